@@ -1,0 +1,10 @@
+package com.dorrafen.bindcard;
+
+/**
+ * Receives the new mask state on each toggle.
+ */
+public interface MaskToggleListener {
+
+	void onMaskToggled(boolean masked) ;
+	
+}

@@ -1,0 +1,41 @@
+package com.dorrafen.imageupload;
+
+import android.text.TextUtils;
+
+import com.dorrafen.api.ApiCallback;
+import com.dorrafen.api.ApiError;
+import com.dorrafen.superpayment.model.Upload;
+import com.dorrafen.superpayment.ui.activities.realname.RealNameUploadInfoFragment;
+import com.dorrafen.superpayment.utils.ToastUtils;
+
+/**
+ * Reports the outcome of uploadImage through the fragment's listeners and the static
+ * RealNameUploadInfoFragment.uploadDone flag.
+ */
+class UploadCallback extends ApiCallback<Upload> {
+    final ImageUploadFragment fragment;
+    UploadCallback(ImageUploadFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(ApiError error) {
+        super.onFailure(error);
+        // On failure this calls onUploadSuccess and sets uploadDone to true; on success it sets
+        // uploadDone to false.
+        fragment.uploadSuccessListener.onUploadSuccess();
+        RealNameUploadInfoFragment.uploadDone = true;
+        // A toast is shown only when the error has a non-empty message.
+        if (error != null && !TextUtils.isEmpty(error.getMessage())) {
+            ToastUtils.showToast(fragment.getContext(), error.getMessage());
+        }
+    }
+
+    @Override
+    public void onSuccess(Upload upload) {
+        super.onSuccess(upload);
+        RealNameUploadInfoFragment.uploadDone = false;
+        // Throws if picPathListener was never set.
+        fragment.picPathListener.onPicPath(upload.getPicPath());
+    }
+}

@@ -1,0 +1,27 @@
+package com.dorrafen.loading2;
+
+import android.content.Context;
+
+import com.dorrafen.superpayment.utils.LoadingUtils;
+
+/**
+ * Forwards show and hide to LoadingUtils using the context it was built with.
+ */
+public class LoadingController implements LoadingCallback {
+
+    private Context context;
+
+    public LoadingController(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void showLoading() {
+        LoadingUtils.show(context);
+    }
+
+    @Override
+    public void hideLoading() {
+        LoadingUtils.hide(context);
+    }
+}

@@ -1,0 +1,65 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.RequestParams;
+import com.dorrafen.http.RequestTask;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.ForgetPayPwdResult;
+
+public final class FindBackPayPwd {
+    
+    /***
+     * 忘记支付密码，找回支付密码
+     * @param cardNo String 用户绑定的银行卡卡号
+     * @param certNo String 用户的证件号
+     * @param mobileNo String 用户绑定的手机
+     * @param pactNo String 用户绑定的银行卡的签约协议号
+     * @param realName String 用户的真实姓名
+     * @param type String 请求类型
+     * @param userId String 用户id
+     * @param listener 服务器回调，成功 {@link ForgetPayPwdResult}  失败 {@link  ApiError}
+     */
+    public static void execute(String cardNo, String certNo, String mobileNo, String pactNo, String realName, String type, String userId, final ApiListener<ForgetPayPwdResult> listener) {
+        // Every call builds its own callback and request task, so nothing here is shared between
+        // concurrent requests.
+        final FindBackPayPwdCallback rawCallback = new FindBackPayPwdCallback(listener);
+        String baseURL = SdkConfig.getInstance().getUrl();
+        String merchantId = SdkConfig.getInstance().getMerchantId();
+        String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
+        RequestTask requestBuilder = new RequestTask<ForgetPayPwdResult>(rawCallback);
+        // Extra params are attached before the service fields are put, so a key set below is
+        // written after any extra one with the same name.
+        requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
+
+         requestBuilder.setSecretKey(merchantSecretKey);
+        // No loading dialog is shown for this request; any progress UI is up to the caller.
+        requestBuilder.setShowLoading(false);
+        final RequestParams builder = requestBuilder.getParams();
+        builder.setPost(true);
+        builder.setUrl(baseURL);
+        builder.put("service", "mpayFindBackPayPwd");
+        builder.put("partnerId", merchantId);
+        builder.put("cardNo", cardNo);
+        builder.put("certNo", certNo);
+        builder.put("mobileNo", mobileNo);
+        builder.put("pactNo", pactNo);
+        builder.put("realName", realName);
+        builder.put("type", type);
+        builder.put("userId", userId);
+
+        // onStart runs only after execute returns, so the listener sees it after the request has
+        // been handed off.
+        requestBuilder.execute();
+
+
+
+                // The null check is implied by instanceof; plain ApiListener implementations never
+                // get onStart.
+                if( listener != null && listener instanceof ApiCallback){
+                    ApiCallback callback = (ApiCallback)listener;
+                    callback.onStart();
+                }
+    }
+    
+}

@@ -1,0 +1,54 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.RequestParams;
+import com.dorrafen.http.RequestTask;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.ModifyPayPwdResult;
+
+/**
+ * Changes the pay password; old and new values go in the same POST.
+ */
+public final class ModifyPayPwd {
+    
+    /***
+     * 修改支付密码
+     * @param newPassword String 新支付密码
+     * @param oldPassword String 老的密码
+     * @param userId String 用户标识
+     * @param listener 服务器回调，成功 {@link ModifyPayPwdResult}  失败 {@link  ApiError}
+     */
+    public static void execute(String newPassword, String oldPassword, String userId, final ApiListener<ModifyPayPwdResult> listener) {
+        final ModifyPayPwdCallback rawCallback = new ModifyPayPwdCallback(listener);
+        String baseURL = SdkConfig.getInstance().getUrl();
+        String merchantId = SdkConfig.getInstance().getMerchantId();
+        String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
+        RequestTask requestBuilder = new RequestTask<ModifyPayPwdResult>(rawCallback);
+        requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
+
+         requestBuilder.setSecretKey(merchantSecretKey);
+        // No loading dialog is shown for this request.
+        requestBuilder.setShowLoading(false);
+        final RequestParams builder = requestBuilder.getParams();
+        builder.setPost(true);
+        builder.setUrl(baseURL);
+        builder.put("service", "modifyPayPwd");
+        builder.put("partnerId", merchantId);
+        // The passwords are put as given, with no hashing or checks at this layer.
+        builder.put("newPassword", newPassword);
+        builder.put("oldPassword", oldPassword);
+        builder.put("userId", userId);
+
+        // onStart comes after execute and only reaches ApiCallback listeners.
+        requestBuilder.execute();
+
+
+
+                if( listener != null && listener instanceof ApiCallback){
+                    ApiCallback callback = (ApiCallback)listener;
+                    callback.onStart();
+                }
+    }
+    
+}

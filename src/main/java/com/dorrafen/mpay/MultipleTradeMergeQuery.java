@@ -1,0 +1,50 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.RequestParams;
+import com.dorrafen.http.RequestTask;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
+
+/**
+ * Queries several trades at once through the tradeNos string.
+ */
+public final class MultipleTradeMergeQuery {
+    
+    /***
+     * 聚合交易查询
+     * @param tradeNos String 交易订单号
+     * @param listener 服务器回调，成功 {@link MultipleTradeMergeQueryResult}  失败 {@link  ApiError}
+     */
+    public static void execute(String tradeNos, final ApiListener<MultipleTradeMergeQueryResult> listener) {
+        final MultipleTradeMergeQueryCallback rawCallback = new MultipleTradeMergeQueryCallback(listener);
+        String baseURL = SdkConfig.getInstance().getUrl();
+        String merchantId = SdkConfig.getInstance().getMerchantId();
+        String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
+        RequestTask requestBuilder = new RequestTask<MultipleTradeMergeQueryResult>(rawCallback);
+        requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
+
+         requestBuilder.setSecretKey(merchantSecretKey);
+        // No loading dialog is shown for this request.
+        requestBuilder.setShowLoading(false);
+        final RequestParams builder = requestBuilder.getParams();
+        builder.setPost(true);
+        builder.setUrl(baseURL);
+        builder.put("service", "multipleTradeMergeQuery");
+        builder.put("partnerId", merchantId);
+        // tradeNos is sent as one string; how it is split is left to the server.
+        builder.put("tradeNos", tradeNos);
+
+        // onStart runs after execute and only for ApiCallback listeners.
+        requestBuilder.execute();
+
+
+
+                if( listener != null && listener instanceof ApiCallback){
+                    ApiCallback callback = (ApiCallback)listener;
+                    callback.onStart();
+                }
+    }
+    
+}

@@ -1,0 +1,83 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.superpayment.model.BindCard;
+import com.dorrafen.superpayment.model.QueryBindCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Turns the bound card list response into a QueryBindCard and forwards it to an optional listener.
+ */
+final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
+    final ResponseListener callback;
+    QueryBindCardCallback(ResponseListener callback){
+        this.callback = callback;
+    }
+
+    @Override
+    public QueryBindCard parseResponse(JsonData jsonObject) {
+        return parseQueryBindCard(jsonObject);
+    }
+
+    @Override
+    public void onError(ApiError apiError) {
+        if(null != callback){
+            callback.onError(apiError);
+        }
+    }
+
+    @Override
+    public void onSuccess(QueryBindCard applyWithdraw) {
+        if(null != callback){
+            callback.onSuccess(applyWithdraw);
+        }
+    }
+
+    public QueryBindCard parseQueryBindCard(JsonData jsonObject) {
+        super.parseResponse(jsonObject);
+        QueryBindCard bindCard = new QueryBindCard();
+        JsonData cardListJsonObject = jsonObject.getJsonData("cardList");
+        // The cardList node is read as an array; only a non-empty array fills the list.
+        JSONArray cardList = cardListJsonObject.toJsonArray();
+        // When the array is empty the card list is never set on the result, so callers must handle
+        // the value the model holds by default.
+        if(cardList.length() > 0) {
+            List<BindCard> itemsList = new ArrayList<BindCard>();
+            int bindNum = cardList.length();
+            for(int i=0; i<bindNum; i++) {
+                // An entry that fails to parse is logged and skipped, so the list can be shorter
+                // than the array; the remaining entries are still read.
+                try {
+                    JsonData tradeJsonObject = JsonData.from(cardList.get(i));
+                    BindCard bINdCard = new BindCard();
+                    bINdCard.setAvailable(tradeJsonObject.getString("available"));
+                    bINdCard.setBankCode(tradeJsonObject.getString("bankCode"));
+                    bINdCard.setBankName(tradeJsonObject.getString("bankName"));
+                    bINdCard.setCardNo(tradeJsonObject.getString("cardNo"));
+                    bINdCard.setCardType(tradeJsonObject.getString("cardType"));
+                    bINdCard.setDailyAmount(tradeJsonObject.getString("dailyAmount"));
+                    bINdCard.setMobileNo(tradeJsonObject.getString("mobileNo"));
+                    bINdCard.setPactNo(tradeJsonObject.getString("pactNo"));
+                    bINdCard.setSingleAmount(tradeJsonObject.getString("singleAmount"));
+                    bINdCard.setSmallIcon(tradeJsonObject.getString("smallIcon"));
+                    itemsList.add(bINdCard);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            // The list is set once after the loop, so entries keep the server's order.
+            bindCard.setCardList(itemsList);
+        }
+        // The default pact number and user id are read whether or not any cards came back.
+        bindCard.setDefaultPactNo(jsonObject.getString("defaultPactNo"));
+        bindCard.setUserId(jsonObject.getString("userId"));
+        return bindCard;
+    }
+}

@@ -1,0 +1,47 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.RequestBuilder;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.QueryProfessionsResult;
+
+/**
+ * 查询职业信息
+ */
+public final class QueryProfessionsApi {
+
+    /**
+     * 查询职业信息
+     *
+     * @param listener 结果处理
+     */
+    public static void queryProfessions(ApiListener<QueryProfessionsResult> listener) {
+        // Wraps the listener. A null listener is tolerated.
+        QueryProfessionsCallback callback = new QueryProfessionsCallback(listener);
+        // pactNo holds the service URL here.
+        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String merchantId = SdkConfig.getInstance().getMerchantId();
+        final String secretKey = SdkConfig.getInstance().getSecretKey();
+        // Builder settings come from SdkConfig, which must already be configured.
+        RequestBuilder<QueryProfessionsResult> builder = new RequestBuilder<>(callback);
+        builder.setExtraParams(SdkConfig.getInstance().getExtraParams());
+        builder.setSecretKey(secretKey);
+        // Asynchronous mode, so the list comes through QueryProfessionsCallback.
+        builder.setSynchronous(false);
+        ApiRequest clientApi = builder.getRequest();
+        clientApi.setSignRequired(true);
+        clientApi.setUrl(pactNo);
+        // The request needs only the service name and partnerId, and no user input.
+        clientApi.addParam("service", "mpayQueryProfessions");
+        clientApi.addParam("partnerId", merchantId);
+
+
+        // onStart is fired after execute, and only for ApiCallback listeners.
+        builder.execute();
+        if (listener != null && listener instanceof ApiCallback) {
+            ((ApiCallback) listener).onStart();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.RequestBuilder;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.QuerySupportBankResult;
+
+/**
+ * 查询支持的银行卡列表
+ */
+public final class QuerySupportBankApi {
+
+    /**
+     * 查询支持的银行卡列表
+     *
+     * @param purpose	意图
+     *
+     * @param listener 结果处理
+     */
+    public static void querySupportBanks(String purpose, ApiListener<QuerySupportBankResult> listener) {
+        // Wraps the listener. A null listener is allowed.
+        QuerySupportBankCallback callback = new QuerySupportBankCallback(listener);
+        // pactNo holds the service URL here.
+        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String merchantId = SdkConfig.getInstance().getMerchantId();
+        final String secretKey = SdkConfig.getInstance().getSecretKey();
+        // The builder is configured from SdkConfig, which must already be set up.
+        RequestBuilder<QuerySupportBankResult> builder = new RequestBuilder<>(callback);
+        builder.setExtraParams(SdkConfig.getInstance().getExtraParams());
+        builder.setSecretKey(secretKey);
+        // Asynchronous mode, so results are delivered through QuerySupportBankCallback.
+        builder.setSynchronous(false);
+        ApiRequest clientApi = builder.getRequest();
+        clientApi.setSignRequired(true);
+        clientApi.setUrl(pactNo);
+        // The service name asks for the supported bank card list, and partnerId identifies the
+        // merchant.
+        clientApi.addParam("service", "mpaySupportBankCardList");
+        clientApi.addParam("partnerId", merchantId);
+
+        // 服务特有的参数
+
+        clientApi.addParam("purpose", purpose);
+
+
+        // onStart is sent after execute, and only to ApiCallback listeners.
+        builder.execute();
+        if (listener != null && listener instanceof ApiCallback) {
+            ((ApiCallback) listener).onStart();
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.RequestBuilder;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.QueryUserVerifyChannelInfoResult;
+
+/**
+ * 查询用户可用验证信息
+ */
+public final class QueryVerifyChannelApi {
+
+    /**
+     * 查询用户可用验证信息
+     *
+     * @param userId	用户号
+     *
+     * @param listener 结果处理
+     */
+    public static void queryVerifyChannelInfo(String userId, ApiListener<QueryUserVerifyChannelInfoResult> listener) {
+        // Wraps the listener. A null listener is accepted.
+        QueryVerifyChannelCallback callback = new QueryVerifyChannelCallback(listener);
+        // pactNo holds the service URL here.
+        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String merchantId = SdkConfig.getInstance().getMerchantId();
+        final String secretKey = SdkConfig.getInstance().getSecretKey();
+        // The builder is filled from SdkConfig, which must be initialised first.
+        RequestBuilder<QueryUserVerifyChannelInfoResult> builder = new RequestBuilder<>(callback);
+        builder.setExtraParams(SdkConfig.getInstance().getExtraParams());
+        builder.setSecretKey(secretKey);
+        // Asynchronous mode, so results arrive through QueryVerifyChannelCallback.
+        builder.setSynchronous(false);
+        ApiRequest clientApi = builder.getRequest();
+        // The request is signed with the configured secret key.
+        clientApi.setSignRequired(true);
+        clientApi.setUrl(pactNo);
+        // The service name asks which verification channels the given user can use.
+        clientApi.addParam("service", "mpayQueryVerifyChannelInfo");
+        clientApi.addParam("partnerId", merchantId);
+
+        // 服务特有的参数
+
+        clientApi.addParam("userId", userId);
+
+
+        // onStart follows execute, and only ApiCallback listeners receive it.
+        builder.execute();
+        if (listener != null && listener instanceof ApiCallback) {
+            ((ApiCallback) listener).onStart();
+        }
+    }
+}

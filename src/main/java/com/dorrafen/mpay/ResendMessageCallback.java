@@ -1,0 +1,43 @@
+package com.dorrafen.mpay;
+
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseHandler;
+import com.dorrafen.superpayment.model.ReSendMessage;
+
+ /**
+  * The handler for the SMS resend. Success or failure is all the caller receives.
+  */
+ final class ResendMessageCallback extends ResponseHandler<ReSendMessage> {
+  /**
+   * May be null, and the deliver methods check for it.
+   */
+  final ApiListener callback;
+
+ ResendMessageCallback(ApiListener callback) {
+    this.callback = callback;
+    }
+
+    @Override
+    public final void deliverError(ApiError error) {
+        if (callback != null) {
+            callback.onError(error);
+        }
+    }
+
+    @Override
+    public final void deliverResult(ReSendMessage result) {
+        if (callback != null) {
+            callback.onSuccess(result);
+        }
+    }
+
+    @Override
+    public ReSendMessage parseResponse(ResponseData nvp) {
+        // Only the base handling runs. The result is always an empty ReSendMessage.
+        super.parseResponse(nvp);
+        final ReSendMessage entity = new ReSendMessage();
+        return entity;
+    }
+}

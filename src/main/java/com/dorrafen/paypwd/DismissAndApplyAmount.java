@@ -1,0 +1,25 @@
+package com.dorrafen.paypwd;
+
+import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.dialog.OnAmountEnteredListener;
+
+/**
+ * Amount listener that closes the loading dialog before handing the entered amount to the settings
+ * fragment for pay-password verification.
+ */
+class DismissAndApplyAmount implements OnAmountEnteredListener {
+    final FingerprintSettingsFragment fragment;
+    final LoadingDialog loadingDialog;
+
+    DismissAndApplyAmount(FingerprintSettingsFragment fRFingerprintSettings, LoadingDialog loadingDialogFragment) {
+        this.fragment = fRFingerprintSettings;
+        this.loadingDialog = loadingDialogFragment;
+    }
+
+    @Override 
+    public void onAmountEntered(String amount) {
+        this.loadingDialog.dismiss();
+        // The amount string is passed through unchanged; no parsing or range check happens here.
+        this.fragment.verifyPayPassword(amount);
+    }
+}

@@ -1,0 +1,38 @@
+package com.dorrafen.paypwd;
+
+import android.content.Context;
+
+import com.dorrafen.api.ApiCallback;
+import com.dorrafen.session.SessionStore;
+import com.dorrafen.superpayment.model.UpdateMicroPayResult;
+import com.dorrafen.superpayment.model.UserInfo;
+
+/**
+ * On success, stores the new status and limit in the session user info and redraws the toggle
+ * screen.
+ */
+class MicroPayToggleCallback extends ApiCallback<UpdateMicroPayResult> {
+    final String maxAmount;
+    final UserInfo userInfo;
+    final String userStatus;
+    final MicroPaySwitchFragment fragment;
+
+    MicroPayToggleCallback(MicroPaySwitchFragment microPaySwitchFragment, Context context, UserInfo userInfo, String str, String str2) {
+        super(context);
+        this.fragment = microPaySwitchFragment;
+        this.userInfo = userInfo;
+        this.userStatus = str;
+        this.maxAmount = str2;
+    }
+
+    @Override
+    public void onSuccess(UpdateMicroPayResult result) {
+        super.onSuccess(result);
+        // Status and limit come from values captured when the request started, not from the
+        // result.
+        this.userInfo.setMicroPayStatus(this.userStatus);
+        this.userInfo.setMicroMaxAmount(this.maxAmount);
+        SessionStore.getInstance().put("user_info", this.userInfo);
+        this.fragment.refreshViews();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrafen.paypwd;
+
+import android.view.View;
+
+/**
+ * Next button handler; all validation is done in onBinValid.
+ */
+class NextClickListener implements View.OnClickListener {
+    final ResetPayPasswordFragment fragment;
+
+    NextClickListener(ResetPayPasswordFragment resetPayPasswordFragment) {
+        this.fragment = resetPayPasswordFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.fragment.onBinValid();
+    }
+}

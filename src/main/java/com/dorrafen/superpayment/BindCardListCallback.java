@@ -1,0 +1,46 @@
+package com.dorrafen.superpayment;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.dorrafen.api.ApiError;
+import com.dorrafen.loading2.ResultCallback;
+import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
+import com.dorrafen.superpayment.utils.ToastUtils;
+
+/**
+ * Opens the bind-card list after a successful load. Non-INNER users also get there on code 100 or
+ * a null error.
+ */
+final class BindCardListCallback implements ResultCallback<Void> {
+
+    final Context context;
+
+    final String userType;
+
+    BindCardListCallback(Context context, String userType) {
+        this.context = context;
+        this.userType = userType;
+    }
+
+    @Override
+    public final void onError(ApiError error) {
+        // userType must not be null here. If userType is INNER and error is null, the else branch
+        // fails on error.getMessage().
+        if ((error == null || (error.getCode() == 100)) && (!userType.equals("INNER"))) {
+            Intent intent = new Intent(context, BindCardListMgrActivity.class);
+            context.startActivity(intent);
+        } else {
+            ToastUtils.show(context, error.getMessage());
+        }
+    }
+
+    @Override
+    public final void onSuccess(Void result) {
+        if (!SuperPaymentPlugin.exited) {
+            Intent intent = new Intent(context, BindCardListMgrActivity.class);
+            context.startActivity(intent);
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.dorrafen.superpayment;
+
+import android.app.Activity;
+
+import com.dorrafen.session.SessionStore;
+import com.dorrafen.net.ApiError;
+import com.dorrafen.log.Logger;
+import com.dorrafen.loading2.ResultCallback;
+import com.dorrafen.superpayment.model.FastPaySDKPayResult;
+import com.dorrafen.superpayment.model.QueryPartnerConfig;
+import com.dorrafen.superpayment.utils.ActivityResultUtil;
+import com.dorrafen.superpayment.utils.TradeStatusUtil;
+
+import org.json.JSONObject;
+
+/**
+ * Runs after the query finishes and launches WeChat payment only when the partner config allows it
+ * and the stored forward info carries every required field.
+ */
+final class WechatPayCallback implements ResultCallback<Void> {
+    final Activity activity;
+    final int requestCode;
+
+    WechatPayCallback(Activity activity, int requestCode) {
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public final void onError(ApiError apiError) {
+        SuperPaymentPlugin.checkQueryResult(apiError, this.activity, this.requestCode);
+    }
+
+    @Override
+    public final void onSuccess(Void aVoid) {
+        try {
+            QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) SessionStore.getInstance()
+                    .get("partnerConfig");
+            // A missing partner config ends the flow with result code -1 before anything is read
+            // from the pay result.
+            if (queryPartnerConfig == null) {
+                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+                        TradeStatusUtil.getQueryPartnerInvalidData());
+                return;
+            }
+            // The partner must list the "UNIONPLUGINPAY-WEIXIN" channel. Otherwise the caller gets
+            // the unsupported-partner data instead of a payment attempt.
+            if (!queryPartnerConfig.getPayChannel().contains("UNIONPLUGINPAY-WEIXIN")) {
+                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+                        TradeStatusUtil.getPartnerUnsupportedData());
+                return;
+            }
+            FastPaySDKPayResult fastPaySDKPayResult = (FastPaySDKPayResult) SessionStore.getInstance()
+                    .get("FAST_PAY_SDK_PAY_RESULT");
+            if (fastPaySDKPayResult == null || fastPaySDKPayResult.getForwardInfo() == null) {
+                // This is thrown inside the try, so it is caught below and reported as invalid
+                // WeChat data, not propagated.
+                throw new IllegalStateException("fastPaySDKPayResult could not be null.");
+            }
+            JSONObject jSONObject = new JSONObject(fastPaySDKPayResult.getForwardInfo());
+            String optString = jSONObject.optString("req_appid", null);
+            String optString2 = jSONObject.optString("req_partnerid", null);
+            String optString3 = jSONObject.optString("req_prepayid", null);
+            String optString4 = jSONObject.optString("req_package", null);
+            String optString5 = jSONObject.optString("req_noncestr", null);
+            String optString6 = jSONObject.optString("req_timestamp", null);
+            String optString7 = jSONObject.optString("req_sign", null);
+            // settle_no is read but not checked. It may reach startWechatPayment as null.
+            String optString8 = jSONObject.optString("settle_no", null);
+            if (optString != null && optString2 != null && optString3 != null && optString4 != null &&
+                    optString5 != null && optString6 != null && optString7 != null) {
+                // If the plugin has already exited, nothing is started and no result is delivered.
+                if (!SuperPaymentPlugin.exited) {
+                    SuperPaymentPlugin.startWechatPayment(this.activity, optString, optString2, optString3,
+                            optString4, optString5, optString6, optString7, optString8, this.requestCode);
+                }
+            } else {
+                throw new IllegalStateException("appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign cound not be null");
+            }
+        } catch (Exception e) {
+            Logger.log("SuperPaymentPlugin", "onSuccess: " + e.getMessage(), e);
+            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+                    TradeStatusUtil.getWeixinInvalidData());
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrafen.superpayment.ui.activities.pmt;
+
+import android.view.View;
+
+/**
+ * The forgot-password click only calls prepareForPay on the fragment.
+ */
+class ForgotPasswordClickListener implements View.OnClickListener {
+    final PaymentFragment activity;
+
+    ForgotPasswordClickListener(PaymentFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.activity.prepareForPay();
+    }
+}

@@ -1,0 +1,29 @@
+package com.dorrafen.superpayment.ui.activities.pmt;
+
+import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.dialog.PasswordInputListener;
+import com.dorrafen.superpayment.utils.AppInitializer;
+
+/**
+ * Receives the entered password, closes the loading dialog, records event "820" and passes the
+ * password on to fingerprint authentication.
+ */
+class PasswordInputCallback implements PasswordInputListener {
+    final PaymentFragment activity;
+    final LoadingDialog dialog;
+
+    PasswordInputCallback(PaymentFragment activity, LoadingDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPasswordInput(String password) {
+        dialog.dismiss();
+        AppInitializer.getInstance(activity.getActivity()).trackEvent("820");
+
+        // Runs after the dismiss, so any UI that authenticateFingerprint shows is not covered by
+        // the loading dialog.
+        activity.authenticateFingerprint(password);
+    }
+}

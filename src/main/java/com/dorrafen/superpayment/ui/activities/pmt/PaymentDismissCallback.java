@@ -1,0 +1,29 @@
+package com.dorrafen.superpayment.ui.activities.pmt;
+
+import com.dorrafen.paypwd.ChooseBindCardFragment;
+import com.dorrafen.superpayment.ui.activities.pmt.DialogConfirmListener;
+import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.superpayment.utils.AppInitializer;
+
+/**
+ * Confirm handler for the loading dialog: it closes the dialog, records event "825", then opens
+ * the bind-card chooser with PaymentFragment as the caller class.
+ */
+class PaymentDismissCallback implements DialogConfirmListener {
+    final PaymentFragment activity;
+    final LoadingDialog dialog;
+
+    PaymentDismissCallback(PaymentFragment activity, LoadingDialog dialog) {
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onDismissConfirm() {
+        // Dismissed before navigating so the dialog does not stay over the new fragment.
+        dialog.dismiss();
+        AppInitializer.getInstance(activity.getActivity()).trackEvent("825");
+
+        activity.showFragment(ChooseBindCardFragment.newInstance(PaymentFragment.class));
+    }
+}

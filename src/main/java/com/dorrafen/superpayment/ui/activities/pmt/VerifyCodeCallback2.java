@@ -1,0 +1,45 @@
+package com.dorrafen.superpayment.ui.activities.pmt;
+
+import com.dorrafen.dialog.LoadingDialog2;
+import com.dorrafen.superpayment.utils.ToastUtils;
+import com.dorrafen.verify.ProgressListener;
+
+/**
+ * Outcome of the code verification. On success the order is confirmed. On error the dialog is
+ * cleared and the pay dialog reopened.
+ */
+class VerifyCodeCallback2 implements ProgressListener {
+    final PaymentFragment activity;
+    final String orderNo;
+    final LoadingDialog2 dialog;
+
+    VerifyCodeCallback2(PaymentFragment activity, String orderNo, LoadingDialog2 dialog) {
+        this.activity = activity;
+        this.orderNo = orderNo;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onVerifySuccess() {
+        // Confirmation starts before the dialog is dismissed.
+        activity.confirmPayment(orderNo);
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onVerifyError(CharSequence charSequence) {
+        ToastUtils.showToast(activity.getContext(), charSequence);
+
+        dialog.dismiss();
+        dialog.clearInput();
+
+        activity.showPayDialog();
+    }
+
+    @Override
+    public void onVerifyCancel() {
+        // Cancel keeps the dialog open and resets input for another try.
+        dialog.resetInput();
+        dialog.showKeyboard();
+    }
+}

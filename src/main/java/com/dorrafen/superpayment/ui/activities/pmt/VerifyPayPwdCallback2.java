@@ -1,0 +1,54 @@
+package com.dorrafen.superpayment.ui.activities.pmt;
+
+import android.content.Context;
+
+import com.dorrafen.net.ApiCallback;
+import com.dorrafen.net.ApiError;
+import com.dorrafen.superpayment.model.VerifyPayPwdResult;
+import com.dorrafen.superpayment.utils.PaymentUtil;
+
+/**
+ * Handles the pay-password check. Only error code 100 is handled here; every other failure goes to
+ * the ApiCallback default.
+ */
+class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
+    final PaymentFragment activity;
+    final String password;
+
+    VerifyPayPwdCallback2(PaymentFragment activity, Context context, String password) {
+        super(context);
+        this.activity = activity;
+        this.password = password;
+    }
+
+    @Override
+    public void onFailure(ApiError error) {
+        if (error.getCode() == 100) {
+            // Loading is dismissed before the error dialog so the two are not shown together.
+            dismissLoading();
+
+            activity.showPayErrorDialog(error.getResultCode(), error.getMessage());
+        } else {
+            super.onFailure(error);
+        }
+    }
+
+    @Override
+    public void onSuccess(VerifyPayPwdResult result) {
+        super.onSuccess(result);
+
+        // Above the partner's base amount a verification code is sent first; at or below it the
+        // payment is submitted straight away with the same password.
+        if (PaymentUtil.isAboveBaseAmount(this.activity.tradeInfos.getBuyerTotalAmount(), this.activity.partnerConfig)) {
+            String tradeNos = PaymentFragment.joinTradeNos(this.activity.tradeInfos.getSingleTradeInfos());
+            String buyerId = this.activity.userInfo.getUserId();
+            this.activity.paymentType.getBindCard().getPactNo();
+            // An empty tick is passed on both branches.
+            String safeCodeTick = "";
+            this.activity.sendVerifyCode(tradeNos, buyerId, password, safeCodeTick);
+        } else {
+            String safeCodeTick = "";
+            this.activity.submitPayment(null, this.activity.paymentType, password, safeCodeTick);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.dorrafen.superpayment.ui.activities.realname;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.dorrafen.session.SessionStore;
+import com.dorrafen.superpayment.utils.KeyboardUtil2;
+
+/**
+ * Saves the driver number. totalNum is lowered only the first time this item is filled in.
+ */
+class DriverCompleteClickListener implements View.OnClickListener {
+    final RealNameByDriverFragment owner;
+
+    DriverCompleteClickListener(RealNameByDriverFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if(owner.checkDriverInput()){
+            // The value saved is whatever the certNo field holds, which initViews may have
+            // prefilled with an ID number.
+            String string = owner.certNoEdit.getText().toString();
+            String bankNoStr = (String)SessionStore.getInstance().get("VERIFICATION_DRIVER_NUM");
+            // first time this item is filled in: one fewer item left
+            if(TextUtils.isEmpty(bankNoStr)){
+                UnPassChannelFragment.totalNum = UnPassChannelFragment.totalNum -1;
+                SessionStore.getInstance().put("TOTAL_NUM", UnPassChannelFragment.totalNum);
+            }
+            SessionStore.getInstance().put("VERIFICATION_DRIVER_NUM", string);
+
+            KeyboardUtil2.hideKeyboard(owner.context);
+            owner.setResultCode(Activity.RESULT_OK);
+            owner.navigateBack();
+        }
+    }
+}

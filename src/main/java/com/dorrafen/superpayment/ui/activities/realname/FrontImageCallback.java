@@ -1,0 +1,25 @@
+package com.dorrafen.superpayment.ui.activities.realname;
+
+import android.graphics.Bitmap;
+
+import com.dorrafen.imageupload.ImageReadyListener;
+
+/**
+ * Called when the front ID image has been chosen locally; records its path and re-evaluates
+ * whether submit can be enabled.
+ */
+class FrontImageCallback implements ImageReadyListener {
+    final RealNameUploadInfoFragment activity;
+
+    FrontImageCallback(RealNameUploadInfoFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onImageReady(String imagePath, Bitmap bitmap) {
+        // The path must be stored before refreshSubmitButton runs, since the button state is
+        // derived from it.
+        activity.setFrontImagePath(imagePath);
+        activity.refreshSubmitButton();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrafen.superpayment.ui.activities.realname;
+
+import com.dorrafen.bindcard.CardValidListener;
+
+/**
+ * The active validity listener for the primary card, read by onBinValid.
+ */
+class MainBankValidityRefreshListener implements CardValidListener {
+    final RealNameByBankFragment owner;
+
+    MainBankValidityRefreshListener(RealNameByBankFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onValidChanged(boolean valid) {
+        owner.primaryBankValid=valid;
+    }
+}

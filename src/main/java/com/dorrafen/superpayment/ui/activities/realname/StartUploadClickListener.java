@@ -1,0 +1,18 @@
+package com.dorrafen.superpayment.ui.activities.realname;
+
+import android.view.View;
+
+class StartUploadClickListener implements View.OnClickListener {
+    final RealNameEntryFragment fragment;
+
+    StartUploadClickListener(RealNameEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens the upload screen in plain mode: no PSB verification, no validity update and no
+        // fragment to return to.
+        fragment.startFragment(UploadIdCardFragment.newInstance(false, false, null));
+    }
+}

@@ -1,0 +1,18 @@
+package com.dorrafen.superpayment.ui.activities.withdraw;
+
+import android.view.View;
+
+/**
+ * Sends a click on the add-card row to the fragment's bind-card flow.
+ */
+class AmountNextClickListener implements View.OnClickListener {
+    final WithdrawAmountFragment fragment;
+    AmountNextClickListener(WithdrawAmountFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.goToBindCard();
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorrafen.superpayment.ui.activities.withdraw;
+
+import android.view.View;
+
+/**
+ * Click handler that sends the user to the fragment's bank choice screen.
+ */
+class CancelClickListener implements View.OnClickListener {
+    final WithdrawBindCardFragment activity;
+
+    CancelClickListener(WithdrawBindCardFragment fragment) {
+        activity = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.goToChooseBank();
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorrafen.superpayment.ui.activities.withdraw;
+
+import android.content.Context;
+
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
+import com.dorrafen.superpayment.model.ConfirmWithdraw;
+import com.dorrafen.superpayment.utils.LoadingUtils;
+
+/**
+ * Handles the reply to the withdraw confirmation, sending the user to an alert, a failure page or
+ * the process page.
+ */
+class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
+    final WithdrawBindCardFragment activity;
+
+    ConfirmWithdrawCallback(WithdrawBindCardFragment fragment, Context context) {
+        super(context);
+        activity = fragment;
+    }
+    @Override
+    public void onFailure(ApiError apierror) {
+        // The loading indicator is dismissed first so it never stays over the next screen.
+        LoadingUtils.dismiss(activity.getContext());
+        if(1 == apierror.getType() || 3 == apierror.getType() || 2 == apierror.getType())
+        {
+            
+        } else
+        if(100 == apierror.getType())
+            apierror.getMessage();
+        // Password failures get an alert so the user can try again; any other error shows the
+        // failure page.
+        if(apierror.getCode().equals("PASSWORD_VALIDATE_FAIL") || apierror.getCode().equals("THREE_TIMES_ERROR"))
+        {
+            activity.showAlertDialog("PASSWORD_VALIDATE_FAIL", apierror.getMessage());
+            return;
+        } else
+        {
+            activity.showFragment(WithdrawFailFragment.newInstance(apierror.getMessage()));
+            return;
+        }
+    }
+    @Override
+    public void onSuccess(ConfirmWithdraw confirmwithdraw) {
+        super.onSuccess(confirmwithdraw);
+        // A successful call can still carry a "fail" business status, which is shown as a failure.
+        if(confirmwithdraw.getBizStatus().equals("fail"))
+        {
+            activity.showFragment(WithdrawFailFragment.newInstance(confirmwithdraw.getResultMessage()));
+            return;
+        } else
+        {
+            // The expected time is stored before the process dialog and page read it.
+            activity.expectTime = confirmwithdraw.getExpectTime();
+            activity.showProcessDialog(confirmwithdraw);
+            activity.showFragment(WithdrawProcessFragment.onBinValid());
+            return;
+        }
+    }
+}

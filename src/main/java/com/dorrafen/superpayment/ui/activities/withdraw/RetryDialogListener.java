@@ -1,0 +1,24 @@
+package com.dorrafen.superpayment.ui.activities.withdraw;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that reopens the confirm dialog with the stored charge only when the
+ * button text matches that literal.
+ */
+class RetryDialogListener implements DialogInterface.OnClickListener {
+    final WithdrawBindCardFragment activity;
+    final String retryText;
+
+    RetryDialogListener(WithdrawBindCardFragment fragment, String s) {
+        activity = fragment;
+        retryText = s;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        if(retryText.equals("\u91CD\u8BD5"))
+            activity.showConfirmDialog(activity.charge);
+        dialoginterface.dismiss();
+    }
+}

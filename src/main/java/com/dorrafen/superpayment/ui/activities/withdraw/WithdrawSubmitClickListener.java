@@ -1,0 +1,19 @@
+package com.dorrafen.superpayment.ui.activities.withdraw;
+
+import android.view.View;
+
+/**
+ * Click handler that routes the submit view's click to the fragment's back-press handling.
+ */
+class WithdrawSubmitClickListener implements View.OnClickListener {
+    final WithdrawBindCardFragment activity;
+
+    WithdrawSubmitClickListener(WithdrawBindCardFragment fragment) {
+        activity = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.handleBackPressed();
+    }
+}

@@ -1,0 +1,197 @@
+package com.dorrafen.superpayment.ui.customviews;
+
+import android.annotation.SuppressLint;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.DatePicker;
+import android.widget.EditText;
+
+import java.lang.reflect.Method;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Read-only date field that opens a date picker on click and shows dates as yyyy-MM-dd.
+ */
+public class DatetimeEditText extends EditText
+{
+
+    public DatetimeEditText(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        _format = new SimpleDateFormat("yyyy-MM-dd");
+        init();
+    }
+
+    private void init()
+    {
+        // Input type 0 stops typing into the field; the date picker is the only way to change it.
+        setInputType(0);
+        // Keeps the soft keyboard hidden when the field gains focus
+        try
+        {
+            // Called by reflection so the code also runs where the method is not available; a
+            // failure is only logged and the keyboard may then show.
+            Method method = EditText.class.getMethod("setShowSoftInputOnFocus", new Class[] {
+                Boolean.TYPE
+            });
+            method.setAccessible(true);
+            method.invoke(this, new Object[] {
+                Boolean.valueOf(false)
+            });
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+        initDialog();
+        setOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(View view)
+            {
+                showDialog();
+            }
+        }
+);
+    }
+
+    private void initDialog()
+    {
+        Calendar calendar = Calendar.getInstance();
+        // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, so the picker
+        // opens on today.
+        dialog = new DatePickerDialog(getContext(), null, calendar.get(1), calendar.get(2), calendar.get(5)) {
+
+            @Override
+            protected void onCreate(Bundle bundle)
+            {
+                super.onCreate(bundle);
+                // The title is set again after each date change because the picker replaces it
+                // with the chosen date.
+                setTitle("\u9009\u62E9\u65F6\u95F4");
+                // Soft input mode 2 keeps the keyboard hidden while the dialog shows.
+                getWindow().setSoftInputMode(2);
+            }
+
+            @Override
+            public void onDateChanged(DatePicker datepicker, int i, int j, int k)
+            {
+                super.onDateChanged(datepicker, i, j, k);
+                setTitle("\u9009\u62E9\u65F6\u95F4");
+            }
+        }
+;
+        // Installs a default negative button with no listener that neither clears nor replaces the
+        // text.
+        setOnCancelListener("\u53D6\u6D88", null, false, null);
+        dialog.setButton(-1, "\u8BBE\u7F6E", new android.content.DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialoginterface, int i)
+            {
+                DatePicker datepicker = dialog.getDatePicker();
+                // The picker's month is zero-based, hence the +1; March 5, 2024 gives
+                // "2024-03-05".
+                String s = new StringBuilder().append(datepicker.getYear()).append("-").append(String.format("%02d", new Object[] {
+                    Integer.valueOf(1 + datepicker.getMonth())
+                })).append("-").append(String.format("%02d", new Object[] {
+                    Integer.valueOf(datepicker.getDayOfMonth())
+                })).toString();
+                setText(s);
+                if(onDateSetListener != null)
+                    onDateSetListener.onDateSet(s);
+                dialoginterface.dismiss();
+            }
+        }
+);
+    }
+
+    public Date getDateValue()
+        throws ParseException
+    {
+        // An empty field gives null; other text must match yyyy-MM-dd or a ParseException is
+        // thrown.
+        return !TextUtils.isEmpty(getText()) ? _format.parse(getText().toString()) : null;
+    }
+
+    /**
+     * Despite its name this returns nothing; it sets the picker's earliest date to this time
+     * tomorrow.
+     */
+    public void getMinDate()
+    {
+        DatePicker datepicker = dialog.getDatePicker();
+        Date date = new Date();
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(date);
+        // Field 5 is the day of month; adding one moves the limit one day ahead.
+        calendar.add(5, 1);
+        datepicker.setMinDate(calendar.getTime().getTime());
+    }
+
+    /**
+     * Reformats the stored date with the given pattern; an empty field gives "" and the pattern is
+     * then never used.
+     */
+    public String getValueByFormatter(String s)
+        throws ParseException
+    {
+        SimpleDateFormat simpledateformat;
+        if(!TextUtils.isEmpty(getText()))
+            simpledateformat = new SimpleDateFormat(s);
+        else
+            return "";
+        return simpledateformat.format(_format.parse(getText().toString()));
+    }
+
+    /**
+     * Replaces the negative button: isClear empties the field, otherwise a non-empty s1 replaces
+     * the text; the listener runs after either.
+     */
+    public void setOnCancelListener(String s, DatetimeEditText$OnCancelListener oncancellistener, final boolean isClear, final String s1)
+    {
+        onCancelListener = oncancellistener;
+        dialog.setButton(-2, s, new android.content.DialogInterface.OnClickListener() {
+
+            @Override
+            public void onClick(DialogInterface dialoginterface, int i)
+            {
+                dialoginterface.dismiss();
+                if(isClear)
+                    setText("");
+                else
+                if(!TextUtils.isEmpty(s1))
+                    setText(s1);
+                if(onCancelListener != null)
+                    onCancelListener.onCancel();
+            }
+        }
+);
+    }
+
+    public void setOnDateSetListener(DatetimeEditText$OnDateSetListener ondatesetlistener)
+    {
+        onDateSetListener = ondatesetlistener;
+    }
+
+    public void showDialog()
+    {
+        // Shows the picker only when it is not already open, so repeated clicks open one dialog.
+        if(dialog != null && !dialog.isShowing())
+            dialog.show();
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    private SimpleDateFormat _format;
+    DatePickerDialog dialog;
+    DatetimeEditText$OnCancelListener onCancelListener;
+    DatetimeEditText$OnDateSetListener onDateSetListener;
+}

@@ -1,0 +1,199 @@
+package com.dorrafen.superpayment.ui.customviews;
+
+import android.content.Context;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorrafen.superpayment.R;
+import com.dorrafen.superpayment.utils.ResourceHelper;
+
+/**
+ * Title bar made in code with left, right and centered title texts; the left one closes the
+ * activity by default.
+ */
+public class TitleBar extends RelativeLayout
+{
+
+    public TitleBar(Context context, AttributeSet attributeset)
+    {
+        super(context, attributeset);
+        initViews();
+        initDefaultEvents();
+    }
+
+    final void handleLeftDefaultOnClick()
+    {
+        // Only a FragmentActivity is handled; any other context makes the left tap do nothing.
+        if(!(getContext() instanceof FragmentActivity))
+        {
+            return;
+        } else
+        {
+            FragmentManager fragmentmanager = ((FragmentActivity)getContext()).getSupportFragmentManager();
+            // Finishes the activity unless the fragment manager's c() is true and d() is positive.
+            if(!fragmentmanager.c() || fragmentmanager.d() <= 0)
+                ((FragmentActivity)getContext()).finish();
+            return;
+        }
+    }
+
+    private void initDefaultEvents()
+    {
+        setLeftOnClickListener(new android.view.View.OnClickListener() {
+
+            @Override
+            public void onClick(View view)
+            {
+                handleLeftDefaultOnClick();
+            }
+        }
+);
+    }
+
+    private void initViews()
+    {
+        setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.sp_colorPrimary));
+        TextView textview = new TextView(getContext());
+        textview.setId(R.id.sp_view_titleBar_leftText_tv);
+        textview.setCompoundDrawables(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        textview.setText("");
+        textview.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
+        textview.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
+        int i = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
+        textview.setPadding(i, 0, i, 0);
+        // This replaces the drawable set above with one sized to its intrinsic bounds.
+        textview.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        textview.setCompoundDrawablePadding(ResourceHelper.getDimension(getContext(), R.dimen.sp_margin_sss));
+        // Gravity 16 centers the text vertically.
+        textview.setGravity(16);
+        textview.setLayoutParams(new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
+        addView(textview);
+        mLeftTextTV = textview;
+        TextView textview1 = new TextView(getContext());
+        textview1.setId(R.id.sp_view_titleBar_rightText_tv);
+        textview1.setText("");
+        textview1.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColorLabel));
+        textview1.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
+        int j = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
+        textview1.setPadding(j, 0, j, 0);
+        textview1.setGravity(16);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height));
+        // Rule 11 aligns the right text to the parent's right edge.
+        layoutparams.addRule(11);
+        textview1.setLayoutParams(layoutparams);
+        addView(textview1);
+        mRightTextTV = textview1;
+        TextView textview2 = new TextView(getContext());
+        textview2.setId(R.id.sp_view_titleBar_titleText_tv);
+        textview2.setText("");
+        textview2.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
+        textview2.setEllipsize(TextUtils.TruncateAt.END);
+        textview2.setSingleLine();
+        textview2.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
+        // Gravity 17 centers the title both ways; it is full width, so it lies beneath both side
+        // texts.
+        textview2.setGravity(17);
+        // Added last, so it is drawn above the side texts and can take their touches where they
+        // overlap.
+        textview2.setLayoutParams(new RelativeLayout.LayoutParams(-1, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
+        addView(textview2);
+        mTitleTV = textview2;
+    }
+
+    public void setLeftDrawable(int i)
+    {
+        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
+    }
+
+    public void setLeftOnClickListener(android.view.View.OnClickListener onclicklistener)
+    {
+        // Each setter only logs when its view is missing; the constructor always builds them, so
+        // this is just a guard.
+        if(mLeftTextTV == null)
+            Log.i("TitleBar", "setLeftOnClickListener: IllegalState");
+        else
+            mLeftTextTV.setOnClickListener(onclicklistener);
+    }
+
+    public void setLeftText(int i)
+    {
+        setLeftText(ResourceHelper.getString(getContext(), i));
+    }
+
+    public void setLeftText(CharSequence charsequence)
+    {
+        if(mLeftTextTV == null)
+            Log.i("TitleBar", "setLeftText: IllegalState");
+        else
+            mLeftTextTV.setText(charsequence);
+    }
+
+    public void setLeftTextVisible(boolean flag)
+    {
+        if(mLeftTextTV == null)
+            Log.i("TitleBar", "setLeftTextVisible: IllegalState");
+        else
+            mLeftTextTV.setVisibility(flag ? 0 : 4);
+    }
+
+    public void setRightDrawable(int i)
+    {
+        if(mRightTextTV == null)
+            Log.i("TitleBar", "setRightDrawable: IllegalState");
+        else
+            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
+    }
+
+    public void setRightOnClickListener(android.view.View.OnClickListener onclicklistener)
+    {
+        if(mRightTextTV == null)
+            Log.i("TitleBar", "setRightOnClickListener: IllegalState");
+        else
+            mRightTextTV.setOnClickListener(onclicklistener);
+    }
+
+    public void setRightText(int i)
+    {
+        setRightText(ResourceHelper.getString(getContext(), i));
+    }
+
+    public void setRightText(CharSequence charsequence)
+    {
+        if(mRightTextTV == null)
+            Log.i("TitleBar", "setRightText: IllegalState");
+        else
+            mRightTextTV.setText(charsequence);
+    }
+
+    public void setTitleOnClickListener(android.view.View.OnClickListener onclicklistener)
+    {
+        if(mTitleTV == null)
+            Log.i("TitleBar", "setTitleOnClickListener: IllegalState");
+        else
+            mTitleTV.setOnClickListener(onclicklistener);
+    }
+
+    public void setTitleText(int i)
+    {
+        setTitleText(ResourceHelper.getString(getContext(), i));
+    }
+
+    public void setTitleText(CharSequence charsequence)
+    {
+        if(mTitleTV == null)
+            Log.i("TitleBar", "setTitleText: IllegalState");
+        else
+            mTitleTV.setText(charsequence);
+    }
+
+    private static final String TAG = "TitleBar";
+    protected TextView mLeftTextTV;
+    protected TextView mRightTextTV;
+    protected TextView mTitleTV;
+}

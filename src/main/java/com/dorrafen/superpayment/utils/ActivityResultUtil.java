@@ -1,0 +1,36 @@
+package com.dorrafen.superpayment.utils;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.dorrafen.log.Logger;
+
+import java.lang.reflect.Method;
+
+public class ActivityResultUtil {
+
+    /**
+     * 调用某个Activity实例的onActivityResult方法
+     * @param target    调用的Activity实例
+     * @param requestCode   请求码
+     * @param resultCode    结果码
+     * @param data   返回数据
+     */
+    public static void callOnActivityResult(Activity target , int requestCode, int resultCode, Intent data){
+	    // Reflection reaches a protected onActivityResult from outside the activity.
+	    try {
+            // getDeclaredMethod only looks at the runtime class itself. A method inherited but not
+            // overridden throws NoSuchMethodException, which is then logged.
+            Method onResultMethod = target.getClass().
+                    getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
+            if(null == onResultMethod){
+                throw new IllegalStateException("method 'onActivity(int, int, Intent)' not found");
+            }else{
+            	onResultMethod.setAccessible(true);
+            	onResultMethod.invoke(target, requestCode , resultCode , data);
+            }
+        }catch (Exception e){
+            Logger.error("OnActivityResultUtil" , "callOnActivityResult: " + e.getMessage() , e);
+        }
+    }
+}

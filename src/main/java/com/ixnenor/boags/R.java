@@ -1,0 +1,3 @@
+package com.ixnenor.boags;
+
+public final class R {}

@@ -1,0 +1,7 @@
+package com.ixnenor.boags.bean;
+
+/**
+ * 支付的中心
+ */
+public class PayCenterInfoBaseEntity extends AbsPayCenterInfoBaseEntity {
+}

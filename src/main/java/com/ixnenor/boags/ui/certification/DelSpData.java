@@ -1,0 +1,6 @@
+package com.ixnenor.boags.ui.certification;
+
+public final class DelSpData {
+	private void delCerDate(){
+	}
+}

@@ -1,0 +1,17 @@
+package com.qiyukf.unicorn.activity.viewholder;
+
+import com.qiyukf.nim.uikit.session.viewholder.TextViewHolder;
+import com.qiyukf.unicorn.model.msg.notification.SelectedItemAttachment;
+
+/**
+ * 附带链接的文字：
+ */
+public class AttachmentTextViewHolder extends TextViewHolder {
+
+    @Override
+    protected final CharSequence getDisplayContent() {
+        SelectedItemAttachment attachment = (SelectedItemAttachment) message.getAttachment();
+        // A missing attachment displays as empty text instead of throwing.
+        return attachment != null ? attachment.getText() : "";
+    }
+}

@@ -1,0 +1,76 @@
+package com.qiyukf.unicorn.activity.viewholder;
+
+import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.TextUtils;
+
+import com.qiyukf.nim.uikit.common.util.string.StringUtil;
+import com.qiyukf.nim.uikit.session.emoji.EmojiUtil;
+import com.qiyukf.nim.uikit.session.helper.LinkHelper;
+import com.qiyukf.nim.uikit.session.viewholder.TextViewHolder;
+import com.qiyukf.unicorn.model.msg.notification.LinkListAttachment;
+import com.qiyukf.unicorn.model.msg.notification.LinkListAttachment.LinkMessage;
+
+import java.util.List;
+
+/**
+ * 链接列表
+ */
+public class LinkListViewHolder extends TextViewHolder {
+
+    @Override
+    protected final CharSequence getDisplayContent() {
+        // Shows an optional text and a list of clickable link labels, followed by an optional
+        // description.
+        LinkListAttachment attachment = (LinkListAttachment) message.getAttachment();
+        List<LinkMessage> links = attachment.getLinks();
+
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        // 没有标题且只有一条链接时，直接展示该链接的内容
+        if (TextUtils.isEmpty(attachment.getText())
+                && links != null
+                && links.size() == 1
+                && !TextUtils.isEmpty(links.get(0).content)) {
+            SpannableString emotionSpannable = EmojiUtil.replaceEmoji(context, links.get(0).content);
+            builder.append(LinkHelper.addLinks(context, emotionSpannable));
+        } else {
+            if (!TextUtils.isEmpty(attachment.getText())) {
+                SpannableString emotionSpannable = EmojiUtil.replaceEmoji(context,
+                        attachment.getText());
+                builder.append(LinkHelper.addLinks(context, emotionSpannable));
+            }
+
+            if (links != null) {
+                for (LinkMessage item : links) {
+                    // Every label starts on a new line, including the first one, so it sits below
+                    // the text.
+                    builder.append("\r\n");
+                    int start = builder.length();
+                    // The span covers exactly the label that was just appended. A null label would
+                    // throw here.
+                    int end = start + item.label.length();
+                    builder.append(item.label);
+                    builder.setSpan(new SendMessageSpan(this, item.id, item.label), start,
+                            end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+            }
+        }
+
+        if (!TextUtils.isEmpty(attachment.getDescription())) {
+            // The line break is added only when something comes before the description, so there
+            // is no leading blank line.
+            if (builder.length() > 0) {
+                builder.append("\r\n");
+            }
+            // The description is HTML-unescaped before emoji and link processing.
+            String description = StringUtil.unescapeHtml(attachment
+                    .getDescription());
+            SpannableString spannable = EmojiUtil.replaceEmoji(context,
+                    description);
+            builder.append(LinkHelper.addLinks(context, spannable));
+        }
+
+        return builder;
+    }
+}

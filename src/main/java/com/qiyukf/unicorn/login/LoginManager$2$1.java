@@ -1,0 +1,22 @@
+package com.qiyukf.unicorn.login;
+
+import com.qiyukf.nimlib.sdk.RequestCallbackWrapper;
+
+/**
+ * Sends the login-success notification only when the login request reports code 200.
+ */
+final class LoginManager$2$1 extends RequestCallbackWrapper {
+
+    final LoginManager$2 loginTask;
+
+    LoginManager$2$1(LoginManager$2 loginTask) {
+        this.loginTask = loginTask;
+    }
+
+    @Override
+    public final void onResult(int code, Object result, Throwable exception) {
+        if (code == 200) {
+            LoginManager.notifyLoginSuccess();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.qiyukf.unicorn.sessionparam;
+
+import com.qiyukf.unicorn.attachment.BaseAttachment;
+import com.qiyukf.unicorn.protocol.attachment.annotation.AttachmentType;
+import com.qiyukf.unicorn.protocol.attachment.annotation.JsonField;
+
+/**
+ * Sent as attachment type 110. The wire key is push_token, with an underscore.
+ */
+@AttachmentType(110)
+public class PushTokenParam extends BaseAttachment {
+
+    @JsonField("push_token")
+    private String pushToken;
+
+    public final void setPushToken(String str) {
+        this.pushToken = str;
+    }
+}

@@ -1,0 +1,25 @@
+package com.qiyukf.unicorn.sessionparam;
+
+import com.qiyukf.unicorn.attachment.BaseAttachment;
+import com.qiyukf.unicorn.protocol.attachment.annotation.AttachmentType;
+import com.qiyukf.unicorn.protocol.attachment.annotation.JsonField;
+
+/**
+ * Sent as attachment type 52. The JsonField strings, not the Java field names, are the wire keys.
+ */
+@AttachmentType(52)
+public final class UserIdentityParam extends BaseAttachment {
+
+    @JsonField("foreignid")
+    private String foreignId;
+    @JsonField("userinfo")
+    private String userInfo;
+
+    public final void setForeignId(String str) {
+        this.foreignId = str;
+    }
+
+    public final void setUserInfo(String str) {
+        this.userInfo = str;
+    }
+}
