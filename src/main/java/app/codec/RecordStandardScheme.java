@@ -1,5 +1,15 @@
 package app.codec;
 
+import org.apache.thrift.EncodingUtils;
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TField;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TProtocolException;
+import org.apache.thrift.protocol.TProtocolUtil;
+import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.scheme.StandardScheme;
+
 /**
  * Writes and reads a Record field by field, each tagged with its id and type, so unknown or
  * out-of-order fields can be skipped on read.
@@ -13,13 +23,13 @@ final class RecordStandardScheme extends StandardScheme {
     }
 
     @Override
-    public final void write(Protocol tProtocol2, Struct tBase) throws TException {
+    public final void write(TProtocol tProtocol2, TBase tBase) throws TException {
         Record record = (Record) tBase;
         // Validation runs before anything is written, so a record that fails it leaves the
         // protocol untouched.
         record.validate();
-        StructDescriptor structDesc = Record.STRUCT_DESC;
-        tProtocol2.writeStructBegin();
+        TStruct structDesc = Record.STRUCT_DESC;
+        tProtocol2.writeStructBegin(structDesc);
         // Null string and binary fields are left out of the output entirely; read then leaves them
         // null.
         if (record.stringField1 != null) {
@@ -65,11 +75,11 @@ final class RecordStandardScheme extends StandardScheme {
     }
 
     @Override
-    public final void read(Protocol tProtocol2, Struct tBase) throws TException {
+    public final void read(TProtocol tProtocol2, TBase tBase) throws TException {
         Record record = (Record) tBase;
         tProtocol2.readStructBegin();
         while (true) {
-            FieldHeader schemeField = tProtocol2.readFieldBegin();
+            TField schemeField = tProtocol2.readFieldBegin();
             // type 0 marks the end of the struct
             if (schemeField.type != 0) {
                 // fields with an unknown id or an unexpected type are skipped
@@ -78,7 +88,7 @@ final class RecordStandardScheme extends StandardScheme {
                         // Type 11 is the string/binary wire type; any other type under this id is
                         // skipped rather than failing.
                         if (schemeField.type != 11) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.stringField1 = tProtocol2.readString();
@@ -86,7 +96,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 2:
                         if (schemeField.type != 11) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.stringField2 = tProtocol2.readString();
@@ -94,7 +104,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 3:
                         if (schemeField.type != 11) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.stringField3 = tProtocol2.readString();
@@ -103,7 +113,7 @@ final class RecordStandardScheme extends StandardScheme {
                     case 4:
                         // Type 8 is the 32-bit integer wire type.
                         if (schemeField.type != 8) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.serialNum = tProtocol2.readI32();
@@ -114,7 +124,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 5:
                         if (schemeField.type != 8) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.tsSecs = tProtocol2.readI32();
@@ -123,7 +133,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 6:
                         if (schemeField.type != 8) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.length = tProtocol2.readI32();
@@ -132,7 +142,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 7:
                         if (schemeField.type != 11) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.binaryField7 = tProtocol2.readBinary();
@@ -140,7 +150,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 8:
                         if (schemeField.type != 11) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.stringField8 = tProtocol2.readString();
@@ -148,7 +158,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 9:
                         if (schemeField.type != 11) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.stringField9 = tProtocol2.readString();
@@ -156,7 +166,7 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 10:
                         if (schemeField.type != 8) {
-                            ProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(tProtocol2, schemeField.type);
                             break;
                         } else {
                             record.intField10 = tProtocol2.readI32();
@@ -164,7 +174,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     default:
-                        ProtocolUtil.skip(tProtocol2, schemeField.type);
+                        TProtocolUtil.skip(tProtocol2, schemeField.type);
                         break;
                 }
             } else {
@@ -173,12 +183,12 @@ final class RecordStandardScheme extends StandardScheme {
                 tProtocol2.readStructEnd();
                 // Bits 0, 1 and 2 track serial_num, ts_secs and length; only the first missing one
                 // is reported.
-                if (!BitSetUtil.testBit(record.issetBitfield, 0)) {
-                    throw new ProtocolException("Required field 'serial_num' was not found in serialized data! Struct: " + toString());
-                } else if (!BitSetUtil.testBit(record.issetBitfield, 1)) {
-                    throw new ProtocolException("Required field 'ts_secs' was not found in serialized data! Struct: " + toString());
-                } else if (!BitSetUtil.testBit(record.issetBitfield, 2)) {
-                    throw new ProtocolException("Required field 'length' was not found in serialized data! Struct: " + toString());
+                if (!EncodingUtils.testBit(record.issetBitfield, 0)) {
+                    throw new TProtocolException("Required field 'serial_num' was not found in serialized data! Struct: " + toString());
+                } else if (!EncodingUtils.testBit(record.issetBitfield, 1)) {
+                    throw new TProtocolException("Required field 'ts_secs' was not found in serialized data! Struct: " + toString());
+                } else if (!EncodingUtils.testBit(record.issetBitfield, 2)) {
+                    throw new TProtocolException("Required field 'length' was not found in serialized data! Struct: " + toString());
                 } else {
                     record.validate();
                     return;

@@ -1,5 +1,8 @@
 package app.codec;
 
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
 /**
  * Creates a new standard scheme on each call.
  */
@@ -12,7 +15,7 @@ final class RecordStandardSchemeFactory implements SchemeFactory {
     }
 
     @Override
-    public final Scheme2 getScheme() {
+    public final IScheme getScheme() {
         return new RecordStandardScheme((byte) 0);
     }
 }

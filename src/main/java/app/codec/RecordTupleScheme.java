@@ -2,6 +2,12 @@ package app.codec;
 
 import java.util.BitSet;
 
+import org.apache.thrift.TBase;
+import org.apache.thrift.TException;
+import org.apache.thrift.protocol.TProtocol;
+import org.apache.thrift.protocol.TTupleProtocol;
+import org.apache.thrift.scheme.TupleScheme;
+
 /**
  * Compact form: fields go positionally with no ids or types, so write and read must keep exactly
  * the same order.
@@ -15,9 +21,9 @@ final class RecordTupleScheme extends TupleScheme {
     }
 
     @Override
-    public final void write(Protocol tProtocol2, Struct tBase) throws TException {
+    public final void write(TProtocol tProtocol2, TBase tBase) throws TException {
         Record record = (Record) tBase;
-        TupleProtocol tTupleProtocol = (TupleProtocol) tProtocol2;
+        TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol2;
         // Every non-optional field is written unconditionally; nulls are not guarded here.
         tTupleProtocol.writeString(record.stringField1);
         tTupleProtocol.writeString(record.stringField2);
@@ -42,9 +48,9 @@ final class RecordTupleScheme extends TupleScheme {
     }
 
     @Override
-    public final void read(Protocol tProtocol2, Struct tBase) throws TException {
+    public final void read(TProtocol tProtocol2, TBase tBase) throws TException {
         Record record = (Record) tBase;
-        TupleProtocol tTupleProtocol = (TupleProtocol) tProtocol2;
+        TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol2;
         record.stringField1 = tTupleProtocol.readString();
         record.stringField2 = tTupleProtocol.readString();
         record.stringField3 = tTupleProtocol.readString();

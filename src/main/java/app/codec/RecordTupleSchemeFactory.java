@@ -1,5 +1,8 @@
 package app.codec;
 
+import org.apache.thrift.scheme.IScheme;
+import org.apache.thrift.scheme.SchemeFactory;
+
 /**
  * Creates a new tuple scheme on each call.
  */
@@ -12,7 +15,7 @@ final class RecordTupleSchemeFactory implements SchemeFactory {
     }
 
     @Override
-    public final Scheme2 getScheme() {
+    public final IScheme getScheme() {
         return new RecordTupleScheme((byte) 0);
     }
 }
