@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 
-import com.qiyukf.nim.uikit.session.viewholder.c;
+import com.qiyukf.nim.uikit.session.viewholder.ViewHolderFactory;
 import com.qiyukf.nimlib.b.a.a_2;
 import com.qiyukf.nimlib.b_2;
 import com.qiyukf.nimlib.k.f;
@@ -28,7 +28,7 @@ import com.qiyukf.unicorn.activity.viewholder.RichTextViewHolder;
 import com.qiyukf.unicorn.activity.viewholder.SessionEndedViewHolder;
 import com.qiyukf.unicorn.activity.viewholder.StaffAssignedViewHolder;
 import com.qiyukf.unicorn.AppConfig;
-import com.qiyukf.unicorn.storage.SessionStore;
+import com.qiyukf.unicorn.store.SessionStore;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.attachment.message.AttachmentParser;
 import com.qiyukf.unicorn.attachment.message.CardAttachment;
@@ -104,13 +104,13 @@ public final class ConsultSessionManager {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveMessageObserver, true);
 
         // Maps each custom attachment type to the view holder that renders it.
-        c.a(TransferAttachment.class, StaffAssignedViewHolder.class);
-        c.a(EvaluateAttachment.class, SessionEndedViewHolder.class);
-        c.a(EvaluationAttachment.class, EvaluationViewHolder.class);
-        c.a(QuestionListAttachment.class, LinkListViewHolder.class);
-        c.a(OptionsAttachment.class, LinkTextViewHolder.class);
-        c.a(QuestionAttachment.class, AttachmentTextViewHolder.class);
-        c.a(CardAttachment.class, RichTextViewHolder.class);
+        ViewHolderFactory.register(TransferAttachment.class, StaffAssignedViewHolder.class);
+        ViewHolderFactory.register(EvaluateAttachment.class, SessionEndedViewHolder.class);
+        ViewHolderFactory.register(EvaluationAttachment.class, EvaluationViewHolder.class);
+        ViewHolderFactory.register(QuestionListAttachment.class, LinkListViewHolder.class);
+        ViewHolderFactory.register(OptionsAttachment.class, LinkTextViewHolder.class);
+        ViewHolderFactory.register(QuestionAttachment.class, AttachmentTextViewHolder.class);
+        ViewHolderFactory.register(CardAttachment.class, RichTextViewHolder.class);
     }
 
     /**

@@ -12,7 +12,7 @@ import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.CustomNotification;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.storage.SessionStore;
+import com.qiyukf.unicorn.store.SessionStore;
 import com.qiyukf.unicorn.attachment.BaseAttachment;
 import com.qiyukf.unicorn.attachment.message.EvaluateAttachment;
 import com.qiyukf.unicorn.attachment.message.OptionsAttachment;

@@ -1,6 +1,6 @@
 package com.qiyukf.unicorn.consult;
 
-import com.qiyukf.unicorn.storage.SessionStore;
+import com.qiyukf.unicorn.store.SessionStore;
 import com.qiyukf.unicorn.sessionparam.DeviceParam;
 
 /**

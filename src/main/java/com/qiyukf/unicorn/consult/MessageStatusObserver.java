@@ -4,7 +4,7 @@ import com.qiyukf.nimlib.sdk.Observer;
 import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.storage.SessionStore;
+import com.qiyukf.unicorn.store.SessionStore;
 
 /**
  * Advances the per-session evaluation state when a Ysf message changes status.

@@ -7,7 +7,7 @@ import com.qiyukf.nimlib.sdk.msg.MsgService;
 import com.qiyukf.nimlib.sdk.msg.constant.MsgDirectionEnum;
 import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
-import com.qiyukf.unicorn.storage.SessionStore;
+import com.qiyukf.unicorn.store.SessionStore;
 import com.qiyukf.unicorn.attachment.message.OptionsAttachment;
 import com.qiyukf.unicorn.attachment.message.TransferAttachment;
 import com.qiyukf.unicorn.sessionparam.SessionTransferAttachment;

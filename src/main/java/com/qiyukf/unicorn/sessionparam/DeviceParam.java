@@ -1,8 +1,8 @@
 package com.qiyukf.unicorn.sessionparam;
 
 import com.qiyukf.unicorn.attachment.BaseAttachment;
-import com.qiyukf.unicorn.protocol.attachment.annotation.AttachmentType;
-import com.qiyukf.unicorn.protocol.attachment.annotation.JsonField;
+import com.qiyukf.unicorn.attachment.annotation.AttachmentType;
+import com.qiyukf.unicorn.attachment.annotation.JsonField;
 
 /**
  * Sent as attachment type 16 with the single key deviceid, which is null until set.

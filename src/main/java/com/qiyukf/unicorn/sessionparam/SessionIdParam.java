@@ -1,8 +1,8 @@
 package com.qiyukf.unicorn.sessionparam;
 
 import com.qiyukf.unicorn.attachment.BaseAttachment;
-import com.qiyukf.unicorn.protocol.attachment.annotation.AttachmentType;
-import com.qiyukf.unicorn.protocol.attachment.annotation.JsonField;
+import com.qiyukf.unicorn.attachment.annotation.AttachmentType;
+import com.qiyukf.unicorn.attachment.annotation.JsonField;
 
 /**
  * Sent as attachment type 5. sessionid is a long and stays 0 if never set.

@@ -1,7 +1,7 @@
 package com.qiyukf.unicorn.activity.viewholder;
 
 import com.qiyukf.nim.uikit.session.viewholder.TextViewHolder;
-import com.qiyukf.unicorn.model.msg.notification.SelectedItemAttachment;
+import com.qiyukf.unicorn.attachment.message.QuestionAttachment;
 
 /**
  * 附带链接的文字：
@@ -10,8 +10,8 @@ public class AttachmentTextViewHolder extends TextViewHolder {
 
     @Override
     protected final CharSequence getDisplayContent() {
-        SelectedItemAttachment attachment = (SelectedItemAttachment) message.getAttachment();
+        QuestionAttachment attachment = (QuestionAttachment) message.getAttachment();
         // A missing attachment displays as empty text instead of throwing.
-        return attachment != null ? attachment.getText() : "";
+        return attachment != null ? attachment.getQuestion() : "";
     }
 }

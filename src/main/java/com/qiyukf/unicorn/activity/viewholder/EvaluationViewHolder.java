@@ -14,8 +14,9 @@ import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.UnicornImpl;
 import com.qiyukf.unicorn.activity.evaluate.EvaluationDialog;
 import com.qiyukf.unicorn.api.UICustomization;
-import com.qiyukf.unicorn.model.msg.event.EvaluationAttachment;
-import com.qiyukf.unicorn.model.msg.notification.StaffAssignedAttachment;
+import com.qiyukf.unicorn.sessionparam.EvaluationAttachment;
+import com.qiyukf.unicorn.attachment.message.Menu;
+import com.qiyukf.unicorn.attachment.message.MenuItem;
 import com.qiyukf.unicorn.util.ToastUtil;
 
 /**
@@ -74,7 +75,7 @@ public class EvaluationViewHolder extends NotificationViewHolder {
             String opertion = null;
             // Maps the stored score back to the option name from the evaluation config. Scores
             // that match no option fall through to the fixed strings below.
-            for (StaffAssignedAttachment.EvaluationOption item : attachment.getEvaluationConfig().getOptions()) {
+            for (MenuItem item : attachment.getMenu().getItems()) {
                 if (score == item.getValue()) {
                     opertion = item.getName();
                     break;
@@ -137,17 +138,17 @@ public class EvaluationViewHolder extends NotificationViewHolder {
                             dialog.setSubmitEnabled(false);
                             dialog.setSubmitting(true);
                             submitting = true;
-                            final StaffAssignedAttachment.EvaluationConfig evaluation = ((EvaluationAttachment) message
+                            final Menu evaluation = ((EvaluationAttachment) message
                                     .getAttachment())
-                                    .getEvaluationConfig();
+                                    .getMenu();
                             // With null options nothing is sent, and the dialog stays in its
                             // submitting state.
-                            if (evaluation.getOptions() != null) {
+                            if (evaluation.getItems() != null) {
                                 UnicornImpl
                                         .getSessionManager()
-                                        .submitEvaluation(message,
-                                                ((StaffAssignedAttachment.EvaluationOption) evaluation
-                                                        .getOptions().get(index)).getValue(),
+                                        .resendEvaluation(message,
+                                                ((MenuItem) evaluation
+                                                        .getItems().get(index)).getValue(),
                                                 label, new RequestCallbackWrapper() {
                                                     @Override
                                                     public void onResult(int code, Object result, Throwable exception) {

@@ -8,21 +8,22 @@ import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.msg.MsgService;
 import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.UnicornImpl;
-import com.qiyukf.unicorn.model.msg.notification.ActionAttachment;
+import com.qiyukf.unicorn.attachment.message.OptionEntry;
+import com.qiyukf.unicorn.attachment.message.OptionsAttachment;
 
 final class LinkSpan extends ClickableSpan {
 
-    private ActionAttachment.Action item;
+    private OptionEntry item;
 
-    private ActionAttachment attachment;
+    private OptionsAttachment attachment;
 
     final LinkTextViewHolder owner;
 
-    public LinkSpan(LinkTextViewHolder owner, ActionAttachment.Action item) {
+    public LinkSpan(LinkTextViewHolder owner, OptionEntry item) {
         this.owner = owner;
         // Holds the attachment object of the owning message, so disabling clicks here affects
         // every span of that message.
-        this.attachment = (ActionAttachment) owner.message.getAttachment();
+        this.attachment = (OptionsAttachment) owner.message.getAttachment();
         this.item = item;
     }
 
@@ -33,7 +34,7 @@ final class LinkSpan extends ClickableSpan {
         if (attachment.isClickable()) {
             attachment.disableClick();
             NIMClient.getService(MsgService.class).updateIMMessageStatus(owner.message, true);
-            UnicornImpl.getSessionManager().onActionClicked(owner.message.getSessionId(), true, item);
+            UnicornImpl.getSessionManager().requestConsult(owner.message.getSessionId(), true, item);
         }
     }
 

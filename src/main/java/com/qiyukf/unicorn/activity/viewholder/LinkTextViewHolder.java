@@ -8,7 +8,8 @@ import android.text.TextUtils;
 import com.qiyukf.nim.uikit.session.emoji.EmojiUtil;
 import com.qiyukf.nim.uikit.session.helper.LinkHelper;
 import com.qiyukf.nim.uikit.session.viewholder.TextViewHolder;
-import com.qiyukf.unicorn.model.msg.notification.ActionAttachment;
+import com.qiyukf.unicorn.attachment.message.OptionEntry;
+import com.qiyukf.unicorn.attachment.message.OptionsAttachment;
 
 /**
  * 链接列表
@@ -24,16 +25,16 @@ public class LinkTextViewHolder extends TextViewHolder {
 
     @Override
     protected final CharSequence getDisplayContent() {
-        ActionAttachment attachment = (ActionAttachment) message.getAttachment();
+        OptionsAttachment attachment = (OptionsAttachment) message.getAttachment();
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        if (!TextUtils.isEmpty(attachment.getText())) {
+        if (!TextUtils.isEmpty(attachment.getMessage())) {
             SpannableString emotionSpannable = EmojiUtil.replaceEmoji(
-                    context, attachment.getText());
+                    context, attachment.getMessage());
             builder.append(LinkHelper.addLinks(context, emotionSpannable));
         }
 
-        if (attachment.getActions() != null) {
-            for (ActionAttachment.Action item : attachment.getActions()) {
+        if (attachment.getItems() != null) {
+            for (OptionEntry item : attachment.getItems()) {
                 // Each action label starts on a new line after the text.
                 builder.append("\r\n");
                 int start = builder.length();

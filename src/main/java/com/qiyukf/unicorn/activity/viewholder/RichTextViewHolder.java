@@ -18,7 +18,7 @@ import com.qiyukf.unicorn.UnicornImpl;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.OnMessageItemClickListener;
 import com.qiyukf.unicorn.api.UICustomization;
-import com.qiyukf.unicorn.model.msg.notification.RichTextAttachment;
+import com.qiyukf.unicorn.attachment.message.CardAttachment;
 
 import java.util.regex.Matcher;
 
@@ -38,7 +38,7 @@ public class RichTextViewHolder extends MsgViewHolderBase {
 
     private TextView noteView;
 
-    private RichTextAttachment attachment;
+    private CardAttachment attachment;
 
     @Override
     protected final int getLayoutId() {
@@ -57,7 +57,7 @@ public class RichTextViewHolder extends MsgViewHolderBase {
     protected final void refreshView() {
         // The attachment is cached here so onItemClick can read the link of the currently bound
         // message.
-        attachment = (RichTextAttachment) message.getAttachment();
+        attachment = (CardAttachment) message.getAttachment();
         LinearLayout layout = (LinearLayout) findView(R.id.message_item_layout);
         // The bubble width is the screen width in dp minus 158 dp. For example, a 360 dp screen
         // gives a 202 dp wide bubble.
@@ -78,8 +78,8 @@ public class RichTextViewHolder extends MsgViewHolderBase {
 
         titleView.setText(attachment.getTitle());
 
-        if (attachment.getImageUrl() != null) {
-            String url = attachment.getImageUrl().trim();
+        if (attachment.getPicture() != null) {
+            String url = attachment.getPicture().trim();
             // Only http, https and file URLs are loaded. Any other scheme, or a null URL, shows
             // the default image.
             if (url.startsWith("http://") || url.startsWith("https://") || url
@@ -110,15 +110,15 @@ public class RichTextViewHolder extends MsgViewHolderBase {
         }
 
         noteView.setText(attachment.getNote());
-        descriptionView.setText(attachment.getDescription());
+        descriptionView.setText(attachment.getDesc());
     }
 
     @Override
     protected final void onItemClick() {
         // Opens the link only when it fully matches the web URL pattern. Otherwise the click does
         // nothing.
-        if (attachment.getLinkUrl() != null) {
-            String url = attachment.getLinkUrl().trim();
+        if (attachment.getUrl() != null) {
+            String url = attachment.getUrl().trim();
             Matcher matcher = RegexPatterns.WEB_URL.matcher(url);
             if (matcher.matches()) {
                 Uri uri = Uri.parse(url);

@@ -8,7 +8,7 @@ import com.qiyukf.nimlib.sdk.msg.MessageBuilder;
 import com.qiyukf.nimlib.sdk.msg.constant.MsgStatusEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.unicorn.UnicornImpl;
-import com.qiyukf.unicorn.model.msg.notification.SelectedItemAttachment;
+import com.qiyukf.unicorn.attachment.message.QuestionAttachment;
 
 final class SendMessageSpan extends ClickableSpan {
 
@@ -29,9 +29,9 @@ final class SendMessageSpan extends ClickableSpan {
         // A session status of 1 sends the choice as a structured item with its id. Otherwise the
         // label is sent as plain text.
         if (UnicornImpl.getSessionManager().getSessionStatus(owner.message.getSessionId()) ==1) {
-            SelectedItemAttachment att = new SelectedItemAttachment();
-            att.setId(messageId);
-            att.setText(text);
+            QuestionAttachment att = new QuestionAttachment();
+            att.setQuestionId(messageId);
+            att.setQuestion(text);
             IMMessage msg = MessageBuilder.createCustomMessage(owner.message.getSessionId(),
                     owner.message.getSessionType(), att);
             owner.getAdapter().getContainer().sendMessage(msg);

@@ -1,7 +1,7 @@
 package com.qiyukf.unicorn.activity.viewholder;
 
 import com.qiyukf.nim.uikit.session.viewholder.NotificationViewHolder;
-import com.qiyukf.unicorn.model.msg.notification.SessionEndAttachment;
+import com.qiyukf.unicorn.attachment.message.EvaluateAttachment;
 
 /**
  * 会话结束事件
@@ -13,7 +13,7 @@ public class SessionEndedViewHolder extends NotificationViewHolder {
     protected final String getDisplayContent() {
 
         // The session id is placed into the text as-is, so a null id prints as "null".
-        SessionEndAttachment action = (SessionEndAttachment) message.getAttachment();
+        EvaluateAttachment action = (EvaluateAttachment) message.getAttachment();
         return "会话 " + action.getSessionId() + " 已结束。";
 
     }

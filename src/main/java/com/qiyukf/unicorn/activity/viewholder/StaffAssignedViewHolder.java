@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.nim.uikit.session.viewholder.NotificationViewHolder;
 import com.qiyukf.unicorn.R;
-import com.qiyukf.unicorn.model.msg.notification.StaffAssignedAttachment;
+import com.qiyukf.unicorn.attachment.message.TransferAttachment;
 
 /**
  * 客服分配
@@ -17,7 +17,7 @@ public class StaffAssignedViewHolder extends NotificationViewHolder {
      */
     @Override
     protected final String getDisplayContent() {
-        StaffAssignedAttachment action = (StaffAssignedAttachment) message.getAttachment();
+        TransferAttachment action = (TransferAttachment) message.getAttachment();
         // An empty or null group name falls back to the staff-only string, so the group format
         // never gets a blank argument.
         return TextUtils.isEmpty(action.getGroupName()) ? context.getString(R.string.ysf_staff_assigned,

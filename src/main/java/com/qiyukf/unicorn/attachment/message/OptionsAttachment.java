@@ -104,7 +104,7 @@ public class OptionsAttachment extends BaseAttachment implements Copyable {
                 sb.append(entry.label);
             }
         }
-        return com.qiyukf.nim.uikit.session.emoji.e.b(context, sb.toString()).toString();
+        return com.qiyukf.nim.uikit.session.emoji.EmojiUtil.replaceEmoji(context, sb.toString()).toString();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class QuestionListAttachment extends BaseAttachment implements Copyable {
             sb.append(operatorHintDesc);
         }
 
-        return com.qiyukf.nim.uikit.session.emoji.e.b(context, sb.toString()).toString();
+        return com.qiyukf.nim.uikit.session.emoji.EmojiUtil.replaceEmoji(context, sb.toString()).toString();
     }
 
     /**

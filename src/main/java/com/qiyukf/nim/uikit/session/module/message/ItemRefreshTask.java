@@ -2,7 +2,7 @@ package com.qiyukf.nim.uikit.session.module.message;
 
 import android.widget.ListView;
 
-import com.qiyukf.nim.uikit.session.viewholder.MessageViewHolder;
+import com.qiyukf.nim.uikit.session.viewholder.MsgViewHolderBase;
 
 /**
  * Redraws one row in place without rebuilding the list. Rows that are off screen are skipped and
@@ -32,8 +32,8 @@ final class ItemRefreshTask implements Runnable {
                 tag = listView.getChildAt(position - firstVisiblePosition).getTag();
             }
 
-            if (tag instanceof MessageViewHolder) {
-                ((MessageViewHolder)tag).refreshCurrentItem();
+            if (tag instanceof MsgViewHolderBase) {
+                ((MsgViewHolderBase)tag).refreshCurrentItem();
             }
         }
 

@@ -51,7 +51,7 @@ final class TranslateAction implements MenuDialog$OnItemClickListener {
             // message may already be marked read.
             if (view != null) {
                 ViewGroup father = (ViewGroup) view.getParent();
-                supportFragmentManager.a().a(father.getId(), fragment).b(owner.module.session.fragment).a((String)null).a();
+                supportFragmentManager.beginTransaction().add(father.getId(), fragment).hide(owner.module.session.fragment).addToBackStack((String)null).commit();
             }
 
         }
