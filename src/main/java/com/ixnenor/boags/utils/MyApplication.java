@@ -1,0 +1,25 @@
+package com.ixnenor.boags.utils;
+
+import android.app.Application;
+
+/**
+ * The app's Application: sets up the session and auth-code stores that the app's calls use.
+ */
+public class MyApplication extends Application {
+
+	private static MyApplication instance;
+
+	/** Whether the app came back after the screen was turned off (the unlock screen is due). */
+	public boolean isFromScreenOff = false;
+
+	public static MyApplication getInstance() {
+		return instance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		instance = this;
+		SessionLocalManager.config(this);
+	}
+}
