@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
+import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -38,11 +40,26 @@ public class XifuBaseActivity extends FragmentActivity {
 		return !TextUtils.isEmpty(str) && !"null".equals(str);
 	}
 
-	/** The pay centre, opened with the order the server answered. */
+	/** The value of a key of the server's answer; a missing key gives the key itself. */
+	public String getValueFromJson(JSONObject json, String key) throws JSONException {
+		return json.has(key) ? json.getString(key) : key;
+	}
+
+	/** The pay centre, opened with the order of the server's answer (its "data"). */
 	public Intent getPayCenterIntent(JSONObject json) throws JSONException {
+		JSONObject data = json.getJSONObject("data");
+		PayCenterInfoBaseEntity bs = new PayCenterInfoBaseEntity();
+		bs.setGoods_name(getValueFromJson(data, "goods_name"));
+		bs.setOrder_no(getValueFromJson(data, "order_no"));
+		bs.setPay_amount(getValueFromJson(data, "pay_amount"));
+		bs.setSeller_name(getValueFromJson(data, "seller_name"));
+		bs.setBiz_no(getValueFromJson(data, "biz_no"));
 		Intent intent = new Intent();
 		intent.setClassName(this, "com.ixnenor.boags.ui.PayCenterActivity");
-		intent.putExtra("data", json.toString());
+		intent.putExtra("pay_type_list", getValueFromJson(data, "pay_type_list"));
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("baseEntity", bs);
+		intent.putExtras(bundle);
 		return intent;
 	}
 }
