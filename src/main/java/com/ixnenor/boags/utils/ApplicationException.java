@@ -1,7 +1,8 @@
 package com.ixnenor.boags.utils;
 
-/** An error of the app itself (not of the server or the network). */
+/** Unchecked error of the app's own code (a misuse or a failed internal step), with its message. */
 public class ApplicationException extends RuntimeException {
+	private static final long serialVersionUID = 1L;
 
 	public ApplicationException(String message) {
 		super(message);
