@@ -56,7 +56,7 @@ public class RepayAdapter extends BaseAdapter {
 		// Sent as the string "false", since RequestParams values here are strings.
 		rp.put("repay_rest_installments", false + "");
 
-		client.post("https://api.lending.example/loan/app/v5/repay", rp,
+		client.post(Config.BASE_URL + "/loan/app/v5/repay", rp,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -129,7 +129,7 @@ public class RepayAdapter extends BaseAdapter {
 		rp.put("biz_no", biz_no);
 		rp.put("order_no", icbc_order_no);
 
-		client.post("https://api.lending.example/order_center/external/v1/query_order_info", rp,
+		client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", rp,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

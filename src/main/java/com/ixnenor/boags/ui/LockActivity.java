@@ -121,7 +121,7 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
 		params.put("password", pwd);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post("https://api.wallet-service.example/app/v4/check_login_password", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/check_login_password", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				if (statusCode == 200) {
@@ -260,7 +260,7 @@ public class LockActivity extends Activity implements LockPatternView.OnPatternL
 		params.put("no_ykt_balance", "yes");
 		client.addHeader("Cookie", Config.getSessionId(LockActivity.this));
 		client.setTimeout(60000);
-		client.post("https://api.wallet-service.example/app/v5/profile", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v5/profile", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				try {

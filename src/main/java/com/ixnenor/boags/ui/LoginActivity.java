@@ -358,7 +358,7 @@ public class LoginActivity extends XihaPayBaseActivity {
 			rp.put("no_ykt_balance", "yes");
 			um.addHeader("Cookie", Config.getSessionId(LoginActivity.this));// 获得sessionId
 			um.setTimeout(60000);
-			um.post("https://api.campuspay.example/app/v5/profile", rp,
+			um.post(Config.BASE_URL + "/app/v5/profile", rp,
 					new JsonHttpResponseHandler() {
 						public void onSuccess(int statusCode,
 								org.apache.http.Header[] headers,
@@ -471,7 +471,7 @@ public class LoginActivity extends XihaPayBaseActivity {
 		mCookieStore.clear();// 清除并初始化获取新的session_id
 		um.setCookieStore(mCookieStore);
 		um.setTimeout(60000);
-		um.post("https://api.campuspay.example/app/v4/login", rp,
+		um.post(Config.BASE_URL + "/app/v4/login", rp,
 				new JsonHttpResponseHandler() {
 					public void onSuccess(int statusCode,
 							org.apache.http.Header[] headers,

@@ -103,7 +103,7 @@ public class LoginByLockActivity extends XifuBaseActivity implements
 		params.put("userid", preferences.getString("userid", null));
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
 		httpClient.setTimeout(60000);
-		httpClient.post("https://api.campus-wallet.example/app/v4/logout", params,
+		httpClient.post(Config.BASE_URL + "/app/v4/logout", params,
 				new JsonHttpResponseHandler() {
 
 					@Override
@@ -268,7 +268,7 @@ public class LoginByLockActivity extends XifuBaseActivity implements
 		params.put("no_ykt_balance", "yes");
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
 		httpClient.setTimeout(60000);
-		httpClient.post("https://api.campus-wallet.example/app/v5/profile", params,
+		httpClient.post(Config.BASE_URL + "/app/v5/profile", params,
 				new JsonHttpResponseHandler() {
 
 					@Override
