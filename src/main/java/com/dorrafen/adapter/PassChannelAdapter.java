@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.common.webimageview.WebImageView;
 import com.dorrafen.superpayment.model.PassChannelInfo;

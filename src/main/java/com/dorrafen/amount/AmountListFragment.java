@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.dorrafen.adapter.MoneyOptionAdapter;
 import com.dorrafen.fragment.BaseListFragment;
-import com.dorrafen.storage.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UserInfo;
 
 import java.util.ArrayList;

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.dorrafen.net.ApiCallback;
-import com.dorrafen.net.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCardBin;
 import com.dorrafen.superpayment.utils.PaymentUtil;

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.callback.FragmentNavigator;
 import com.dorrafen.fragment.BaseFragment;
 import com.dorrafen.mpay.CardNoCheckRequest;

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.BindCardManagerAdapter;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.fragment.BaseFragment;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.QueryBindCardRequest;
@@ -80,7 +80,7 @@ public class BindCardListFragment extends BaseFragment {
 			SwipeMenuLayout  swipeView = (SwipeMenuLayout) touchViewField.get(listView);
 			if (swipeView != null && swipeView.isOpen()) {
 				swipeView.smoothCloseMenu(); 
-				Logger.log("BindCardListFragment", "resetListView-->close");
+				Logger.debug("BindCardListFragment", "resetListView-->close");
 			}
 		} catch (IllegalAccessException e) {
 			e.printStackTrace();
@@ -90,7 +90,7 @@ public class BindCardListFragment extends BaseFragment {
 	private void findTouchViewField() {
 		if (touchViewField == null) {
 			try {
-				Logger.log("BindCardListFragment", "getTouchViewField");
+				Logger.debug("BindCardListFragment", "getTouchViewField");
 				Class clazz = listView.getClass();
 				// Climbs to SwipeMenuListView so subclasses still find the declared field.
 				// Reaching Object fails with NoSuchFieldException.
@@ -158,7 +158,7 @@ public class BindCardListFragment extends BaseFragment {
 			String userId = mUserInfo.getUserId();
 			// An empty id is only logged, and the request is still sent.
 			if (userId == null || userId.length() == 0) {
-				Logger.log("BindCardListFragment", "用户id不存在");
+				Logger.debug("BindCardListFragment", "用户id不存在");
 			}
 			QueryBindCardRequest.queryBindCards("DEDUCT" , userId
 					, new QueryBindCardCallback(this , getContext())) ;
@@ -166,7 +166,7 @@ public class BindCardListFragment extends BaseFragment {
 	}
 	
 	public void resetListView() {
-		Logger.log("BindCardListFragment", "resetListView");
+		Logger.debug("BindCardListFragment", "resetListView");
 		closeOpenMenu() ;
 	}
 	

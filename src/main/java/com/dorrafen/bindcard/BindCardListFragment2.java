@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.dorrafen.adapter.BindCardChooseAdapter;
 import com.dorrafen.fragment.BaseListFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;

@@ -2,8 +2,8 @@ package com.dorrafen.bindcard;
 
 import android.content.Context;
 
-import com.dorrafen.session.SessionStore;
-import com.dorrafen.net.ApiCallback;
+import com.dorrafen.b.SessionStore;
+import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.QueryBindCard;
 
 /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dorrafen.callback.StringCallback;
 import com.dorrafen.fragment.BaseFragment;
 import com.dorrafen.mpay.BigTradeSmsVerifyApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.UserInfo;

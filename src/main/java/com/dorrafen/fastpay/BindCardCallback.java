@@ -1,6 +1,6 @@
 package com.dorrafen.fastpay;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.QueryBindCard;

@@ -52,7 +52,7 @@ public class BindCardConfirmPresenter extends BasePresenter {
             BindCardAndSetPwdRequest.bindCardAndSetPassword(text, original, smsCode, new ConfirmSignCallback(this, context, action));
 
         } catch (Exception e) {
-            Logger.log("BindCardConfirmPresenter", "requestConfirmSign: ");
+            Logger.debug("BindCardConfirmPresenter", "requestConfirmSign: ");
             if (progressCallback != null) {
                 progressCallback.hideLoading();
             }

@@ -2,7 +2,7 @@ package com.dorrafen.fastpay;
 
 import android.app.Activity;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.loading2.LoadingCallback;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.mpay.FastPayMergeSdkRequest;

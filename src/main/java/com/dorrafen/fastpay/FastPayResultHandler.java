@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 
 import com.dorrafen.dialog.PayResultDialog;
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.WXTradeInfoItem;
 import com.dorrafen.superpayment.utils.PaymentUtil;

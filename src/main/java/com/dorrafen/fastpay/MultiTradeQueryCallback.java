@@ -1,6 +1,6 @@
 package com.dorrafen.fastpay;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.log.Logger;
@@ -68,7 +68,7 @@ class MultiTradeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
         Map<String, SingleTradeInfo> errorMap = new HashMap<String, SingleTradeInfo>();
         for (int i = 0; i < singleTradeInfos.size(); i++) {
             if (!PaymentUtil.isWaitPayStatus(singleTradeInfos.get(i).getFastPayStatus())) {
-                Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + singleTradeInfos.get(i).getFastPayStatus());
+                Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + singleTradeInfos.get(i).getFastPayStatus());
                 errorMap.put("tradeInfos", singleTradeInfos.get(i));
                 errorList.add(errorMap);
             } else {
@@ -78,7 +78,7 @@ class MultiTradeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
                     // A limit of "0" means no limit, so the amount check is skipped.
                     if (AmountUtil.compareAmounts("0", partnerConfig.getSingleMaxAmount()) != 0) {
                         if (singleTradeInfos.get(i).getPayAmount() != null && AmountUtil.compareAmounts(singleTradeInfos.get(i).getPayAmount(), partnerConfig.getSingleMaxAmount()) > 0) {
-                            Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
+                            Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
                             // The toast is shown whether or not the error callback is present.
                             ToastUtils.show(owner.context, "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: "
                                     + singleTradeInfos.get(i).getPayAmount());

@@ -2,9 +2,9 @@ package com.dorrafen.fastpay;
 
 import android.content.Context;
 
-import com.dorrafen.session.SessionStore;
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.b.SessionStore;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 
 /**

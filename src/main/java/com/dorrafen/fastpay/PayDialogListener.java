@@ -2,7 +2,7 @@ package com.dorrafen.fastpay;
 
 import com.dorrafen.dialog.PayResultDialog;
 import com.dorrafen.dialog.PayResultListener;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrafen.fastpay;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrafen.fastpay;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
@@ -43,7 +43,7 @@ class TradeInfoCallback extends ApiCallback<TradeInfo> {
 
         // A trade not waiting for payment is reported as TradeStatusIllegal.
         if (!PaymentUtil.isTradeWaitPay(tradeInfo)) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + tradeInfo.getTradeStatus());
+            Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + tradeInfo.getTradeStatus());
             if (owner.progressCallback != null) {
                 owner.progressCallback.hideLoading();
             }
@@ -59,7 +59,7 @@ class TradeInfoCallback extends ApiCallback<TradeInfo> {
                 // limit always applies here.
                 if (AmountUtil.compareAmounts("0", partnerConfig.getSingleMaxAmount()) != 0) {
                     if (tradeInfo.getTradeAmount() != null && AmountUtil.compareAmounts(tradeInfo.getTradeAmount(), partnerConfig.getSingleMaxAmount()) > 0) {
-                        Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
+                        Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
                         if (owner.progressCallback != null) {
                             owner.progressCallback.hideLoading();
                         }

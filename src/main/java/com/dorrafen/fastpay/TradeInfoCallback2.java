@@ -2,9 +2,9 @@ package com.dorrafen.fastpay;
 
 import android.content.Context;
 
-import com.dorrafen.session.SessionStore;
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.b.SessionStore;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.log.Logger;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -49,7 +49,7 @@ class TradeInfoCallback2 extends ApiCallback<TradeInfo> {
         super.onSuccess(tradeInfo);
         // 关于交易状态的判断逻辑
         if (!PaymentUtil.isTradeWaitPay(tradeInfo)) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + tradeInfo.getTradeStatus());
+            Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + tradeInfo.getTradeStatus());
             if (owner.listener != null) {
                 owner.listener.hideLoading();
             }
@@ -66,7 +66,7 @@ class TradeInfoCallback2 extends ApiCallback<TradeInfo> {
                     && AmountUtil.compareAmounts("0", partnerConfig.getSingleMaxAmount()) != 0
                     && tradeInfo.getTradeAmount() != null
                     && AmountUtil.compareAmounts(tradeInfo.getTradeAmount(), partnerConfig.getSingleMaxAmount()) > 0) {
-                Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
+                Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
                 if (owner.listener != null) {
                     owner.listener.hideLoading();
                 }

@@ -50,7 +50,7 @@ public class TradeInfoPresenter extends BasePresenter {
             // is already in the session when the amount limits are checked.
             QueryPartnerConfigApi.queryPartnerConfig(new PartnerConfigCallback(this, showContext, text));
         } catch (Exception e) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + e.getMessage(), e);
+            Logger.debug("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + e.getMessage(), e);
             if (progressCallback != null) {
                 progressCallback.hideLoading();
             }
@@ -70,7 +70,7 @@ public class TradeInfoPresenter extends BasePresenter {
             MultipleTradeMergeQuery.execute(text, new MultiTradeQueryCallback(this));
 
         } catch (Exception e) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
+            Logger.debug("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
             if (progressCallback != null) {
                 progressCallback.hideLoading();
             }
@@ -88,7 +88,7 @@ public class TradeInfoPresenter extends BasePresenter {
         try {
             TradeInfoApi.queryTradeInfo(tradeNo, new TradeInfoCallback(this));
         } catch (Exception e) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
+            Logger.debug("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
             if (progressCallback != null) {
                 progressCallback.hideLoading();
             }

@@ -2,7 +2,7 @@ package com.dorrafen.fastpay;
 
 import android.content.Context;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.log.Logger;
 import com.dorrafen.loading2.LoadingCallback;
 import com.dorrafen.loading2.ResultCallback;
@@ -42,7 +42,7 @@ public class TradeInfoPresenter2 extends BasePresenter {
         try {
             TradeInfoApi.queryTradeInfo(tradeNo, new TradeInfoCallback2(this, context, userId, userType, needCmd));
         } catch (Exception e) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
+            Logger.debug("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
             if (listener != null) {
                 listener.hideLoading();
             }
@@ -60,7 +60,7 @@ public class TradeInfoPresenter2 extends BasePresenter {
         try {
             MultipleTradeMergeQuery.execute(tradeNo, new TradeMergeQueryCallback(this, userId, userType, needCmd));
         } catch (Exception e) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
+            Logger.debug("TradeInfoAndUserInfoPresenter", "requestTradeInfo: " + e.getMessage(), e);
             if (listener != null) {
                 listener.hideLoading();
             }
@@ -91,7 +91,7 @@ public class TradeInfoPresenter2 extends BasePresenter {
                 }
                 QueryPartnerConfigApi.queryPartnerConfig(new PartnerConfigTradeQuery(this, context, tradeNo, userId, userType, needCmd));
             } catch (Exception e) {
-                Logger.log("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + e.getMessage(), e);
+                Logger.debug("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + e.getMessage(), e);
                 if (listener != null) {
                     listener.hideLoading();
                 }
@@ -116,7 +116,7 @@ public class TradeInfoPresenter2 extends BasePresenter {
             }
             QueryPartnerConfigApi.queryPartnerConfig(new PartnerConfigUserQuery(this, context, tradeNo, userId, userType, needCmd));
         } catch (Exception e) {
-            Logger.log("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + e.getMessage(), e);
+            Logger.debug("TradeInfoAndUserInfoPresenter", "getTradeInfo: " + e.getMessage(), e);
             if (listener != null) {
                 listener.hideLoading();
             }

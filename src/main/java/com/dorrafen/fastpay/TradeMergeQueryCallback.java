@@ -3,7 +3,7 @@ package com.dorrafen.fastpay;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.log.Logger;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.json.JsonFormatter;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -73,7 +73,7 @@ class TradeMergeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
         Map<String, SingleTradeInfo> errorMap = new HashMap<String, SingleTradeInfo>();
         for (int i = 0; i < singleTradeInfos.size(); i++) {
             if (!PaymentUtil.isWaitPayStatus(singleTradeInfos.get(i).getFastPayStatus())) {
-                Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + singleTradeInfos.get(i).getFastPayStatus());
+                Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 订单状态异常：" + singleTradeInfos.get(i).getFastPayStatus());
                 errorMap.put("tradeInfos", singleTradeInfos.get(i));
                 errorList.add(errorMap);
             } else {
@@ -84,7 +84,7 @@ class TradeMergeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
                     // A limit of "0" means no limit is set, so the amount check is skipped.
                     if (AmountUtil.compareAmounts("0", partnerConfig.getSingleMaxAmount()) != 0) {
                         if (singleTradeInfos.get(i).getPayAmount() != null && AmountUtil.compareAmounts(singleTradeInfos.get(i).getPayAmount(), partnerConfig.getSingleMaxAmount()) > 0) {
-                            Logger.log("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
+                            Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
                             ToastUtils.show(owner.context, "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: "
                                     + singleTradeInfos.get(i).getPayAmount());
                             errorMap.put("tradeInfos", singleTradeInfos.get(i));

@@ -9,7 +9,7 @@ import com.dorrafen.loading2.LoadingCallback;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.mpay.QueryBindCardRequest;
 import com.dorrafen.mpay.UserInfoApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UserInfo;
 
 /**
@@ -50,7 +50,7 @@ public class UserInfoPresenter extends BasePresenter {
             QueryBindCardRequest.queryBindCards(action, userId, new BindCardCallback(this));
 
         } catch (Exception e) {
-            Logger.log("UserInfoPresenter", "queryBindCardList: " + e.getMessage(), e);
+            Logger.debug("UserInfoPresenter", "queryBindCardList: " + e.getMessage(), e);
             if (progressCallback != null) {
                 progressCallback.hideLoading();
             }
@@ -78,7 +78,7 @@ public class UserInfoPresenter extends BasePresenter {
         try {
             UserInfoApi.queryUserInfo(userId, userType, new UserInfoCallback(this, action));
         } catch (Exception e) {
-            Logger.log("UserInfoPresenter", "requestUserInfo: " + e.getMessage(), e);
+            Logger.debug("UserInfoPresenter", "requestUserInfo: " + e.getMessage(), e);
             if (progressCallback != null) {
                 progressCallback.hideLoading();
             }
@@ -109,7 +109,7 @@ public class UserInfoPresenter extends BasePresenter {
         // With no user id it only logs and returns, so no callback fires and the loading state
         // stays as it was.
         if (partnerUserId == null || partnerUserId.length() == 0) {
-            Logger.log("UserInfoPresenter", "user id 不能为空");
+            Logger.debug("UserInfoPresenter", "user id 不能为空");
             return;
         }
 

@@ -1,7 +1,7 @@
 package com.dorrafen.fastpay;
 
-import com.dorrafen.session.SessionStore;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.b.SessionStore;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.superpayment.model.UserInfo;
 

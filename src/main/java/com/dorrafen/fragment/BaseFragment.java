@@ -114,20 +114,20 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		Logger.log(tag, "onActivityCreated: ");
+		Logger.debug(tag, "onActivityCreated: ");
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Logger.log(tag , "onCreate: ");
+		Logger.debug(tag , "onCreate: ");
 		
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		Logger.log(tag , "onCreateView: ");
+		Logger.debug(tag , "onCreateView: ");
 		this.inflater = inflater;
 		initViews();
 		return rootView;
@@ -135,20 +135,20 @@ public abstract class BaseFragment extends Fragment {
 
 	@Override
 	public void onDestroy() {
-		Logger.log(tag , "onDestroy: ");
+		Logger.debug(tag , "onDestroy: ");
 		super.onDestroy();
 	}
 
 	@Override
 	public void onDetach() {
-		Logger.log(tag , "onDetach: ");
+		Logger.debug(tag , "onDetach: ");
 		super.onDetach();
 	}
 	
 
 	@Override
 	public void onPause() {
-		Logger.log(tag , "onPause: ");
+		Logger.debug(tag , "onPause: ");
 		// Saving on pause and restoring on resume keeps typed text and checks across the fragment
 		// being covered and shown again in the same instance. Nothing goes into the Bundle.
 		if (getView() !=null &&  getView() instanceof ViewGroup) {
@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		Logger.log(tag , "onResume: ");
+		Logger.debug(tag , "onResume: ");
 		// Must run after super.onResume so getView() returns the view created in onCreateView.
 		restoreViewStates(getView());
 	}
@@ -169,13 +169,13 @@ public abstract class BaseFragment extends Fragment {
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		Logger.log(tag , "onSaveInstanceState: ");
+		Logger.debug(tag , "onSaveInstanceState: ");
 	}
 	
 
 	@Override
 	public void onStop() {
-		Logger.log(tag , "onStop: ");
+		Logger.debug(tag , "onStop: ");
 		super.onStop();
 	}
 	

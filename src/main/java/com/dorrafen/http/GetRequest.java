@@ -1,12 +1,11 @@
 package com.dorrafen.http;
 
-import com.dorrafen.request.Request;
 
 import java.net.HttpURLConnection;
 
 public class GetRequest extends HttpRequestBase2 {
 
-    public GetRequest(Request<?> request, HttpURLConnection connection) {
+    public GetRequest(RequestBuilder<?> request, HttpURLConnection connection) {
         super(request, connection);
     }
 

@@ -1,7 +1,5 @@
 package com.dorrafen.http;
 
-import com.dorrafen.request.Request;
-import com.dorrafen.request.RequestOptions;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -19,13 +17,13 @@ import java.util.Map;
 public abstract class HttpRequestBase2 implements HttpTask {
 
     protected HttpURLConnection connection;
-    protected Request<?> request;
-    protected RequestOptions options;
+    protected RequestBuilder<?> request;
+    protected RequestParams options;
 
-    public HttpRequestBase2(Request<?> request, HttpURLConnection connection) {
+    public HttpRequestBase2(RequestBuilder<?> request, HttpURLConnection connection) {
         this.request = request;
         this.connection = connection;
-        options = request.getOptions();
+        options = request.getParams();
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.dorrafen.http;
 
-import com.dorrafen.request.ApiError;
-import com.dorrafen.request.Request;
-import com.dorrafen.request.RequestOptions;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -15,10 +12,10 @@ import java.net.URL;
  */
 public final class HttpRequestFactory {
 
-    public static <T> HttpTask create(Request<T> r) {
+    public static <T> HttpTask create(RequestBuilder<T> r) {
         HttpTask request = null;
         try {
-            RequestOptions options = r.getOptions();
+            RequestParams options = r.getParams();
             HttpURLConnection conn = (HttpURLConnection) new URL(options.getUrl()).openConnection();
             // set timeout
             int timeout = r.getTimeout();

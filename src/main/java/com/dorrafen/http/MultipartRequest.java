@@ -3,7 +3,6 @@ package com.dorrafen.http;
 import android.text.TextUtils;
 
 import com.dorrafen.request.FileParam;
-import com.dorrafen.request.Request;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -27,7 +26,7 @@ public class MultipartRequest extends PostRequest {
     private OutputStream out;
     private String boundary;
 
-    public MultipartRequest(Request<?> request, HttpURLConnection connection) {
+    public MultipartRequest(RequestBuilder<?> request, HttpURLConnection connection) {
         super(request, connection);
     }
 

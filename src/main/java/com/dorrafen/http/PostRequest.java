@@ -1,6 +1,5 @@
 package com.dorrafen.http;
 
-import com.dorrafen.request.Request;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -8,7 +7,7 @@ import java.net.HttpURLConnection;
 
 public class PostRequest extends HttpRequestBase2 {
 
-    public PostRequest(Request<?> request, HttpURLConnection connection) {
+    public PostRequest(RequestBuilder<?> request, HttpURLConnection connection) {
         super(request, connection);
     }
 

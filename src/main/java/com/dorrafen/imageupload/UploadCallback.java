@@ -2,8 +2,8 @@ package com.dorrafen.imageupload;
 
 import android.text.TextUtils;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.Upload;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameUploadInfoFragment;
 import com.dorrafen.superpayment.utils.ToastUtils;

@@ -1,6 +1,6 @@
 package com.dorrafen.loading2;
 
-import com.dorrafen.network.ApiError;
+import com.dorrafen.http.ApiError;
 
 /**
  * Receives either the result of type T or an ApiError.

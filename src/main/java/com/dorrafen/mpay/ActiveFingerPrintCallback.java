@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ActiveFingerPrintPay;
 
 /**
  * Parses the fingerprint activation response, keeping only the returned token.
  */
-final class ActiveFingerPrintCallback extends ApiResultParser {
+final class ActiveFingerPrintCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

@@ -2,16 +2,15 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.BaseRequest;
-import com.dorrafen.http.RequestHandler;
-import com.dorrafen.http.RequestManager;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.http.ResultParser;
+import com.dorrafen.http.RequestManager;
 
 /**
  * Generic request that hands parsing and results to an optional ResultParser and joins the
  * manager's queue while running.
  */
-class ApiRequest<T> extends BaseRequest<T> implements RequestHandler<T> {
+class ApiRequest<T> extends RequestBuilder<T> implements ResultParser<T> {
 
   private ResultParser<T> resultParser;
 

@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ApplyWithdraw;
@@ -16,7 +16,7 @@ final class ApplyWithdrawCallback extends ResponseHandler<ApplyWithdraw> {
     }
 
     @Override
-    public ApplyWithdraw parseResponse(JsonData jsonObject) {
+    public ApplyWithdraw parseResponse(ApiResponse jsonObject) {
         return parseApplyWithdraw(jsonObject);
     }
 
@@ -33,7 +33,7 @@ final class ApplyWithdrawCallback extends ResponseHandler<ApplyWithdraw> {
             callback.onSuccess(applyWithdraw);
         }
     }
-    public ApplyWithdraw parseApplyWithdraw(JsonData jsonObject) {
+    public ApplyWithdraw parseApplyWithdraw(ApiResponse jsonObject) {
         // The base parse runs before any field is read.
         super.parseResponse(jsonObject);
         ApplyWithdraw  applyWithdraw = new ApplyWithdraw();

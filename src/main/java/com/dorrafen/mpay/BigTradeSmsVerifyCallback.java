@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.SendMassTradeMsgResult;
 
 /**
  * Parses the large-trade SMS check; the result is empty, so success itself is the outcome.
  */
-final class BigTradeSmsVerifyCallback extends ApiResultParser {
+final class BigTradeSmsVerifyCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

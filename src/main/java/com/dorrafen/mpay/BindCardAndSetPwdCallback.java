@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ConfirmSign;
@@ -16,7 +16,7 @@ final class BindCardAndSetPwdCallback extends ResponseHandler<ConfirmSign> {
     }
 
     @Override
-    public ConfirmSign parseResponse(JsonData jsonObject) {
+    public ConfirmSign parseResponse(ApiResponse jsonObject) {
         return parseConfirmSign(jsonObject);
     }
 
@@ -33,12 +33,12 @@ final class BindCardAndSetPwdCallback extends ResponseHandler<ConfirmSign> {
             callback.onSuccess(applyWithdraw);
         }
     }
-    public ConfirmSign parseConfirmSign(JsonData jsonObject) {
+    public ConfirmSign parseConfirmSign(ApiResponse jsonObject) {
         // The base parse runs before the fields are read.
         super.parseResponse(jsonObject);
         ConfirmSign  confirmSign = new ConfirmSign();
         // Each field is copied as the server's string; any field missing from the response is left
-        // to whatever JsonData returns for it.
+        // to whatever ApiResponse returns for it.
         confirmSign.setPactNo(jsonObject.getString("pactNo"));
         confirmSign.setPayPassword(jsonObject.getString("payPassword"));
         confirmSign.setUserId(jsonObject.getString("userId"));

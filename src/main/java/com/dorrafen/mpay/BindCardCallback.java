@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.RegisterAndSign;
 
 /**
  * Parses the bind-card response; only pactNo is read into the result.
  */
-final class BindCardCallback extends ApiResultParser {
+final class BindCardCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.BindCardBin;
@@ -16,7 +16,7 @@ final class CardNoCheckCallback extends ResponseHandler<BindCardBin> {
     }
 
     @Override
-    public BindCardBin parseResponse(JsonData jsonObject) {
+    public BindCardBin parseResponse(ApiResponse jsonObject) {
         return parseBindCardBin(jsonObject);
     }
 
@@ -33,7 +33,7 @@ final class CardNoCheckCallback extends ResponseHandler<BindCardBin> {
             callback.onSuccess(bindCardBin);
         }
     }
-    public BindCardBin parseBindCardBin(JsonData jsonObject) {
+    public BindCardBin parseBindCardBin(ApiResponse jsonObject) {
         // The base parse runs first, then each card field is copied.
         super.parseResponse(jsonObject);
         BindCardBin bindCardBin = new BindCardBin();

@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ConfirmPayPwdResult;
@@ -16,7 +16,7 @@ final class ConfirmPayPwdCallback extends ResponseHandler<ConfirmPayPwdResult> {
     }
 
     @Override
-    public ConfirmPayPwdResult parseResponse(JsonData jsonObject) {
+    public ConfirmPayPwdResult parseResponse(ApiResponse jsonObject) {
         return parseConfirmPayPwdResult(jsonObject);
     }
 
@@ -34,7 +34,7 @@ final class ConfirmPayPwdCallback extends ResponseHandler<ConfirmPayPwdResult> {
         }
     }
 
-    public ConfirmPayPwdResult parseConfirmPayPwdResult(JsonData jsonObject) {
+    public ConfirmPayPwdResult parseConfirmPayPwdResult(ApiResponse jsonObject) {
         super.parseResponse(jsonObject);
         // The result has no fields set; success alone tells the caller the change went through.
         ConfirmPayPwdResult  confirmPayPwdResult = new ConfirmPayPwdResult();

@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ConfirmWithdraw;
@@ -16,7 +16,7 @@ final class ConfirmWithdrawCallback extends ResponseHandler<ConfirmWithdraw> {
     }
 
     @Override
-    public ConfirmWithdraw parseResponse(JsonData jsonObject) {
+    public ConfirmWithdraw parseResponse(ApiResponse jsonObject) {
         return parseConfirmWithdraw(jsonObject);
     }
 
@@ -33,7 +33,7 @@ final class ConfirmWithdrawCallback extends ResponseHandler<ConfirmWithdraw> {
             callback.onSuccess(confirmWithdraw);
         }
     }
-    public ConfirmWithdraw parseConfirmWithdraw(JsonData jsonObject) {
+    public ConfirmWithdraw parseConfirmWithdraw(ApiResponse jsonObject) {
         // The base parse runs before the fields are read.
         super.parseResponse(jsonObject);
         ConfirmWithdraw  confirmWithdraw = new ConfirmWithdraw();

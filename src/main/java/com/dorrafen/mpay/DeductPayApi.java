@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.PaymentResult;
@@ -44,7 +44,7 @@ public final class DeductPayApi {
 	 */
 	public static void deductPay(String deviceId, String pactNo,
 			String payPassword, String paymentMethod, String paymentType,
-			String tradeNo, String userId, String verifyCode, ApiListener<PaymentResult> listener) {
+			String tradeNo, String userId, String verifyCode, ResponseListener<PaymentResult> listener) {
 		// Wraps the listener. With a null listener the payment outcome is not reported to anyone.
 		DeductPayCallback callback = new DeductPayCallback(listener);
 
@@ -60,30 +60,30 @@ public final class DeductPayApi {
 		// 60000 ms is 60 seconds. This is the only request in this group that sets a timeout
 		// explicitly; the others use the builder's default.
 		builder.setTimeout(60000);
-		ApiRequest clientApi = builder.getRequest();
-		clientApi.setSignRequired(true);
+		RequestParams clientApi = builder.getParams();
+		clientApi.setSigned(true);
 		clientApi.setUrl(api);
 		// The service name selects the deduct operation, and partnerId names the merchant.
-		clientApi.addParam("service", "mpayDeductPay");
-		clientApi.addParam("partnerId", merchantId);
+		clientApi.put("service", "mpayDeductPay");
+		clientApi.put("partnerId", merchantId);
 
-		clientApi.addParam("deviceId", deviceId);
+		clientApi.put("deviceId", deviceId);
 
 		// pactNo here is the card binding protocol number the caller passes in.
-		clientApi.addParam("pactNo", pactNo);
+		clientApi.put("pactNo", pactNo);
 
-		clientApi.addParam("payPassword", payPassword);
+		clientApi.put("payPassword", payPassword);
 
-		clientApi.addParam("paymentMethod", paymentMethod);
+		clientApi.put("paymentMethod", paymentMethod);
 
-		clientApi.addParam("paymentType", paymentType);
+		clientApi.put("paymentType", paymentType);
 
-		clientApi.addParam("tradeNo", tradeNo);
+		clientApi.put("tradeNo", tradeNo);
 
-		clientApi.addParam("userId", userId);
+		clientApi.put("userId", userId);
 
 		// verifyCode is the SMS verification code.
-		clientApi.addParam("verifyCode", verifyCode);
+		clientApi.put("verifyCode", verifyCode);
 
 		// Device report data is added after the business fields. It must be added before execute,
 		// or the request goes out without it.

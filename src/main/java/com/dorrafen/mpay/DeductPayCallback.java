@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.OfflinePayResult;
 import com.dorrafen.superpayment.model.PaymentResult;
@@ -18,9 +18,9 @@ final class DeductPayCallback extends ResponseHandler<PaymentResult> {
   /**
    * May be null. The deliver methods skip the call in that case.
    */
-  final ApiListener callback;
+  final ResponseListener callback;
 
-  DeductPayCallback(ApiListener callback) {
+  DeductPayCallback(ResponseListener callback) {
     this.callback = callback;
   }
 
@@ -38,7 +38,7 @@ final class DeductPayCallback extends ResponseHandler<PaymentResult> {
     }
   }
 
-  @Override public PaymentResult parseResponse(ResponseData nvp) {
+  @Override public PaymentResult parseResponse(ApiResponse nvp) {
     super.parseResponse(nvp);
     final PaymentResult entity = new PaymentResult();
     OfflinePayResult offlinePayResult=new OfflinePayResult();

@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ReportDeviceInfo;
 
 /**
  * Parses the device-info response; the returned reportId is the only field kept.
  */
-final class DeviceInfoCallback extends ApiResultParser {
+final class DeviceInfoCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

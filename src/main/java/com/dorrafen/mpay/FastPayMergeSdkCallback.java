@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
@@ -23,7 +23,7 @@ final class FastPayMergeSdkCallback extends ResponseHandler<FastPaySDKPayResult>
     }
 
     @Override
-    public FastPaySDKPayResult parseResponse(JsonData jsonObject) {
+    public FastPaySDKPayResult parseResponse(ApiResponse jsonObject) {
         return parseFastPayResult(jsonObject);
     }
 
@@ -43,7 +43,7 @@ final class FastPayMergeSdkCallback extends ResponseHandler<FastPaySDKPayResult>
 
     // 处理中也视为成功
     @Override
-    protected boolean isSuccess(JsonData jsonObject) {
+    protected boolean isSuccess(ApiResponse jsonObject) {
         String resultCode = jsonObject.getString("resultCode");
         // Result codes are compared with equals on the constant, so a null code fails without an
         // exception.
@@ -53,13 +53,13 @@ final class FastPayMergeSdkCallback extends ResponseHandler<FastPaySDKPayResult>
             return false;
         }
     }
-    public FastPaySDKPayResult parseFastPayResult(JsonData jsonObject) {
+    public FastPaySDKPayResult parseFastPayResult(ApiResponse jsonObject) {
         // The base parse runs before forwardInfo and the result list are read.
         super.parseResponse(jsonObject);
         FastPaySDKPayResult  result = new FastPaySDKPayResult();
         result.setForwardInfo(jsonObject.getString("forwardInfo"));
         // The createResult node is read as an array of trade items.
-        JsonData cardListJsonObject = jsonObject.getJsonData("createResult");
+        ApiResponse cardListJsonObject = jsonObject.getJsonData("createResult");
         JSONArray cardList = cardListJsonObject.toJsonArray();
         // An empty array leaves createResult unset on the result.
         if(cardList.length() > 0) {
@@ -69,7 +69,7 @@ final class FastPayMergeSdkCallback extends ResponseHandler<FastPaySDKPayResult>
                 // A bad item is logged and skipped, so the list may be shorter than the array; the
                 // other items are still read.
                 try {
-                    JsonData tradeJsonObject = JsonData.from(cardList.get(i));
+                    ApiResponse tradeJsonObject = ApiResponse.from(cardList.get(i));
                     WXTradeInfoItem item = new WXTradeInfoItem();
                     item.setBuyerFee(tradeJsonObject.getString("buyerFee"));
                     item.setFastPayStatus(tradeJsonObject.getString("fastPayStatus"));

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.RequestParams;
-import com.dorrafen.http.RequestTask;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.ForgetPayPwdResult;
 
@@ -20,21 +20,21 @@ public final class FindBackPayPwd {
      * @param userId String 用户id
      * @param listener 服务器回调，成功 {@link ForgetPayPwdResult}  失败 {@link  ApiError}
      */
-    public static void execute(String cardNo, String certNo, String mobileNo, String pactNo, String realName, String type, String userId, final ApiListener<ForgetPayPwdResult> listener) {
+    public static void execute(String cardNo, String certNo, String mobileNo, String pactNo, String realName, String type, String userId, final ResponseListener<ForgetPayPwdResult> listener) {
         // Every call builds its own callback and request task, so nothing here is shared between
         // concurrent requests.
         final FindBackPayPwdCallback rawCallback = new FindBackPayPwdCallback(listener);
         String baseURL = SdkConfig.getInstance().getUrl();
         String merchantId = SdkConfig.getInstance().getMerchantId();
         String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
-        RequestTask requestBuilder = new RequestTask<ForgetPayPwdResult>(rawCallback);
+        RequestBuilder requestBuilder = new RequestBuilder<ForgetPayPwdResult>(rawCallback);
         // Extra params are attached before the service fields are put, so a key set below is
         // written after any extra one with the same name.
         requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
 
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request; any progress UI is up to the caller.
-        requestBuilder.setShowLoading(false);
+        requestBuilder.setShowProgress(false);
         final RequestParams builder = requestBuilder.getParams();
         builder.setPost(true);
         builder.setUrl(baseURL);
@@ -54,7 +54,7 @@ public final class FindBackPayPwd {
 
 
 
-                // The null check is implied by instanceof; plain ApiListener implementations never
+                // The null check is implied by instanceof; plain ResponseListener implementations never
                 // get onStart.
                 if( listener != null && listener instanceof ApiCallback){
                     ApiCallback callback = (ApiCallback)listener;

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.ResponseHandler;
-import com.dorrafen.http.ResponseReader;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.superpayment.model.ForgetPayPwdResult;
 
 /**
@@ -11,14 +11,14 @@ import com.dorrafen.superpayment.model.ForgetPayPwdResult;
  * makes every outcome silent.
  */
 final class FindBackPayPwdCallback extends ResponseHandler {
-    final ApiListener<ForgetPayPwdResult> callback;
+    final ResponseListener<ForgetPayPwdResult> callback;
 
-    FindBackPayPwdCallback(ApiListener<ForgetPayPwdResult> callback) {
+    FindBackPayPwdCallback(ResponseListener<ForgetPayPwdResult> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final Object parse(ResponseReader result) {
+    public final Object parse(ApiResponse result) {
          return parseResult(result);
     }
     
@@ -31,7 +31,7 @@ final class FindBackPayPwdCallback extends ResponseHandler {
     
     public final void onSuccess(ForgetPayPwdResult result) {
         if(callback != null){
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         }
 
@@ -42,7 +42,7 @@ final class FindBackPayPwdCallback extends ResponseHandler {
     }
 
 
-    public final ForgetPayPwdResult parseResult(ResponseReader reader) {
+    public final ForgetPayPwdResult parseResult(ApiResponse reader) {
         // The base parse runs first, before any field of the result is read.
         super.parse(reader);
     ForgetPayPwdResult result = new ForgetPayPwdResult();

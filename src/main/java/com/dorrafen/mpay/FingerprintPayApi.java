@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.ActiveFingerPrintPay;
@@ -22,7 +22,7 @@ public final class FingerprintPayApi {
      * @param userId      钱包用户号
      * @param listener    结果处理
      */
-    public static void activeFingerprintPay(String deviceId, String deviceType, String modelNo, String payPassword, String status, String userId, ApiListener<ActiveFingerPrintPay> listener) {
+    public static void activeFingerprintPay(String deviceId, String deviceType, String modelNo, String payPassword, String status, String userId, ResponseListener<ActiveFingerPrintPay> listener) {
         // Wraps the caller's listener. A null listener is accepted, and the callback then drops
         // both the result and the error.
         ActiveFingerPrintCallback callback = new ActiveFingerPrintCallback(listener);
@@ -41,26 +41,26 @@ public final class FingerprintPayApi {
         // from execute.
         builder.setSynchronous(false);
 
-        ApiRequest clientApi = builder.getRequest();
+        RequestParams clientApi = builder.getParams();
         // Signing is on, and it uses the secret key set on the builder above.
-        clientApi.setSignRequired(true);
+        clientApi.setSigned(true);
         clientApi.setUrl(pactNo);
         // The service name picks the server operation, and partnerId ties the request to the
         // configured merchant.
-        clientApi.addParam("service", "mpayActiveFingerprintPay");
-        clientApi.addParam("partnerId", merchantId);
-        clientApi.addParam("deviceId", deviceId);
-        clientApi.addParam("deviceType", deviceType);
-        clientApi.addParam("modelNo", modelNo);
+        clientApi.put("service", "mpayActiveFingerprintPay");
+        clientApi.put("partnerId", merchantId);
+        clientApi.put("deviceId", deviceId);
+        clientApi.put("deviceType", deviceType);
+        clientApi.put("modelNo", modelNo);
         // The pay password is added like any other plain parameter.
-        clientApi.addParam("payPassword", payPassword);
-        clientApi.addParam("status", status);
-        clientApi.addParam("userId", userId);
+        clientApi.put("payPassword", payPassword);
+        clientApi.put("status", status);
+        clientApi.put("userId", userId);
         // All parameters must be added before this call, because anything added afterwards is not
         // part of the request that was sent.
         builder.execute();
         // onStart is called only for ApiCallback listeners, and only after execute has returned.
-        // Plain ApiListener implementations never receive it.
+        // Plain ResponseListener implementations never receive it.
         if (listener != null && listener instanceof ApiCallback) {
             ((ApiCallback) listener).onStart();
         }

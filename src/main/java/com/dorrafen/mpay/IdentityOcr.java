@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.RequestParams;
-import com.dorrafen.http.RequestTask;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.IdentityOcrResult;
 
@@ -19,17 +19,17 @@ public final class IdentityOcr {
      * @param userId String 用户标识
      * @param listener 服务器回调，成功 {@link IdentityOcrResult}  失败 {@link  ApiError}
      */
-    public static void execute(String certBackPath, String certFrontPath, String userId, final ApiListener<IdentityOcrResult> listener) {
+    public static void execute(String certBackPath, String certFrontPath, String userId, final ResponseListener<IdentityOcrResult> listener) {
         final IdentityOcrCallback rawCallback = new IdentityOcrCallback(listener);
         String baseURL = SdkConfig.getInstance().getUrl();
         String merchantId = SdkConfig.getInstance().getMerchantId();
         String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
-        RequestTask requestBuilder = new RequestTask<IdentityOcrResult>(rawCallback);
+        RequestBuilder requestBuilder = new RequestBuilder<IdentityOcrResult>(rawCallback);
         requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
 
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request.
-        requestBuilder.setShowLoading(false);
+        requestBuilder.setShowProgress(false);
         final RequestParams builder = requestBuilder.getParams();
         builder.setPost(true);
         builder.setUrl(baseURL);

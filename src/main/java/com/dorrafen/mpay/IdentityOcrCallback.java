@@ -1,23 +1,23 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.ResponseHandler;
-import com.dorrafen.http.ResponseReader;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.superpayment.model.IdentityOcrResult;
 
 /**
  * Maps the OCR response to IdentityOcrResult; with a null listener results and errors are dropped.
  */
 final class IdentityOcrCallback extends ResponseHandler {
-    final ApiListener<IdentityOcrResult> callback;
+    final ResponseListener<IdentityOcrResult> callback;
 
-    IdentityOcrCallback(ApiListener<IdentityOcrResult> callback) {
+    IdentityOcrCallback(ResponseListener<IdentityOcrResult> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final Object parse(ResponseReader result) {
+    public final Object parse(ApiResponse result) {
          return parseResult(result);
     }
     
@@ -30,7 +30,7 @@ final class IdentityOcrCallback extends ResponseHandler {
     
     public final void onSuccess(IdentityOcrResult result) {
         if(callback != null){
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         }
 
@@ -41,7 +41,7 @@ final class IdentityOcrCallback extends ResponseHandler {
     }
 
 
-    public final IdentityOcrResult parseResult(ResponseReader reader) {
+    public final IdentityOcrResult parseResult(ApiResponse reader) {
         super.parse(reader);
     IdentityOcrResult result = new IdentityOcrResult();
 

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.RequestParams;
-import com.dorrafen.http.RequestTask;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.ModifyPayPwdResult;
 
@@ -19,17 +19,17 @@ public final class ModifyPayPwd {
      * @param userId String 用户标识
      * @param listener 服务器回调，成功 {@link ModifyPayPwdResult}  失败 {@link  ApiError}
      */
-    public static void execute(String newPassword, String oldPassword, String userId, final ApiListener<ModifyPayPwdResult> listener) {
+    public static void execute(String newPassword, String oldPassword, String userId, final ResponseListener<ModifyPayPwdResult> listener) {
         final ModifyPayPwdCallback rawCallback = new ModifyPayPwdCallback(listener);
         String baseURL = SdkConfig.getInstance().getUrl();
         String merchantId = SdkConfig.getInstance().getMerchantId();
         String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
-        RequestTask requestBuilder = new RequestTask<ModifyPayPwdResult>(rawCallback);
+        RequestBuilder requestBuilder = new RequestBuilder<ModifyPayPwdResult>(rawCallback);
         requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
 
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request.
-        requestBuilder.setShowLoading(false);
+        requestBuilder.setShowProgress(false);
         final RequestParams builder = requestBuilder.getParams();
         builder.setPost(true);
         builder.setUrl(baseURL);

@@ -1,23 +1,23 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.ResponseHandler;
-import com.dorrafen.http.ResponseReader;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.superpayment.model.ModifyPayPwdResult;
 
 /**
  * Forwards results and errors to the listener when it is not null.
  */
 final class ModifyPayPwdCallback extends ResponseHandler {
-    final ApiListener<ModifyPayPwdResult> callback;
+    final ResponseListener<ModifyPayPwdResult> callback;
 
-    ModifyPayPwdCallback(ApiListener<ModifyPayPwdResult> callback) {
+    ModifyPayPwdCallback(ResponseListener<ModifyPayPwdResult> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final Object parse(ResponseReader result) {
+    public final Object parse(ApiResponse result) {
          return parseResult(result);
     }
     
@@ -30,7 +30,7 @@ final class ModifyPayPwdCallback extends ResponseHandler {
     
     public final void onSuccess(ModifyPayPwdResult result) {
         if(callback != null){
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         }
 
@@ -40,7 +40,7 @@ final class ModifyPayPwdCallback extends ResponseHandler {
     }
 
 
-    public final ModifyPayPwdResult parseResult(ResponseReader reader) {
+    public final ModifyPayPwdResult parseResult(ApiResponse reader) {
         super.parse(reader);
     // The response carries no fields that are read; an empty result object means success.
     ModifyPayPwdResult result = new ModifyPayPwdResult();

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.RequestParams;
-import com.dorrafen.http.RequestTask;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 
@@ -17,17 +17,17 @@ public final class MultipleTradeMergeQuery {
      * @param tradeNos String 交易订单号
      * @param listener 服务器回调，成功 {@link MultipleTradeMergeQueryResult}  失败 {@link  ApiError}
      */
-    public static void execute(String tradeNos, final ApiListener<MultipleTradeMergeQueryResult> listener) {
+    public static void execute(String tradeNos, final ResponseListener<MultipleTradeMergeQueryResult> listener) {
         final MultipleTradeMergeQueryCallback rawCallback = new MultipleTradeMergeQueryCallback(listener);
         String baseURL = SdkConfig.getInstance().getUrl();
         String merchantId = SdkConfig.getInstance().getMerchantId();
         String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
-        RequestTask requestBuilder = new RequestTask<MultipleTradeMergeQueryResult>(rawCallback);
+        RequestBuilder requestBuilder = new RequestBuilder<MultipleTradeMergeQueryResult>(rawCallback);
         requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
 
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request.
-        requestBuilder.setShowLoading(false);
+        requestBuilder.setShowProgress(false);
         final RequestParams builder = requestBuilder.getParams();
         builder.setPost(true);
         builder.setUrl(baseURL);

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.ResponseHandler;
-import com.dorrafen.http.ResponseReader;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.SingleTradeInfo;
 
@@ -16,14 +16,14 @@ import org.json.JSONArray;
  * Builds a MultipleTradeMergeQueryResult that holds per-trade details plus the overall counts.
  */
 final class MultipleTradeMergeQueryCallback extends ResponseHandler {
-    final ApiListener<MultipleTradeMergeQueryResult> callback;
+    final ResponseListener<MultipleTradeMergeQueryResult> callback;
 
-    MultipleTradeMergeQueryCallback(ApiListener<MultipleTradeMergeQueryResult> callback) {
+    MultipleTradeMergeQueryCallback(ResponseListener<MultipleTradeMergeQueryResult> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final Object parse(ResponseReader result) {
+    public final Object parse(ApiResponse result) {
          return parseResult(result);
     }
     
@@ -36,7 +36,7 @@ final class MultipleTradeMergeQueryCallback extends ResponseHandler {
     
     public final void onSuccess(MultipleTradeMergeQueryResult result) {
         if(callback != null){
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         }
 
@@ -46,7 +46,7 @@ final class MultipleTradeMergeQueryCallback extends ResponseHandler {
     }
 
 
-    public final MultipleTradeMergeQueryResult parseResult(ResponseReader reader) {
+    public final MultipleTradeMergeQueryResult parseResult(ApiResponse reader) {
         super.parse(reader);
     MultipleTradeMergeQueryResult result = new MultipleTradeMergeQueryResult();
 
@@ -65,7 +65,7 @@ final class MultipleTradeMergeQueryCallback extends ResponseHandler {
                 // Each item is parsed on its own, so a bad entry is only printed and skipped while
                 // the rest are kept; with 3 entries and 1 bad, the list has 2.
                 try {
-                    ResponseReader itemReader = ResponseReader.from(jsonArray.get(i));
+                    ApiResponse itemReader = ApiResponse.from(jsonArray.get(i));
                     SingleTradeInfo item = new SingleTradeInfo();
                     
                             item.setBuyerChargeAmount(itemReader.getString("buyerChargeAmount"));

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.OpenAccountResult;
@@ -47,7 +47,7 @@ public final class OpenAccountApi {
      *
      * @param listener 结果处理
      */
-    public static void openAccount(String address, String airplaneCertNo, String airplaneCertType, String cardNos, String certCorrect, String certNo, String certOpposite, String driverCheck, String educationNo, String graduateYear, String licenceValidTime, String mobileNo, String profession, String realName, String userId, ApiListener<OpenAccountResult> listener) {
+    public static void openAccount(String address, String airplaneCertNo, String airplaneCertType, String cardNos, String certCorrect, String certNo, String certOpposite, String driverCheck, String educationNo, String graduateYear, String licenceValidTime, String mobileNo, String profession, String realName, String userId, ResponseListener<OpenAccountResult> listener) {
         // Wraps the listener. A null listener is allowed, and the outcome is then discarded.
         OpenAccountCallback callback = new OpenAccountCallback(listener);
         // pactNo holds the service URL here, not a binding protocol number.
@@ -61,50 +61,50 @@ public final class OpenAccountApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode means the outcome arrives later through the callback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
+        RequestParams clientApi = builder.getParams();
         // Signed with the secret key set on the builder.
-        clientApi.setSignRequired(true);
+        clientApi.setSigned(true);
         clientApi.setUrl(pactNo);
         // The service name mpayOpenAccount chooses the operation, and partnerId identifies the
         // merchant.
-        clientApi.addParam("service", "mpayOpenAccount");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpayOpenAccount");
+        clientApi.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.addParam("address", address);
+        clientApi.put("address", address);
 
         // The account-specific fields follow. Each one is passed through exactly as given, with no
         // checks for null or empty values.
-        clientApi.addParam("airplaneCertNo", airplaneCertNo);
+        clientApi.put("airplaneCertNo", airplaneCertNo);
 
-        clientApi.addParam("airplaneCertType", airplaneCertType);
+        clientApi.put("airplaneCertType", airplaneCertType);
 
-        clientApi.addParam("cardNos", cardNos);
+        clientApi.put("cardNos", cardNos);
 
         // certCorrect and certOpposite carry the front and back of the identity document, as the
         // javadoc describes.
-        clientApi.addParam("certCorrect", certCorrect);
+        clientApi.put("certCorrect", certCorrect);
 
-        clientApi.addParam("certNo", certNo);
+        clientApi.put("certNo", certNo);
 
-        clientApi.addParam("certOpposite", certOpposite);
+        clientApi.put("certOpposite", certOpposite);
 
-        clientApi.addParam("driverCheck", driverCheck);
+        clientApi.put("driverCheck", driverCheck);
 
-        clientApi.addParam("educationNo", educationNo);
+        clientApi.put("educationNo", educationNo);
 
-        clientApi.addParam("graduateYear", graduateYear);
+        clientApi.put("graduateYear", graduateYear);
 
-        clientApi.addParam("licenceValidTime", licenceValidTime);
+        clientApi.put("licenceValidTime", licenceValidTime);
 
-        clientApi.addParam("mobileNo", mobileNo);
+        clientApi.put("mobileNo", mobileNo);
 
-        clientApi.addParam("profession", profession);
+        clientApi.put("profession", profession);
 
-        clientApi.addParam("realName", realName);
+        clientApi.put("realName", realName);
 
-        clientApi.addParam("userId", userId);
+        clientApi.put("userId", userId);
 
 
         // Every parameter has to be in place before this call.

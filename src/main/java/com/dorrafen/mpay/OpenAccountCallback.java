@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.OpenAccountResult;
 
@@ -14,9 +14,9 @@ final class OpenAccountCallback extends ResponseHandler<OpenAccountResult> {
     /**
      * May be null. Both deliver methods check for null before use.
      */
-    final ApiListener callback;
+    final ResponseListener callback;
 
-    OpenAccountCallback(ApiListener callback) {
+    OpenAccountCallback(ResponseListener callback) {
         this.callback = callback;
     }
 
@@ -35,7 +35,7 @@ final class OpenAccountCallback extends ResponseHandler<OpenAccountResult> {
     }
 
     @Override
-    public OpenAccountResult parseResponse(ResponseData nvp) {
+    public OpenAccountResult parseResponse(ApiResponse nvp) {
         // The base class handles the common response first. Nothing service-specific is read
         // afterwards, so the result returned is always a fresh, empty OpenAccountResult.
         super.parseResponse(nvp);

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.PromoteAccountResult;
@@ -41,7 +41,7 @@ public final class PromoteAccountApi {
      *
      * @param listener 结果处理
      */
-    public static void promoteAccount(String airplaneCertNo, String airplaneCertType, String cardNos, String certBackPath, String certFrontPath, String driverCheck, String educationNo, String graduateYear, String licenceValidTime, String mobileNo, String userId, String userLevel, ApiListener<PromoteAccountResult> listener) {
+    public static void promoteAccount(String airplaneCertNo, String airplaneCertType, String cardNos, String certBackPath, String certFrontPath, String driverCheck, String educationNo, String graduateYear, String licenceValidTime, String mobileNo, String userId, String userLevel, ResponseListener<PromoteAccountResult> listener) {
         // Wraps the listener. A null listener is accepted, and the outcome is then dropped.
         PromoteAccountCallback callback = new PromoteAccountCallback(listener);
         // pactNo holds the service URL here.
@@ -55,43 +55,43 @@ public final class PromoteAccountApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the outcome arrives through PromoteAccountCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
+        RequestParams clientApi = builder.getParams();
         // Signed with the secret key set above.
-        clientApi.setSignRequired(true);
+        clientApi.setSigned(true);
         clientApi.setUrl(pactNo);
         // mpayPromoteAccount covers both promoting the account and opening a bank-card account.
-        clientApi.addParam("service", "mpayPromoteAccount");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpayPromoteAccount");
+        clientApi.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.addParam("airplaneCertNo", airplaneCertNo);
+        clientApi.put("airplaneCertNo", airplaneCertNo);
 
         // The service-specific fields below are sent unchanged, with no validation.
-        clientApi.addParam("airplaneCertType", airplaneCertType);
+        clientApi.put("airplaneCertType", airplaneCertType);
 
-        clientApi.addParam("cardNos", cardNos);
+        clientApi.put("cardNos", cardNos);
 
         // certBackPath and certFrontPath are sent as path strings. They are passed through as
         // text.
-        clientApi.addParam("certBackPath", certBackPath);
+        clientApi.put("certBackPath", certBackPath);
 
-        clientApi.addParam("certFrontPath", certFrontPath);
+        clientApi.put("certFrontPath", certFrontPath);
 
-        clientApi.addParam("driverCheck", driverCheck);
+        clientApi.put("driverCheck", driverCheck);
 
-        clientApi.addParam("educationNo", educationNo);
+        clientApi.put("educationNo", educationNo);
 
-        clientApi.addParam("graduateYear", graduateYear);
+        clientApi.put("graduateYear", graduateYear);
 
-        clientApi.addParam("licenceValidTime", licenceValidTime);
+        clientApi.put("licenceValidTime", licenceValidTime);
 
-        clientApi.addParam("mobileNo", mobileNo);
+        clientApi.put("mobileNo", mobileNo);
 
-        clientApi.addParam("userId", userId);
+        clientApi.put("userId", userId);
 
         // userLevel is the account level being requested.
-        clientApi.addParam("userLevel", userLevel);
+        clientApi.put("userLevel", userLevel);
 
 
         // All parameters must be set before this call.

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.PromoteAccountResult;
 
@@ -14,9 +14,9 @@ final class PromoteAccountCallback extends ResponseHandler<PromoteAccountResult>
     /**
      * May be null. Both deliver methods guard against it.
      */
-    final ApiListener callback;
+    final ResponseListener callback;
 
-    PromoteAccountCallback(ApiListener callback) {
+    PromoteAccountCallback(ResponseListener callback) {
         this.callback = callback;
     }
 
@@ -35,7 +35,7 @@ final class PromoteAccountCallback extends ResponseHandler<PromoteAccountResult>
     }
 
     @Override
-    public PromoteAccountResult parseResponse(ResponseData nvp) {
+    public PromoteAccountResult parseResponse(ApiResponse nvp) {
         // Only the base handling runs. No response fields are read, so the caller always receives
         // an empty PromoteAccountResult.
         super.parseResponse(nvp);

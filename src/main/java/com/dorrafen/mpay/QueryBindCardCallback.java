@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.BindCard;
@@ -22,7 +22,7 @@ final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
     }
 
     @Override
-    public QueryBindCard parseResponse(JsonData jsonObject) {
+    public QueryBindCard parseResponse(ApiResponse jsonObject) {
         return parseQueryBindCard(jsonObject);
     }
 
@@ -40,10 +40,10 @@ final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
         }
     }
 
-    public QueryBindCard parseQueryBindCard(JsonData jsonObject) {
+    public QueryBindCard parseQueryBindCard(ApiResponse jsonObject) {
         super.parseResponse(jsonObject);
         QueryBindCard bindCard = new QueryBindCard();
-        JsonData cardListJsonObject = jsonObject.getJsonData("cardList");
+        ApiResponse cardListJsonObject = jsonObject.getJsonData("cardList");
         // The cardList node is read as an array; only a non-empty array fills the list.
         JSONArray cardList = cardListJsonObject.toJsonArray();
         // When the array is empty the card list is never set on the result, so callers must handle
@@ -55,7 +55,7 @@ final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
                 // An entry that fails to parse is logged and skipped, so the list can be shorter
                 // than the array; the remaining entries are still read.
                 try {
-                    JsonData tradeJsonObject = JsonData.from(cardList.get(i));
+                    ApiResponse tradeJsonObject = ApiResponse.from(cardList.get(i));
                     BindCard bINdCard = new BindCard();
                     bINdCard.setAvailable(tradeJsonObject.getString("available"));
                     bINdCard.setBankCode(tradeJsonObject.getString("bankCode"));

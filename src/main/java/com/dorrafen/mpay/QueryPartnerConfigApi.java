@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -17,7 +17,7 @@ public final class QueryPartnerConfigApi {
      *
      * @param listener 结果处理
      */
-    public static void queryPartnerConfig(ApiListener<QueryPartnerConfig> listener) {
+    public static void queryPartnerConfig(ResponseListener<QueryPartnerConfig> listener) {
         // Wraps the listener. A null listener means the configuration result is thrown away.
         QueryPartnerConfigCallback callback = new QueryPartnerConfigCallback(listener);
         final String api = SdkConfig.getInstance().getUrl();
@@ -29,14 +29,14 @@ public final class QueryPartnerConfigApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the result comes through QueryPartnerConfigCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
+        RequestParams clientApi = builder.getParams();
         // The request is signed even though the only business parameter is partnerId.
-        clientApi.setSignRequired(true);
+        clientApi.setSigned(true);
         clientApi.setUrl(api);
         // This service name is queryMpayPartnerConfig, unlike the "mpay..." prefix the other
         // services use.
-        clientApi.addParam("service", "queryMpayPartnerConfig");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "queryMpayPartnerConfig");
+        clientApi.put("partnerId", merchantId);
 
 
         // onStart follows execute and is sent only to ApiCallback listeners.

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 
@@ -13,9 +13,9 @@ final class QueryPartnerConfigCallback extends ResponseHandler<QueryPartnerConfi
     /**
      * May be null. In that case the result and the error are both dropped.
      */
-    final ApiListener callback;
+    final ResponseListener callback;
 
-    QueryPartnerConfigCallback(ApiListener callback) {
+    QueryPartnerConfigCallback(ResponseListener callback) {
         this.callback = callback;
     }
 
@@ -34,7 +34,7 @@ final class QueryPartnerConfigCallback extends ResponseHandler<QueryPartnerConfi
     }
 
     @Override
-    public QueryPartnerConfig parseResponse(ResponseData nvp) {
+    public QueryPartnerConfig parseResponse(ApiResponse nvp) {
         super.parseResponse(nvp);
         final QueryPartnerConfig entity = new QueryPartnerConfig();
 

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.QueryProfessionsResult;
@@ -17,7 +17,7 @@ public final class QueryProfessionsApi {
      *
      * @param listener 结果处理
      */
-    public static void queryProfessions(ApiListener<QueryProfessionsResult> listener) {
+    public static void queryProfessions(ResponseListener<QueryProfessionsResult> listener) {
         // Wraps the listener. A null listener is tolerated.
         QueryProfessionsCallback callback = new QueryProfessionsCallback(listener);
         // pactNo holds the service URL here.
@@ -30,12 +30,12 @@ public final class QueryProfessionsApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the list comes through QueryProfessionsCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
-        clientApi.setSignRequired(true);
+        RequestParams clientApi = builder.getParams();
+        clientApi.setSigned(true);
         clientApi.setUrl(pactNo);
         // The request needs only the service name and partnerId, and no user input.
-        clientApi.addParam("service", "mpayQueryProfessions");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpayQueryProfessions");
+        clientApi.put("partnerId", merchantId);
 
 
         // onStart is fired after execute, and only for ApiCallback listeners.

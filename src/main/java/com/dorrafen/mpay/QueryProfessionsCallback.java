@@ -1,9 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseArray;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.Profession;
 import com.dorrafen.superpayment.model.QueryProfessionsResult;
@@ -20,9 +19,9 @@ final class QueryProfessionsCallback extends ResponseHandler<QueryProfessionsRes
     /**
      * May be null, and the deliver methods check for that.
      */
-    final ApiListener callback;
+    final ResponseListener callback;
 
-    QueryProfessionsCallback(ApiListener callback) {
+    QueryProfessionsCallback(ResponseListener callback) {
         this.callback = callback;
     }
 
@@ -41,13 +40,13 @@ final class QueryProfessionsCallback extends ResponseHandler<QueryProfessionsRes
     }
 
     @Override
-    public QueryProfessionsResult parseResponse(ResponseData nvp) {
+    public QueryProfessionsResult parseResponse(ApiResponse nvp) {
         super.parseResponse(nvp);
         final QueryProfessionsResult entity = new QueryProfessionsResult();
 
         // The professions array is read and converted to a JSONArray so each element can be parsed
         // separately.
-        final ResponseArray professionsArray = nvp.getArray("professions");
+        final ApiResponse professionsArray = nvp.getArray("professions");
         JSONArray array = professionsArray.toJSONArray();
         int length = array.length();
         // With an empty array, setProfessions is never called, so the entity's list field keeps
@@ -58,7 +57,7 @@ final class QueryProfessionsCallback extends ResponseHandler<QueryProfessionsRes
                 // A malformed element is printed and skipped while the rest are kept. Example: 3
                 // elements with 1 bad one give a list of 2.
                 try {
-                    ResponseData obj = ResponseData.from(array.get(i));
+                    ApiResponse obj = ApiResponse.from(array.get(i));
                     Profession profession = new Profession();
                     profession.setProfessionCode(obj.getString("professionCode"));
                     profession.setProfessionName(obj.getString("professionName"));

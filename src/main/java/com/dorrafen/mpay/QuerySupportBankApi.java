@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.QuerySupportBankResult;
@@ -19,7 +19,7 @@ public final class QuerySupportBankApi {
      *
      * @param listener 结果处理
      */
-    public static void querySupportBanks(String purpose, ApiListener<QuerySupportBankResult> listener) {
+    public static void querySupportBanks(String purpose, ResponseListener<QuerySupportBankResult> listener) {
         // Wraps the listener. A null listener is allowed.
         QuerySupportBankCallback callback = new QuerySupportBankCallback(listener);
         // pactNo holds the service URL here.
@@ -32,17 +32,17 @@ public final class QuerySupportBankApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so results are delivered through QuerySupportBankCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
-        clientApi.setSignRequired(true);
+        RequestParams clientApi = builder.getParams();
+        clientApi.setSigned(true);
         clientApi.setUrl(pactNo);
         // The service name asks for the supported bank card list, and partnerId identifies the
         // merchant.
-        clientApi.addParam("service", "mpaySupportBankCardList");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpaySupportBankCardList");
+        clientApi.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.addParam("purpose", purpose);
+        clientApi.put("purpose", purpose);
 
 
         // onStart is sent after execute, and only to ApiCallback listeners.

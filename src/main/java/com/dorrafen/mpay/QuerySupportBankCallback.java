@@ -1,9 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseArray;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.BindCardBin;
 import com.dorrafen.superpayment.model.QuerySupportBankResult;
@@ -20,9 +19,9 @@ final class QuerySupportBankCallback extends ResponseHandler<QuerySupportBankRes
     /**
      * May be null. The deliver methods skip the call in that case.
      */
-    final ApiListener callback;
+    final ResponseListener callback;
 
-    QuerySupportBankCallback(ApiListener callback) {
+    QuerySupportBankCallback(ResponseListener callback) {
         this.callback = callback;
     }
 
@@ -41,12 +40,12 @@ final class QuerySupportBankCallback extends ResponseHandler<QuerySupportBankRes
     }
 
     @Override
-    public QuerySupportBankResult parseResponse(ResponseData nvp) {
+    public QuerySupportBankResult parseResponse(ApiResponse nvp) {
         super.parseResponse(nvp);
         final QuerySupportBankResult entity = new QuerySupportBankResult();
 
         // cardList is converted to a JSONArray and each element is parsed on its own.
-        final ResponseArray cardListArray = nvp.getArray("cardList");
+        final ApiResponse cardListArray = nvp.getArray("cardList");
         JSONArray array = cardListArray.toJSONArray();
         int length = array.length();
         // When the list is empty, setCardList is not called, so the field keeps whatever default
@@ -57,7 +56,7 @@ final class QuerySupportBankCallback extends ResponseHandler<QuerySupportBankRes
                 // A card entry that fails to parse is printed and left out. The other entries are
                 // still returned, so the list can be shorter than the array.
                 try {
-                    ResponseData obj = ResponseData.from(array.get(i));
+                    ApiResponse obj = ApiResponse.from(array.get(i));
                     BindCardBin bindCardBin = new BindCardBin();
 
                     bindCardBin.setBankCode(obj.getString("bankCode"));

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.QueryUserVerifyChannelInfoResult;
@@ -19,7 +19,7 @@ public final class QueryVerifyChannelApi {
      *
      * @param listener 结果处理
      */
-    public static void queryVerifyChannelInfo(String userId, ApiListener<QueryUserVerifyChannelInfoResult> listener) {
+    public static void queryVerifyChannelInfo(String userId, ResponseListener<QueryUserVerifyChannelInfoResult> listener) {
         // Wraps the listener. A null listener is accepted.
         QueryVerifyChannelCallback callback = new QueryVerifyChannelCallback(listener);
         // pactNo holds the service URL here.
@@ -32,17 +32,17 @@ public final class QueryVerifyChannelApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so results arrive through QueryVerifyChannelCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
+        RequestParams clientApi = builder.getParams();
         // The request is signed with the configured secret key.
-        clientApi.setSignRequired(true);
+        clientApi.setSigned(true);
         clientApi.setUrl(pactNo);
         // The service name asks which verification channels the given user can use.
-        clientApi.addParam("service", "mpayQueryVerifyChannelInfo");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpayQueryVerifyChannelInfo");
+        clientApi.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.addParam("userId", userId);
+        clientApi.put("userId", userId);
 
 
         // onStart follows execute, and only ApiCallback listeners receive it.

@@ -1,9 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseArray;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.PassChannelInfo;
 import com.dorrafen.superpayment.model.QueryUserVerifyChannelInfoResult;
@@ -22,9 +21,9 @@ final class QueryVerifyChannelCallback extends ResponseHandler<QueryUserVerifyCh
     /**
      * May be null, and both deliver methods guard against that.
      */
-    final ApiListener callback;
+    final ResponseListener callback;
 
-    QueryVerifyChannelCallback(ApiListener callback) {
+    QueryVerifyChannelCallback(ResponseListener callback) {
         this.callback = callback;
     }
 
@@ -43,13 +42,13 @@ final class QueryVerifyChannelCallback extends ResponseHandler<QueryUserVerifyCh
     }
 
     @Override
-    public QueryUserVerifyChannelInfoResult parseResponse(ResponseData nvp) {
+    public QueryUserVerifyChannelInfoResult parseResponse(ApiResponse nvp) {
         super.parseResponse(nvp);
         final QueryUserVerifyChannelInfoResult entity = new QueryUserVerifyChannelInfoResult();
 
         // The passed channels are parsed first. An empty array leaves passChannelInfos unset
         // instead of empty.
-        final ResponseArray passChannelInfosArray = nvp.getArray("passChannelInfos");
+        final ApiResponse passChannelInfosArray = nvp.getArray("passChannelInfos");
         JSONArray array = passChannelInfosArray.toJSONArray();
         int length = array.length();
         if (length > 0) {
@@ -57,7 +56,7 @@ final class QueryVerifyChannelCallback extends ResponseHandler<QueryUserVerifyCh
             for (int i = 0; i < length; i++) {
                 // A bad element is printed and skipped, and the remaining channels are kept.
                 try {
-                    ResponseData obj = ResponseData.from(array.get(i));
+                    ApiResponse obj = ApiResponse.from(array.get(i));
                     PassChannelInfo passChannelInfo = new PassChannelInfo();
                     passChannelInfo.setBankName(obj.getString("bankName"));
                     passChannelInfo.setCardNo(obj.getString("cardNo"));
@@ -75,7 +74,7 @@ final class QueryVerifyChannelCallback extends ResponseHandler<QueryUserVerifyCh
 
         // The same local variables array and length are reused for the second list. Both are
         // reassigned here before being read again.
-        final ResponseArray unPassChannelInfosArray = nvp.getArray("unPassChannelInfos");
+        final ApiResponse unPassChannelInfosArray = nvp.getArray("unPassChannelInfos");
         array = unPassChannelInfosArray.toJSONArray();
         length = array.length();
         // An empty unPassChannelInfos array leaves that list unset as well, so each list can be
@@ -88,7 +87,7 @@ final class QueryVerifyChannelCallback extends ResponseHandler<QueryUserVerifyCh
                 try {
                     // Element failures are handled the same way as above: printed and skipped,
                     // with the other elements kept.
-                    ResponseData obj = ResponseData.from(array.get(i));
+                    ApiResponse obj = ApiResponse.from(array.get(i));
                     unPassChannelInfo unPassChannelInfo = new unPassChannelInfo();
 
                     unPassChannelInfo.setBankName(obj.getString("bankName"));

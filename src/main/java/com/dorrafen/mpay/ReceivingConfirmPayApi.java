@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
@@ -20,7 +20,7 @@ public final class ReceivingConfirmPayApi {
      * @param verifyCode    验证码
      * @param listener 结果处理
      */
-    public static void confirmReceivingPay(String token, String tradeNo, String verifyCode,final ApiListener<ReceivingConfirmPayResult> listener) {
+    public static void confirmReceivingPay(String token, String tradeNo, String verifyCode,final ResponseListener<ReceivingConfirmPayResult> listener) {
         // Wraps the listener. The parameter is final, but it may still be null, in which case the
         // outcome is dropped.
         ReceivingConfirmPayCallback receivingConfirmPayCallback = new ReceivingConfirmPayCallback(listener);
@@ -33,20 +33,20 @@ public final class ReceivingConfirmPayApi {
         builder.setSecretKey(key);
         // Asynchronous mode, so the result arrives through ReceivingConfirmPayCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
-        clientApi.setSignRequired(true);
+        RequestParams clientApi = builder.getParams();
+        clientApi.setSigned(true);
         clientApi.setUrl(url);
         // The service name selects the receiving confirm-pay operation, and partnerId identifies
         // the merchant.
-        clientApi.addParam("service", "mpayReceivingSurePay");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpayReceivingSurePay");
+        clientApi.put("partnerId", merchantId);
 
         // token, tradeNo and verifyCode are sent as given, with no validation.
-        clientApi.addParam("token", token);
+        clientApi.put("token", token);
 
-        clientApi.addParam("tradeNo", tradeNo);
+        clientApi.put("tradeNo", tradeNo);
 
-        clientApi.addParam("verifyCode", verifyCode);
+        clientApi.put("verifyCode", verifyCode);
         // Device report data is added after the business fields and must come before execute, or
         // it is not included in the request.
         DeviceInfoUtil.addReportId2(clientApi);

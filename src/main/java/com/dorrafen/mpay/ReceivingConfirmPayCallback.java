@@ -2,7 +2,7 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
 
@@ -10,7 +10,7 @@ import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
  * Parses one mpay confirm-pay response and forwards it to an optional listener; a null listener
  * makes every callback a no-op.
  */
-final class ReceivingConfirmPayCallback extends ApiResultParser {
+final class ReceivingConfirmPayCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

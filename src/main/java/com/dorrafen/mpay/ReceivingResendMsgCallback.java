@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.ReceivingResendMsgResult;
 
 /**
  * Parses the resend-SMS response; the result carries no fields, so success alone is the signal.
  */
-final class ReceivingResendMsgCallback extends ApiResultParser {
+final class ReceivingResendMsgCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ApiRequest;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.ReSendMessage;
@@ -19,7 +19,7 @@ public final class ResendMessageApi {
      *
      * @param listener 结果处理
      */
-    public static void resendMessage(String pactNo, ApiListener<ReSendMessage> listener) {
+    public static void resendMessage(String pactNo, ResponseListener<ReSendMessage> listener) {
         // Wraps the listener. A null listener is allowed.
         ResendMessageCallback callback = new ResendMessageCallback(listener);
         // This is the service URL. The pactNo parameter sent below is a separate value.
@@ -32,16 +32,16 @@ public final class ResendMessageApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the outcome arrives through ResendMessageCallback.
         builder.setSynchronous(false);
-        ApiRequest clientApi = builder.getRequest();
-        clientApi.setSignRequired(true);
+        RequestParams clientApi = builder.getParams();
+        clientApi.setSigned(true);
         clientApi.setUrl(api);
         // The service resends the card-binding SMS for the given binding.
-        clientApi.addParam("service", "mpayBindResendSMS");
-        clientApi.addParam("partnerId", merchantId);
+        clientApi.put("service", "mpayBindResendSMS");
+        clientApi.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.addParam("pactNo", pactNo);
+        clientApi.put("pactNo", pactNo);
 
 
         // onStart is fired after execute, and only for ApiCallback listeners.

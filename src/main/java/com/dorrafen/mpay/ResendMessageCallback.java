@@ -1,8 +1,8 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
-import com.dorrafen.http.ResponseData;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.superpayment.model.ReSendMessage;
 
@@ -13,9 +13,9 @@ import com.dorrafen.superpayment.model.ReSendMessage;
   /**
    * May be null, and the deliver methods check for it.
    */
-  final ApiListener callback;
+  final ResponseListener callback;
 
- ResendMessageCallback(ApiListener callback) {
+ ResendMessageCallback(ResponseListener callback) {
     this.callback = callback;
     }
 
@@ -34,7 +34,7 @@ import com.dorrafen.superpayment.model.ReSendMessage;
     }
 
     @Override
-    public ReSendMessage parseResponse(ResponseData nvp) {
+    public ReSendMessage parseResponse(ApiResponse nvp) {
         // Only the base handling runs. The result is always an empty ReSendMessage.
         super.parseResponse(nvp);
         final ReSendMessage entity = new ReSendMessage();

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiCallback;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.RequestParams;
-import com.dorrafen.http.RequestTask;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.ForgetPayPwdResendMsgResult;
 
@@ -18,17 +18,17 @@ public final class ResendPayPwdSms {
      * @param token String 忘记支付密码接口返回的token
      * @param listener 服务器回调，成功 {@link ForgetPayPwdResendMsgResult}  失败 {@link  ApiError}
      */
-    public static void execute(String token, final ApiListener<ForgetPayPwdResendMsgResult> listener) {
+    public static void execute(String token, final ResponseListener<ForgetPayPwdResendMsgResult> listener) {
         final ResendPayPwdSmsCallback rawCallback = new ResendPayPwdSmsCallback(listener);
         String baseURL = SdkConfig.getInstance().getUrl();
         String merchantId = SdkConfig.getInstance().getMerchantId();
         String merchantSecretKey = SdkConfig.getInstance().getSecretKey();
-        RequestTask requestBuilder = new RequestTask<ForgetPayPwdResendMsgResult>(rawCallback);
+        RequestBuilder requestBuilder = new RequestBuilder<ForgetPayPwdResendMsgResult>(rawCallback);
         requestBuilder.setExtraParams(SdkConfig.getInstance().getExtraParams());
 
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown; progress UI is left to the caller.
-        requestBuilder.setShowLoading(false);
+        requestBuilder.setShowProgress(false);
         final RequestParams builder = requestBuilder.getParams();
         builder.setPost(true);
         builder.setUrl(baseURL);

@@ -1,9 +1,9 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ApiListener;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.http.ResponseHandler;
-import com.dorrafen.http.ResponseReader;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.superpayment.model.ForgetPayPwdResendMsgResult;
 
 /**
@@ -11,14 +11,14 @@ import com.dorrafen.superpayment.model.ForgetPayPwdResendMsgResult;
  * errors.
  */
 final class ResendPayPwdSmsCallback extends ResponseHandler {
-    final ApiListener<ForgetPayPwdResendMsgResult> callback;
+    final ResponseListener<ForgetPayPwdResendMsgResult> callback;
 
-    ResendPayPwdSmsCallback(ApiListener<ForgetPayPwdResendMsgResult> callback) {
+    ResendPayPwdSmsCallback(ResponseListener<ForgetPayPwdResendMsgResult> callback) {
         this.callback = callback;
     }
 
     @Override
-    public final Object parse(ResponseReader result) {
+    public final Object parse(ApiResponse result) {
          return parseResult(result);
     }
     
@@ -31,7 +31,7 @@ final class ResendPayPwdSmsCallback extends ResponseHandler {
     
     public final void onSuccess(ForgetPayPwdResendMsgResult result) {
         if(callback != null){
-            callback.onResult(result);
+            callback.onSuccess(result);
         }
         }
 
@@ -42,7 +42,7 @@ final class ResendPayPwdSmsCallback extends ResponseHandler {
     }
 
 
-    public final ForgetPayPwdResendMsgResult parseResult(ResponseReader reader) {
+    public final ForgetPayPwdResendMsgResult parseResult(ApiResponse reader) {
         super.parse(reader);
     // The response body carries no fields that are read, so an empty result object marks success.
     ForgetPayPwdResendMsgResult result = new ForgetPayPwdResendMsgResult();

@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.SetDefaultCardResult;
 
 /**
  * Parses the set-default-card response; the result holds no fields.
  */
-final class SetDefaultCardCallback extends ApiResultParser {
+final class SetDefaultCardCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

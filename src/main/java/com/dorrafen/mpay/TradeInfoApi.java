@@ -3,7 +3,7 @@ package com.dorrafen.mpay;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.ResponseListener;
-import com.dorrafen.http.SignedRequest;
+import com.dorrafen.http.RequestBuilder;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.TradeInfo;
 
@@ -24,7 +24,7 @@ public final class TradeInfoApi {
     String apiVersion = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
-    SignedRequest req = new SignedRequest(callback);
+    RequestBuilder req = new RequestBuilder(callback);
     req.setExtraParams(SdkConfig.getInstance().getExtraParams());
     req.setSecretKey(apiKey);
     req.setEncrypted(false);

@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.TradeInfo;
 
 /**
  * Parses a trade detail response into TradeInfo.
  */
-final class TradeInfoCallback extends ApiResultParser {
+final class TradeInfoCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.UnSignResult;
 
 /**
  * Parses the unbind response; the result is empty, so success is the outcome.
  */
-final class UnbindBankCardCallback extends ApiResultParser {
+final class UnbindBankCardCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

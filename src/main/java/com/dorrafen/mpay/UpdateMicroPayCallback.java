@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.UpdateMicroPayResult;
 
 /**
  * Parses the small-amount setting update; the result holds no fields.
  */
-final class UpdateMicroPayCallback extends ApiResultParser {
+final class UpdateMicroPayCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

@@ -2,14 +2,14 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ApiResponse;
-import com.dorrafen.http.ApiResultParser;
+import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.Upload;
 
 /**
  * Parses the image upload response, keeping only the returned picPath.
  */
-final class UploadImageCallback extends ApiResultParser {
+final class UploadImageCallback extends ResponseHandler {
 
   final ResponseListener listener;
 

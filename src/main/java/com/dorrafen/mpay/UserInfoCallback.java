@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -17,7 +17,7 @@ final class UserInfoCallback extends ResponseHandler<UserInfo> {
     }
 
     @Override
-    public UserInfo parseResponse(JsonData jsonObject) {
+    public UserInfo parseResponse(ApiResponse jsonObject) {
         return parseUserInfo(jsonObject);
     }
 
@@ -35,7 +35,7 @@ final class UserInfoCallback extends ResponseHandler<UserInfo> {
         }
     }
 
-    public UserInfo parseUserInfo(JsonData jsonObject) {
+    public UserInfo parseUserInfo(ApiResponse jsonObject) {
         // The base parse runs first so its common handling of the response applies before the
         // fields are read.
         super.parseResponse(jsonObject);

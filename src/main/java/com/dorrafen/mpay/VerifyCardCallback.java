@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.VerifyCardResult;
@@ -16,7 +16,7 @@ final class VerifyCardCallback extends ResponseHandler<VerifyCardResult> {
     }
 
     @Override
-    public VerifyCardResult parseResponse(JsonData jsonObject) {
+    public VerifyCardResult parseResponse(ApiResponse jsonObject) {
         return parseVerifyCardResult(jsonObject);
     }
 
@@ -33,7 +33,7 @@ final class VerifyCardCallback extends ResponseHandler<VerifyCardResult> {
             callback.onSuccess(verifyCardResult);
         }
     }
-    public VerifyCardResult parseVerifyCardResult(JsonData jsonObject) {
+    public VerifyCardResult parseVerifyCardResult(ApiResponse jsonObject) {
         // The base parse runs before the token is read.
         super.parseResponse(jsonObject);
         VerifyCardResult  verifyCardResult = new VerifyCardResult();

@@ -1,7 +1,7 @@
 package com.dorrafen.mpay;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.JsonData;
+import com.dorrafen.http.ApiResponse;
 import com.dorrafen.http.ResponseHandler;
 import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
@@ -16,7 +16,7 @@ final class VerifyPayPwdCallback extends ResponseHandler<VerifyPayPwdResult> {
     }
 
     @Override
-    public VerifyPayPwdResult parseResponse(JsonData jsonObject) {
+    public VerifyPayPwdResult parseResponse(ApiResponse jsonObject) {
         return parseVerifyPayPwdResult(jsonObject);
     }
 
@@ -33,7 +33,7 @@ final class VerifyPayPwdCallback extends ResponseHandler<VerifyPayPwdResult> {
             callback.onSuccess(verifyCardResult);
         }
     }
-    public VerifyPayPwdResult parseVerifyPayPwdResult(JsonData jsonObject) {
+    public VerifyPayPwdResult parseVerifyPayPwdResult(ApiResponse jsonObject) {
         super.parseResponse(jsonObject);
         // The result object carries no fields, so success alone tells the caller the check passed.
         VerifyPayPwdResult  verifyPayPwdResult = new VerifyPayPwdResult();

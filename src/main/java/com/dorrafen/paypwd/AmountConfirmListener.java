@@ -2,7 +2,7 @@ package com.dorrafen.paypwd;
 
 import com.dorrafen.amount.AmountSelectListener;
 import com.dorrafen.mpay.UpdateMicroPayApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.pmt.NonePayPwdFragment;
 import com.dorrafen.superpayment.utils.PayPwdTimeUtils;

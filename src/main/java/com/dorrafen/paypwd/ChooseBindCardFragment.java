@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.bindcard.BindCardSelectFragment;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.QueryBindCard;

@@ -2,7 +2,7 @@ package com.dorrafen.paypwd;
 
 import android.content.DialogInterface;
 
-import com.dorrafen.progress.ProgressDialogHelper;
+import com.dorrafen.aa.ProgressDialogHelper;
 
 /**
  * Dismissing this dialog also closes the shared progress dialog, so neither stays on screen.

@@ -3,8 +3,8 @@ package com.dorrafen.paypwd;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ActiveFingerPrintPay;
 
 /**

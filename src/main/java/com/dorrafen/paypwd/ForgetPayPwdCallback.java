@@ -2,7 +2,7 @@ package com.dorrafen.paypwd;
 
 import android.content.Context;
 
-import com.dorrafen.api.ApiCallback;
+import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.ForgetPayPwdResult;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
 import com.dorrafen.amount.AmountListFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dorrafen.mpay.UpdateMicroPayApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.common.togglebutton.ToggleButton;
 import com.dorrafen.superpayment.model.UserInfo;

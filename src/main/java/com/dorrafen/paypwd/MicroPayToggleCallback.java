@@ -2,8 +2,8 @@ package com.dorrafen.paypwd;
 
 import android.content.Context;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UpdateMicroPayResult;
 import com.dorrafen.superpayment.model.UserInfo;
 

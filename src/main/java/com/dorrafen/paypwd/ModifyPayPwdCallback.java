@@ -1,7 +1,7 @@
 package com.dorrafen.paypwd;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ModifyPayPwdResult;
 import com.dorrafen.superpayment.utils.LoadingUtils;
 

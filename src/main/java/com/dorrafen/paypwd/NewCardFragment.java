@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.bindcard.BindCardInputFragment;
 import com.dorrafen.mpay.FindBackPayPwd;
 import com.dorrafen.superpayment.R;

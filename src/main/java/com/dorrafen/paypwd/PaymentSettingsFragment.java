@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.PromptDialog;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;

@@ -1,6 +1,6 @@
 package com.dorrafen.paypwd;
 
-import com.dorrafen.progress.ProgressListener;
+import com.dorrafen.aa.ProgressListener;
 import com.dorrafen.dialog.LoadingDialog2;
 import com.dorrafen.superpayment.utils.ToastUtils;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.mpay.ModifyPayPwd;
 import com.dorrafen.superpayment.R;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;

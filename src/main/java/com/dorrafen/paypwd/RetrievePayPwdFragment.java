@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.FindBackPayPwd;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;

@@ -1,6 +1,6 @@
 package com.dorrafen.payui;
 
-import com.dorrafen.net.ApiCallback;
+import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.BindCardBin;
 import com.dorrafen.superpayment.model.QuerySupportBankResult;
 

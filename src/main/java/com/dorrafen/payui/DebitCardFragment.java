@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.dorrafen.adapter.BankLimitAdapter;
 import com.dorrafen.fragment.BaseListFragment;
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.QuerySupportBankApi;
 import com.dorrafen.superpayment.model.BindCardBin;
 
@@ -28,10 +28,10 @@ public class DebitCardFragment extends BaseListFragment<BindCardBin> {
     }
 
     private void loadCards() {
-        // A "PURPOSE" entry in DataCache overrides the one passed in arguments, so the cache wins
+        // A "PURPOSE" entry in SessionStore overrides the one passed in arguments, so the cache wins
         // whenever it holds a value.
-        if (DataCache.getInstance().get("PURPOSE") != null) {
-            purpose = (String) DataCache.getInstance().get("PURPOSE");
+        if (SessionStore.getInstance().get("PURPOSE") != null) {
+            purpose = (String) SessionStore.getInstance().get("PURPOSE");
         }
         QuerySupportBankApi.querySupportBanks(purpose, new DebitCardCallback(this));
     }

@@ -10,7 +10,7 @@ import com.dorrafen.callback.FragmentNavigator;
 import com.dorrafen.fragment.BaseFragment;
 import com.dorrafen.bindcard.BindCardListFragment2;
 import com.dorrafen.bindcard.BindCardSelectListener2;
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.PaymentType;
@@ -42,8 +42,8 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
      * "deductDebit"; e.g. "balancePay" alone hides it.
      */
     private void hideAddCardIfBalanceOnly() {
-        UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
-        QueryPartnerConfig partnerConfig = (QueryPartnerConfig) DataCache.getInstance().get("partnerConfig");
+        UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
+        QueryPartnerConfig partnerConfig = (QueryPartnerConfig) SessionStore.getInstance().get("partnerConfig");
         if (userInfo != null && partnerConfig != null) {
             // Assumes a non-null pay channel whenever the config is cached.
             String channel = partnerConfig.getPayChannel();
@@ -76,7 +76,7 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
         AppInitializer.getInstance(getActivity()).onEvent("813");
         // Requires a parent fragment; its class is handed to the add-card screens.
         Class parentActivity = this.getParentFragment().getClass();
-        final UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
+        final UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         // Users whose certification is valid go to the form prefilled with their info; others to
         // the plain apply form.
         if (userInfo != null && PaymentUtil.isCertifyValid(userInfo)) {
@@ -123,7 +123,7 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
         addCardText.setOnClickListener(new AddCardClickListener(this));
         showMoreIcon.setOnClickListener(new ShowMoreClickListener(this));
 
-        QueryPartnerConfig partnerConfig = (QueryPartnerConfig) DataCache.getInstance().get("partnerConfig");
+        QueryPartnerConfig partnerConfig = (QueryPartnerConfig) SessionStore.getInstance().get("partnerConfig");
         // A missing partner config is treated like balance pay: both add-card and show-more are
         // hidden.
         if (partnerConfig == null || PaymentUtil.isBalancePay(partnerConfig)) {
@@ -131,7 +131,7 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
             showMoreIcon.setVisibility(View.GONE);
         }
 
-        bindCardResult = (QueryBindCard) DataCache.getInstance().get("bindCard");
+        bindCardResult = (QueryBindCard) SessionStore.getInstance().get("bindCard");
         // Show-more is only offered when more than three bound cards are cached; e.g. four cards
         // show it, three do not.
         if (bindCardResult == null || bindCardResult.getCardList() == null || bindCardResult.getCardList().size() <= 3) {

@@ -3,7 +3,7 @@ package com.dorrafen.payui;
 import android.widget.LinearLayout;
 
 import com.dorrafen.fragment.BaseFragment;
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.SingleTradeInfo;
@@ -22,7 +22,7 @@ public class TradeCombinedPayFragment extends BaseFragment {
     public void initViews() {
         inflateLayout(R.layout.sp_pmt_trade_combinedpay_fragment);
         // The cached result must be present here; a null value makes the next line throw.
-        tradeResult = (MultipleTradeMergeQueryResult) DataCache.getInstance().get("trade_infos");
+        tradeResult = (MultipleTradeMergeQueryResult) SessionStore.getInstance().get("trade_infos");
         tradeInfos = tradeResult.getSingleTradeInfos();
         payLayout = (LinearLayout) findView(R.id.sp_pmt_payment_fragment_ll);
         payLayout.setOnClickListener(new PayButtonClickListener(this));

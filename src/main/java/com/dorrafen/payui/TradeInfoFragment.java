@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dorrafen.fragment.BaseFragment;
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.SingleTradeInfo;
@@ -78,7 +78,7 @@ public class TradeInfoFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        tradeResult = (MultipleTradeMergeQueryResult) DataCache.getInstance().get("trade_infos");
+        tradeResult = (MultipleTradeMergeQueryResult) SessionStore.getInstance().get("trade_infos");
 
         // With no cached trade the labels stay empty; a cached result must hold at least one
         // trade.
