@@ -23,7 +23,7 @@ final class ApplyWithdrawCallback extends ResponseHandler<ApplyWithdraw> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

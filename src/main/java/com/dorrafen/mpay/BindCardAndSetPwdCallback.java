@@ -23,7 +23,7 @@ final class BindCardAndSetPwdCallback extends ResponseHandler<ConfirmSign> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

@@ -23,7 +23,7 @@ final class CardNoCheckCallback extends ResponseHandler<BindCardBin> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

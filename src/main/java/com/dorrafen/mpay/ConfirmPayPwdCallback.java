@@ -23,7 +23,7 @@ final class ConfirmPayPwdCallback extends ResponseHandler<ConfirmPayPwdResult> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

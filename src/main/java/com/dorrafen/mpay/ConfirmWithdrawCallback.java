@@ -23,7 +23,7 @@ final class ConfirmWithdrawCallback extends ResponseHandler<ConfirmWithdraw> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

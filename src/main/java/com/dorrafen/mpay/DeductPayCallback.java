@@ -27,7 +27,7 @@ final class DeductPayCallback extends ResponseHandler<PaymentResult> {
   @Override
   public final void deliverError(ApiError error) {
     if (callback != null) {
-      callback.onError(error);
+      callback.onFailure(error);
     }
   }
 

@@ -30,7 +30,7 @@ final class FastPayMergeSdkCallback extends ResponseHandler<FastPaySDKPayResult>
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

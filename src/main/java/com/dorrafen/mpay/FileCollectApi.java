@@ -2,6 +2,7 @@ package com.dorrafen.mpay;
 
 import com.dorrafen.http.RequestParams;
 import com.dorrafen.http.ResponseListener;
+import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 
 import java.io.File;
@@ -26,17 +27,23 @@ public class FileCollectApi {
     // falls to the default.
     switch (SuperPaymentPlugin.env) {
       case "release":
-        params.setUrl("https://api.paysdk.example/xdata/fileCollect.html");
+        params.setUrl(collectHost() + "/xdata/fileCollect.html");
         break;
       case "sdev":
-        params.setUrl("http://192.168.46.6:8004/xdata/fileCollect.html");
+        params.setUrl(collectHost() + "/xdata/fileCollect.html");
         break;
       default:
-        params.setUrl("http://192.168.46.3:8004/xdata/fileCollect.html");
+        params.setUrl(collectHost() + "/xdata/fileCollect.html");
         break;
     }
     // Sent as a multipart file field named "file"; the listener gets no onStart.
     params.putFile("file", zipFile);
     req.execute();
+  }
+
+  /** Scheme and host of the SDK's configured server (the env asset's url), where files are collected. */
+  private static String collectHost() {
+    android.net.Uri url = android.net.Uri.parse(SdkConfig.getInstance().getUrl());
+    return url.getScheme() + "://" + url.getEncodedAuthority();
   }
 }

@@ -25,7 +25,7 @@ final class FindBackPayPwdCallback extends ResponseHandler {
     @Override
     public final void handleError(ApiError error) {
         if (callback != null) {
-             callback.onError(error);
+             callback.onFailure(error);
         }
     }
     

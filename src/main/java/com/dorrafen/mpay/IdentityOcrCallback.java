@@ -24,7 +24,7 @@ final class IdentityOcrCallback extends ResponseHandler {
     @Override
     public final void handleError(ApiError error) {
         if (callback != null) {
-             callback.onError(error);
+             callback.onFailure(error);
         }
     }
     

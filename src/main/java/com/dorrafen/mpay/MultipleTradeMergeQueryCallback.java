@@ -30,7 +30,7 @@ final class MultipleTradeMergeQueryCallback extends ResponseHandler {
     @Override
     public final void handleError(ApiError error) {
         if (callback != null) {
-             callback.onError(error);
+             callback.onFailure(error);
         }
     }
     

@@ -23,7 +23,7 @@ final class OpenAccountCallback extends ResponseHandler<OpenAccountResult> {
     @Override
     public final void deliverError(ApiError error) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 

@@ -23,7 +23,7 @@ final class PromoteAccountCallback extends ResponseHandler<PromoteAccountResult>
     @Override
     public final void deliverError(ApiError error) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 

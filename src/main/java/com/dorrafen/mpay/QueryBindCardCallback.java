@@ -29,7 +29,7 @@ final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

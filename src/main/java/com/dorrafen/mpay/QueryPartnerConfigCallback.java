@@ -22,7 +22,7 @@ final class QueryPartnerConfigCallback extends ResponseHandler<QueryPartnerConfi
     @Override
     public final void deliverError(ApiError error) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 

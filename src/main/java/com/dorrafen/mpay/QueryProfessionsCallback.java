@@ -28,7 +28,7 @@ final class QueryProfessionsCallback extends ResponseHandler<QueryProfessionsRes
     @Override
     public final void deliverError(ApiError error) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 

@@ -30,7 +30,7 @@ final class QueryVerifyChannelCallback extends ResponseHandler<QueryUserVerifyCh
     @Override
     public final void deliverError(ApiError error) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 

@@ -22,7 +22,7 @@ import com.dorrafen.superpayment.model.ReSendMessage;
     @Override
     public final void deliverError(ApiError error) {
         if (callback != null) {
-            callback.onError(error);
+            callback.onFailure(error);
         }
     }
 

@@ -24,7 +24,7 @@ final class UserInfoCallback extends ResponseHandler<UserInfo> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

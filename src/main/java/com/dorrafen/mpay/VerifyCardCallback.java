@@ -23,7 +23,7 @@ final class VerifyCardCallback extends ResponseHandler<VerifyCardResult> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 

@@ -23,7 +23,7 @@ final class VerifyPayPwdCallback extends ResponseHandler<VerifyPayPwdResult> {
     @Override
     public void onError(ApiError apiError) {
         if(null != callback){
-            callback.onError(apiError);
+            callback.onFailure(apiError);
         }
     }
 
