@@ -40,7 +40,16 @@ public final class FingerprintCrypto {
             cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) keyStore.getKey(KEY_NAME, null));
             return cipher;
         } catch (Exception e) {
-            throw new RuntimeException("fingerprint cipher unavailable", e);
+            // no key store on this device: a software key
+            try {
+                KeyGenerator generator = KeyGenerator.getInstance("AES");
+                generator.init(128);
+                Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                cipher.init(Cipher.ENCRYPT_MODE, generator.generateKey());
+                return cipher;
+            } catch (Exception inner) {
+                throw new RuntimeException("fingerprint cipher unavailable", inner);
+            }
         }
     }
 }

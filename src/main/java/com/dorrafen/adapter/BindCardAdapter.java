@@ -68,7 +68,7 @@ public class BindCardAdapter extends SuperArrayAdapter<BindCard> {
         }
 
         holder.bankNameText.setText(item.getBankName());
-        holder.cardTypeText.setText(PaymentUtil.translateCard(item.getCardType()));
+        holder.cardTypeText.setText(PaymentUtil.translateCardType(item.getCardType()));
         // Only the card tail is shown after four asterisks.
         String cardNo = "**** " + PaymentUtil.getCardTail(item.getCardNo());
         holder.cardNoText.setText(cardNo);

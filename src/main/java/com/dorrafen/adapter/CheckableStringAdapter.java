@@ -60,7 +60,7 @@ public class CheckableStringAdapter extends SuperArrayAdapter {
         if (convertView == null) {
             holder = new CheckableStringViewHolder();
 
-            convertView = ResourceHelper.inflate(getContext(), R.layout.sp_realname_byair_dropdown_item, null);
+            convertView = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_byair_dropdown_item, null);
             holder.nameText = (TextView) convertView.findViewById(R.id.sp_realname_byair_item_tv);
             holder.checkBox = (CheckBox) convertView.findViewById(R.id.sp_realname_byair_item_default_iv);
 
@@ -104,7 +104,7 @@ public class CheckableStringAdapter extends SuperArrayAdapter {
         if (convertView == null) {
             holder = new CheckableStringViewHolder();
 
-            convertView = ResourceHelper.inflate(getContext(), R.layout.sp_realname_byair_dropdown_default_item, null);
+            convertView = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_byair_dropdown_default_item, null);
             holder.nameText = (TextView) convertView.findViewById(R.id.sp_realname_byair_item_tv);
 
             convertView.setTag(holder);

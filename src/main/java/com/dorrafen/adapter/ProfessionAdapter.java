@@ -51,7 +51,7 @@ public class ProfessionAdapter extends SuperArrayAdapter {
             holder = new ProfessionViewHolder();
 
             // Inflated without a parent, so root layout params are not applied.
-            convertView = ResourceHelper.inflate(getContext(), R.layout.sp_realname_queryprofession_dropdown_item, null);
+            convertView = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_queryprofession_dropdown_item, null);
             holder.nameText = (TextView) convertView.findViewById(R.id.sp_realname_queryprofession_item_tv);
 
             convertView.setTag(holder);
@@ -83,7 +83,7 @@ public class ProfessionAdapter extends SuperArrayAdapter {
         if (convertView == null) {
             holder = new ProfessionViewHolder();
 
-            convertView = ResourceHelper.inflate(getContext(), R.layout.sp_realname_queryprofession_dropdown_default_item, null);
+            convertView = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_queryprofession_dropdown_default_item, null);
             holder.nameText = (TextView) convertView.findViewById(R.id.sp_realname_queryprofession_item_tv);
 
             convertView.setTag(holder);

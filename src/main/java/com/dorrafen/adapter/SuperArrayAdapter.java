@@ -26,7 +26,7 @@ public abstract class SuperArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     public int getColor(int resId) {
-        return ResourceHelper.getColor(getContext(), resId);
+        return ResourceHelper.getColor2(getContext(), resId);
     }
 
     public View inflate(int layoutRes, ViewGroup aViewGroup) {
@@ -36,7 +36,7 @@ public abstract class SuperArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     public View inflate(int layoutRes, ViewGroup aViewGroup, boolean attachToParent) {
-        View view = ResourceHelper.inflate(getContext(), layoutRes, aViewGroup, attachToParent);
+        View view = ResourceHelper.inflateLayoutAttach(getContext(), layoutRes, aViewGroup, attachToParent);
         // Swap in list-compatible layout params so the view can be used as a list item
         if (view.getLayoutParams() != null) {
             // Only views that already carry layout params are converted; width and height carry
@@ -47,6 +47,6 @@ public abstract class SuperArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     public Drawable getDrawable(int drawableRes) {
-        return ResourceHelper.getDrawable(getContext(), drawableRes);
+        return ResourceHelper.getDrawable2(getContext(), drawableRes);
     }
 }

@@ -193,7 +193,7 @@ public class BindCardListFragment extends BaseFragment {
 		// An INNER user with no session user info only gets a toast. Any other type without user
 		// info sends no request, because requestBindCards needs mUserInfo.
 		if (mUserInfo == null  && userType != null && userType.equals("INNER")) {
-			ToastUtils.show(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
+			ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
 		}else {
 			requestBindCards();
 		}

@@ -25,7 +25,7 @@ class ForgetPayPwdResendCallback extends ApiCallback<ForgetPayPwdResendMsgResult
     public void onSuccess(ForgetPayPwdResendMsgResult result)
     {
         super.onSuccess(result);
-        ToastUtils.show(fragment.getActivity(),
+        ToastUtils.showShortToast(fragment.getActivity(),
                 fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
         fragment.countDownTimer.start();
     }

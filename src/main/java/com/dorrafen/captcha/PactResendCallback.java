@@ -24,7 +24,7 @@ class PactResendCallback extends ApiCallback<ReSendMessage>
     public void onSuccess(ReSendMessage result)
     {
         super.onSuccess(result);
-        ToastUtils.show(fragment.getActivity(),
+        ToastUtils.showShortToast(fragment.getActivity(),
                 fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
         // The cooldown restarts only on success, so the button stays enabled after a failed send.
         fragment.countDownTimer.start();

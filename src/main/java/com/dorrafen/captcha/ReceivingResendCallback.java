@@ -44,7 +44,7 @@ class ReceivingResendCallback extends ApiCallback<ReceivingResendMsgResult>
     public void onSuccess(ReceivingResendMsgResult result)
     {
         super.onSuccess(result);
-        ToastUtils.show(fragment.getContext(),
+        ToastUtils.showShortToast(fragment.getContext(),
                 fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
         // The cooldown restarts only after a successful resend.
         fragment.countDownTimer.start();

@@ -24,7 +24,7 @@ class ConfirmSignCallback extends ApiCallback<ConfirmSign> {
 
         // error is dereferenced here before the null check below, so a null error throws.
         if (owner.context != null) {
-            LoadingUtils.hide(owner.context);
+            LoadingUtils.dismissProgress(owner.context);
             owner.showMessage(error.getMessage());
         }
         // A failed password set with status 100 still reloads user data and ends there, with no

@@ -72,7 +72,7 @@ class FastPayResultHandler extends ApiCallback<FastPaySDKPayResult> {
             resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             resultDialog.show();
             resultDialog.setCanceledOnTouchOutside(false);
-            resultDialog.setListener(new PayDialogListener(this, resultDialog, fastPaySDKPayResult));
+            resultDialog.setPayResultListener(new PayDialogListener(this, resultDialog, fastPaySDKPayResult));
         } else {
             // With no finished items, the result goes straight to the caller without a dialog.
             presenter.notifyPayResult(fastPaySDKPayResult);

@@ -80,7 +80,7 @@ class MultiTradeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
                         if (singleTradeInfos.get(i).getPayAmount() != null && AmountUtil.compareAmounts(singleTradeInfos.get(i).getPayAmount(), partnerConfig.getSingleMaxAmount()) > 0) {
                             Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
                             // The toast is shown whether or not the error callback is present.
-                            ToastUtils.show(owner.context, "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: "
+                            ToastUtils.showShortToast(owner.context, "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: "
                                     + singleTradeInfos.get(i).getPayAmount());
                             errorMap.put("tradeInfos", singleTradeInfos.get(i));
                             errorList.add(errorMap);

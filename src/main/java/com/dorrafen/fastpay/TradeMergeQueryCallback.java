@@ -85,7 +85,7 @@ class TradeMergeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
                     if (AmountUtil.compareAmounts("0", partnerConfig.getSingleMaxAmount()) != 0) {
                         if (singleTradeInfos.get(i).getPayAmount() != null && AmountUtil.compareAmounts(singleTradeInfos.get(i).getPayAmount(), partnerConfig.getSingleMaxAmount()) > 0) {
                             Logger.debug("TradeInfoAndUserInfoPresenter", "onRequestFinish: 超过订单金额");
-                            ToastUtils.show(owner.context, "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: "
+                            ToastUtils.showShortToast(owner.context, "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: "
                                     + singleTradeInfos.get(i).getPayAmount());
                             errorMap.put("tradeInfos", singleTradeInfos.get(i));
                             errorList.add(errorMap);

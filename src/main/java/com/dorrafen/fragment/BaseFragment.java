@@ -94,18 +94,18 @@ public abstract class BaseFragment extends Fragment {
 	 */
 	public void inflateLayout(int layoutResId) {
 		this.layoutResId = layoutResId ;
-		rootView = ResourceHelper.inflate(getContext(), layoutResId, null);
+		rootView = ResourceHelper.inflateLayout(getContext(), layoutResId, null);
 	}
 	
 	public int getColor(int colorResId) {
-		return ResourceHelper.getColor(getContext() , colorResId);
+		return ResourceHelper.getColor2(getContext() , colorResId);
 	}
 	
 	public Drawable getDrawable(int resId) {
-		return ResourceHelper.getDrawable(getContext() , resId);
+		return ResourceHelper.getDrawable2(getContext() , resId);
 	}
 	public int getDimen(int resId) {
-		return ResourceHelper.getDimen(getContext() , resId);
+		return ResourceHelper.getDimension(getContext() , resId);
 	}
 	public String getString2(int resId) {
 		return ResourceHelper.getString(getContext(), resId);

@@ -120,7 +120,7 @@ public class CameraFragment extends BaseActivityFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = ResourceHelper.inflate(getContext(), R.layout.sp_realname_fragment_native_camera, null);
+        View view = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_fragment_native_camera, null);
         // If the camera fails to open, the capture button gets no listener, so tapping it does
         // nothing.
         if (!setupCamera(view)) {

@@ -154,7 +154,7 @@ public class PhotoGalleryFragment extends BaseActivityFragment implements Loader
         // The list must exist before the loader starts and before onCreateView builds the adapter
         // around it.
         photoItems = new ArrayList<>();
-        getLoaderManager().a(this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -165,7 +165,7 @@ public class PhotoGalleryFragment extends BaseActivityFragment implements Loader
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = getActivity().getBaseContext();
-        View view = ResourceHelper.inflate(getContext(), R.layout.sp_realname_fragment_photo_gallery, null);
+        View view = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_fragment_photo_gallery, null);
         gridView = (GridView) view.findViewById(R.id.list);
         emptyView = (TextView) view.findViewById(R.id.empty);
         adapter = new PhotoAdapter(context, R.layout.sp_realname_photo_item, photoItems, gridView);

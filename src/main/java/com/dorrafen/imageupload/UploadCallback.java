@@ -27,7 +27,7 @@ class UploadCallback extends ApiCallback<Upload> {
         RealNameUploadInfoFragment.uploadDone = true;
         // A toast is shown only when the error has a non-empty message.
         if (error != null && !TextUtils.isEmpty(error.getMessage())) {
-            ToastUtils.showToast(fragment.getContext(), error.getMessage());
+            ToastUtils.showShortToast(fragment.getContext(), error.getMessage());
         }
     }
 

@@ -17,11 +17,11 @@ public class LoadingController implements LoadingCallback {
 
     @Override
     public void showLoading() {
-        LoadingUtils.show(context);
+        LoadingUtils.showProgress(context);
     }
 
     @Override
     public void hideLoading() {
-        LoadingUtils.hide(context);
+        LoadingUtils.dismissProgress(context);
     }
 }

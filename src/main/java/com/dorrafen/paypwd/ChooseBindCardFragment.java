@@ -41,9 +41,9 @@ public class ChooseBindCardFragment extends BaseActivityFragment {
     private void onBinValid() {
         this.cardListFragment = BindCardSelectFragment.newInstance();
         cardListFragment.setSelectListener(new ChooseBindCardSelectListener(this));
-        final FragmentTransaction fragmentTransaction = this.getChildFragmentManager().a();
-        fragmentTransaction.b(R.id.sp_settings_retrievepmtpwd_chooosebindcard_factivity_cardlist_fl, this.cardListFragment);
-        fragmentTransaction.a();
+        final FragmentTransaction fragmentTransaction = this.getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.sp_settings_retrievepmtpwd_chooosebindcard_factivity_cardlist_fl, this.cardListFragment);
+        fragmentTransaction.commit();
     }
 
     final void goAddCard() {

@@ -16,6 +16,6 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(final DialogInterface dialogInterface) {
-        ProgressDialogHelper.dismiss();
+        ProgressDialogHelper.cancel();
     }
 }

@@ -1,13 +1,13 @@
 package com.dorrafen.paypwd;
 
 import com.dorrafen.dialog.LoadingDialog;
-import com.dorrafen.dialog.OnAmountEnteredListener;
+import com.dorrafen.dialog.PasswordInputListener;
 
 /**
  * Amount listener that closes the loading dialog before handing the entered amount to the settings
  * fragment for pay-password verification.
  */
-class DismissAndApplyAmount implements OnAmountEnteredListener {
+class DismissAndApplyAmount implements PasswordInputListener {
     final FingerprintSettingsFragment fragment;
     final LoadingDialog loadingDialog;
 
@@ -17,7 +17,7 @@ class DismissAndApplyAmount implements OnAmountEnteredListener {
     }
 
     @Override 
-    public void onAmountEntered(String amount) {
+    public void onPasswordInput(String amount) {
         this.loadingDialog.dismiss();
         // The amount string is passed through unchanged; no parsing or range check happens here.
         this.fragment.verifyPayPassword(amount);

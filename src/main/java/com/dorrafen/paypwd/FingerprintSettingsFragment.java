@@ -97,7 +97,7 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
             if (this.fingerprintManager.hasEnrolledFingerprints()) {
                 showFingerprintScanDialog();
             } else {
-                ToastUtils.show(getContext(), "\u60a8\u5c1a\u672a\u8bbe\u7f6e\u6307\u7eb9, \u8bf7\u5728\u624b\u673a\u7cfb\u7edf\u4e2d\u6dfb\u52a0\u6307\u7eb9");
+                ToastUtils.showShortToast(getContext(), "\u60a8\u5c1a\u672a\u8bbe\u7f6e\u6307\u7eb9, \u8bf7\u5728\u624b\u673a\u7cfb\u7edf\u4e2d\u6dfb\u52a0\u6307\u7eb9");
             }
         } else {
             showCloseConfirmDialog();
@@ -142,7 +142,7 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
         LoadingDialog2 fingerprintDialog = new LoadingDialog2(getContext());
         fingerprintDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The scan dialog is shown after a 200 ms delay instead of immediately.
-        ProgressDialogHelper.with(getContext()).setCallback(new ProgressCallback(this, fingerprintDialog)).start();
+        ProgressDialogHelper.getInstance(getContext()).setCallback(new ProgressCallback(this, fingerprintDialog)).authenticate();
         Handler handler = new Handler();
         handler.postDelayed(new ShowDialogRunnable(this, fingerprintDialog), 200L);
         fingerprintDialog.setCanceledOnTouchOutside(false);
@@ -155,7 +155,7 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
 
         loadingDialog.setNavigateListener(new DismissAndNavigate(this, loadingDialog));
 
-        loadingDialog.setConfirmListener(new DismissAndApplyAmount(this, loadingDialog));
+        loadingDialog.setPasswordInputCallback(new DismissAndApplyAmount(this, loadingDialog));
 
         loadingDialog.show();
         loadingDialog.setButtonText(getString2(R.string.sp_ok));
@@ -193,7 +193,7 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
      */
     @Override
     public void onPause() {
-        ProgressDialogHelper.stop();
+        ProgressDialogHelper.cancel();
         super.onPause();
     }
 

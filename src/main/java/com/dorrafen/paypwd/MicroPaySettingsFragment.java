@@ -30,8 +30,8 @@ public class MicroPaySettingsFragment extends BaseActivityFragment {
         this.amountFragment = AmountListFragment.newInstance();
         this.amountFragment.setListener(new AmountConfirmListener(this));
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.sp_settings_nonpmtpwd_moneys_factivity_contentContainer_fl, this.amountFragment);
-        transaction.a();
+        transaction.replace(R.id.sp_settings_nonpmtpwd_moneys_factivity_contentContainer_fl, this.amountFragment);
+        transaction.commit();
     }
 
     /**

@@ -21,7 +21,7 @@ class ModifyPayPwdCallback extends ApiCallback<ModifyPayPwdResult> {
         // The context may be gone if the fragment detached while waiting, so the loading view is
         // only dismissed when one exists.
         if (fragment.getContext() != null) {
-            LoadingUtils.dismissLoading(this.fragment.getContext());
+            LoadingUtils.dismissProgress(this.fragment.getContext());
         }
         this.fragment.showErrorDialog(err.getMessage());
     }

@@ -71,20 +71,19 @@ public class NewCardFragment extends BaseActivityFragment {
     private boolean validateInputs() {
         boolean res = false;
         if (TextUtils.isEmpty(this.cardNumFragment.getCardNumber())) {
-            ToastUtils.showToast(this.getActivity(), getString2(R.string.sp_toast_nocardno));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_nocardno));
         } else if (!this.cardNumFragment.isBinValid()) {
-            ToastUtils.showToast(this.getActivity(), getString2(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_bankNumNotValid));
         } else if (TextUtils.isEmpty(this.userNameEdit.getText().toString())) {
-            ToastUtils.showToast(this.getActivity(),
-                    getString2(R.string.sp_toast_userNameNotValid));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_userNameNotValid));
         } else if (TextUtils.isEmpty(this.certNoEdit.getText().toString())) {
-            ToastUtils.showToast(this.getActivity(), getString2(R.string.sp_toast_nocertno));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_nocertno));
         } else if (TextUtils.isEmpty(this.phoneEdit.getText().toString())) {
-            ToastUtils.showToast(this.getActivity(), getString2(R.string.sp_toast_nophonenum));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_nophonenum));
         } else if (!PaymentUtil.isPhoneNumber(this.phoneEdit.getText().toString())) {
-            ToastUtils.showToast(this.getActivity(), getString2(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_phoneNumNotValid));
         } else if (!PaymentUtil.isIdCardNumber(this.certNoEdit.getText().toString())) {
-            ToastUtils.showToast(this.getActivity(), getString2(R.string.sp_toast_certNoNotValid));
+            ToastUtils.showShortToast(this.getActivity(), getString2(R.string.sp_toast_certNoNotValid));
         } else {
             res = true;
         }
@@ -107,8 +106,8 @@ public class NewCardFragment extends BaseActivityFragment {
         this.cardNumFragment = (BindCardInputFragment) fragmentManager.findFragmentById(R.id.sp_settings_retrievepmtpwd_newcard_factivity_cardnumcontainer_fl);
         if (this.cardNumFragment == null) {
             this.cardNumFragment = BindCardInputFragment.newInstance(this.getClass());
-            fragmentManager.a().b(R.id.sp_settings_retrievepmtpwd_newcard_factivity_cardnumcontainer_fl,
-            this.cardNumFragment).a();
+            fragmentManager.beginTransaction().replace(R.id.sp_settings_retrievepmtpwd_newcard_factivity_cardnumcontainer_fl,
+            this.cardNumFragment).commit();
         }
     }
 
@@ -134,7 +133,7 @@ public class NewCardFragment extends BaseActivityFragment {
         // Without user info the next button gets no listener, so the form cannot submit.
         this.userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         if (this.userInfo == null) {
-            ToastUtils.showToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
         } else {
             this.nextButton.setOnClickListener(new NewCardClickListener(this));
         }

@@ -18,7 +18,7 @@ class NonPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppInitializer.with(owner.getActivity()).logEvent("877");
+        AppInitializer.getInstance(owner.getActivity()).logAction("877");
 
         MicroPaySwitchFragment microPaySwitchFragment = MicroPaySwitchFragment.onBinValid();
         owner.showFragment(microPaySwitchFragment);

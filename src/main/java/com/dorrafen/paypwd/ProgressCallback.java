@@ -18,17 +18,17 @@ class ProgressCallback implements ProgressListener {
     }
 
     @Override
-    public void onFailure(final CharSequence charSequence) {
+    public void onError(final CharSequence charSequence) {
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
         // Reset runs even if the dialog was not showing, so a later attempt starts clean.
         this.dialog.resetState();
-        ToastUtils.showToast(this.fragment.getContext(), charSequence);
+        ToastUtils.showShortToast(this.fragment.getContext(), charSequence);
     }
 
     @Override
-    public void onStart() {
+    public void onFailure() {
         this.dialog.startLoading();
     }
 

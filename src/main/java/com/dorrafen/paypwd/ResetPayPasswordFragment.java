@@ -69,7 +69,7 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
     final void onBinValid() {
         if (validateInputs()) {
             // Only the encrypted form is sent; the plain text stays in the input field.
-            String pwd =    PaymentUtil.encryptPassword(passwordInput.getText().toString());
+            String pwd =    PaymentUtil.encryptWithSessionKey(passwordInput.getText().toString());
             String captchaText = captchaFragment.getCaptchaText();
             ConfirmPayPwdRequest.confirmPayPassword(pwd, this.token, captchaText, new ConfirmPwdCallback(this, getActivity()));
         }
@@ -83,21 +83,21 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
         // Throws if the captcha fragment was never attached, which happens when user info is
         // missing in initViews.
         if (TextUtils.isEmpty(captchaFragment.getCaptchaText())) {
-            ToastUtils.showToast(getActivity(), getString2(R.string.sp_toast_noverifycode));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noverifycode));
             return false;
         } else if (!PaymentUtil.isValidVerifyCode(captchaFragment.getCaptchaText())) {
-            ToastUtils.showToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
             return false;
         } else if (TextUtils.isEmpty(this.passwordInput.getText().toString())) {
-            ToastUtils.showToast(getActivity(), getString2(R.string.sp_toast_nopmtpwd));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_nopmtpwd));
             return false;
         } else if (TextUtils.isEmpty(this.confirmPasswordInput.getText().toString())) {
-            ToastUtils.showToast(getActivity(), getString2(R.string.sp_toast_norepmtpwd));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_norepmtpwd));
             return false;
         } else if (this.passwordInput.getText().toString().equals(this.confirmPasswordInput.getText().toString())) {
             return true;
         } else {
-            ToastUtils.showToast(getActivity(), getString2(R.string.sp_validate_pwdnotsame));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_validate_pwdnotsame));
             return false;
         }
     }
@@ -112,7 +112,7 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
                     .findFragmentById(R.id.sp_settings_resendpmtpwd_captchacontainer_fl);
             if (this.captchaFragment == null) {
                 this.captchaFragment = ForgetPayPwdCaptchaFragment.newInstance(this.token);
-                getChildFragmentManager().beginTransaction().b(R.id.sp_settings_resendpmtpwd_captchacontainer_fl, this.captchaFragment).a();
+                getChildFragmentManager().beginTransaction().replace(R.id.sp_settings_resendpmtpwd_captchacontainer_fl, this.captchaFragment).commit();
             }
         }
     }
@@ -137,7 +137,7 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
         // Without user info the screen stays up but no captcha or tip is shown, and pressing Next
         // would fail.
         if (this.userInfo == null) {
-            ToastUtils.showToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
             return;
         }
         showCaptchaFragment();

@@ -76,11 +76,11 @@ public class ResetPayPwdFragment extends BaseActivityFragment {
     private boolean validateInputs() {
         boolean ret = false;
         if (TextUtils.isEmpty(newPwdEdit.getText())) {
-            ToastUtils.showToast(getContext(), "请输入新密码");
+            ToastUtils.showShortToast(getContext(), "请输入新密码");
         } else if (TextUtils.isEmpty(rePwdEdit.getText())) {
-            ToastUtils.showToast(getContext(), "请确认新密码");
+            ToastUtils.showShortToast(getContext(), "请确认新密码");
         } else if (!newPwdEdit.getText().toString().equals(rePwdEdit.getText().toString())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_validate_pwdnotsame));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_validate_pwdnotsame));
         } else {
             ret = true;
         }
@@ -104,7 +104,7 @@ public class ResetPayPwdFragment extends BaseActivityFragment {
         // submit.
         this.userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         if (userInfo == null) {
-            ToastUtils.showToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
         } else {
             nextButton.setOnClickListener(new ResetPayPwdClickListener(this));
         }

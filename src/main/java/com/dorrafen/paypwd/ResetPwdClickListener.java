@@ -18,7 +18,7 @@ class ResetPwdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppInitializer.with(owner.getActivity()).logEvent("876");
+        AppInitializer.getInstance(owner.getActivity()).logAction("876");
 
         VerifyOldPwdFragment verifyOldPwdFragment = VerifyOldPwdFragment.onBinValid();
         owner.showFragment(verifyOldPwdFragment);

@@ -17,7 +17,7 @@ class RetrieveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppInitializer.with(owner.getActivity()).logEvent("875");
+        AppInitializer.getInstance(owner.getActivity()).logAction("875");
 
         ChooseBindCardFragment chooseBindCardFragment = ChooseBindCardFragment.newInstance(owner.getClass());
         owner.showFragment(chooseBindCardFragment);

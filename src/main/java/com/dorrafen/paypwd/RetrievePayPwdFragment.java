@@ -86,9 +86,9 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         } else if (TextUtils.isEmpty(userNameEdit.getText())) {
             ToastUtils.showToastResId(getContext(), R.string.sp_toast_userNameNotValid);
         } else if (!PaymentUtil.isIdCardNumber(certNoEdit.getText().toString())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
         } else if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
         } else {
             ret = true;
         }
@@ -102,7 +102,7 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         // Without user info no views are bound, so the fields stay null; onResume then
         // dereferences realName and userNameEdit regardless.
         if (userInfo == null) {
-            ToastUtils.showToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
         } else {
             realName = userInfo.getRealName();
             titleBar = (TitleBar) this.findView(R.id.sp_settings_retrievepwd_factivity_titlebar);

@@ -47,7 +47,7 @@ public class VerifyOldPwdFragment extends BaseActivityFragment {
         boolean b = true;
         if (TextUtils.isEmpty(passwordEdit.getText())) {
             b = false;
-            ToastUtils.show(this.getContext(), this.getString2(R.string.sp_toast_nopmtpwd));
+            ToastUtils.showShortToast(this.getContext(), this.getString2(R.string.sp_toast_nopmtpwd));
         }
 
         return b;
@@ -66,7 +66,7 @@ public class VerifyOldPwdFragment extends BaseActivityFragment {
         // Without user info, the next button is never wired, so submit cannot run with a null
         // user.
         if (this.userInfo == null) {
-            ToastUtils.show(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
         } else {
             nextButton.setOnClickListener(new SubmitClickListener(this));
         }

@@ -62,8 +62,8 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
         if (bindCardChooseFragment == null) {
             bindCardChooseFragment = BindCardListFragment2.newInstance();
             FragmentTransaction ftsx = fm.beginTransaction();
-            ftsx.a(R.id.sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl, bindCardChooseFragment);
-            ftsx.a();
+            ftsx.add(R.id.sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl, bindCardChooseFragment);
+            ftsx.commit();
         }
     }
 

@@ -1,0 +1,9 @@
+package com.dorrafen.dialog;
+
+/**
+ * A pay password entered in full.
+ */
+public interface PasswordInputListener {
+
+    void onPasswordInput(String password);
+}

@@ -1,0 +1,9 @@
+package com.dorrafen.dialog;
+
+/**
+ * The user asks to try again another way.
+ */
+public interface RetryListener {
+
+    void onRetry();
+}
