@@ -4,8 +4,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 
 import com.dorrafen.dialog.PayResultDialog;
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.WXTradeInfoItem;
 import com.dorrafen.superpayment.utils.PaymentUtil;
@@ -72,7 +72,7 @@ class FastPayResultHandler extends ApiCallback<FastPaySDKPayResult> {
             resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             resultDialog.show();
             resultDialog.setCanceledOnTouchOutside(false);
-            resultDialog.setListener(new PayDialogListener(this, resultDialog, fastPaySDKPayResult));
+            resultDialog.setPayResultListener(new PayDialogListener(this, resultDialog, fastPaySDKPayResult));
         } else {
             // With no finished items, the result goes straight to the caller without a dialog.
             presenter.notifyPayResult(fastPaySDKPayResult);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTransaction;
 
 import com.dorrafen.amount.AmountListFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -30,8 +30,8 @@ public class MicroPaySettingsFragment extends BaseActivityFragment {
         this.amountFragment = AmountListFragment.newInstance();
         this.amountFragment.setListener(new AmountConfirmListener(this));
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.b(R.id.sp_settings_nonpmtpwd_moneys_factivity_contentContainer_fl, this.amountFragment);
-        transaction.a();
+        transaction.replace(R.id.sp_settings_nonpmtpwd_moneys_factivity_contentContainer_fl, this.amountFragment);
+        transaction.commit();
     }
 
     /**
