@@ -9,11 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
-import com.dorrafen.superpayment.R$layout;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -34,21 +30,21 @@ public class sp_pmt_offline_bill_info_activity_fragment {
 		//FrameLayout(0)
 		FrameLayout frameLayout0=new FrameLayout(context);
 		frameLayout0.setLayoutParams(new FrameLayout.LayoutParams(-1,-2));
-		frameLayout0.setBackgroundColor(ResColors.getColor(R$color.background));
+		frameLayout0.setBackgroundColor(ResColors.getColor(R.color.background));
 		//sp_pmt_offline_bill_info_view(1)
-		frameLayout0.addView(ResLayouts.getLayout(R$layout.sp_pmt_offline_bill_info_view,context));
+		frameLayout0.addView(ResLayouts.getLayout(R.layout.sp_pmt_offline_bill_info_view,context));
 		//ImageView(2)
 		ImageView imageView2=new ImageView(context);
 		FrameLayout.LayoutParams imageView2LP=new FrameLayout.LayoutParams(ResDimens.getPx(
 				"26dp"),ResDimens.getPx("32dp"));
 		imageView2LP.gravity=Gravity.RIGHT;
-		imageView2LP.leftMargin=ResDimens.getDimen(R$dimen.sp_margin);
-		imageView2LP.topMargin=ResDimens.getDimen(R$dimen.sp_margin);
-		imageView2LP.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
-		imageView2LP.bottomMargin=ResDimens.getDimen(R$dimen.sp_margin);
+		imageView2LP.leftMargin=ResDimens.getDimen(R.dimen.sp_margin);
+		imageView2LP.topMargin=ResDimens.getDimen(R.dimen.sp_margin);
+		imageView2LP.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
+		imageView2LP.bottomMargin=ResDimens.getDimen(R.dimen.sp_margin);
 		imageView2.setLayoutParams(imageView2LP);
-		imageView2.setId(R$id.sp_pmt_offline_bill_info_activity_fragment_close_img);
-		imageView2.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_ic_btn_close));
+		imageView2.setId(R.id.sp_pmt_offline_bill_info_activity_fragment_close_img);
+		imageView2.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_ic_btn_close));
 		frameLayout0.addView(imageView2);
 		//LinearLayout(3)
 		LinearLayout linearLayout3=new LinearLayout(context);
@@ -67,17 +63,17 @@ public class sp_pmt_offline_bill_info_activity_fragment {
 		// The save button has a fixed 150x40dp size, and Gravity.CENTER on the bar centres it.
 		LinearLayout.LayoutParams button4LP=new LinearLayout.LayoutParams(ResDimens.getPx(
 				"150dp"),ResDimens.getPx("40dp"));
-		button4LP.leftMargin=ResDimens.getDimen(R$dimen.sp_margin);
-		button4LP.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+		button4LP.leftMargin=ResDimens.getDimen(R.dimen.sp_margin);
+		button4LP.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 		button4.setLayoutParams(button4LP);
-		button4.setBackgroundDrawable(ResDrawables.getDrawable(R$drawable.sp_shape_button));
-		if(ResColors.containsInColorStats(R$color.white)){
-			button4.setTextColor(ResColors.getColorStateList(R$color.white));
+		button4.setBackgroundDrawable(ResDrawables.getDrawable(R.drawable.sp_shape_button));
+		if(ResColors.containsInColorStats(R.color.white)){
+			button4.setTextColor(ResColors.getColorStateList(R.color.white));
 		}else{
-			button4.setTextColor(ResColors.getColor(R$color.white));
+			button4.setTextColor(ResColors.getColor(R.color.white));
 		}
-		button4.setTextSize(0,ResDimens.getDimen(R$dimen.sp_textSize_xx));
-		button4.setId(R$id.sp_pmt_offline_bill_info_activity_fragment_save_btn);
+		button4.setTextSize(0,ResDimens.getDimen(R.dimen.sp_textSize_xx));
+		button4.setId(R.id.sp_pmt_offline_bill_info_activity_fragment_save_btn);
 		button4.setText("保存");
 		linearLayout3.addView(button4);
 		frameLayout0.addView(linearLayout3);

@@ -11,11 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
-import com.dorrafen.superpayment.R$string;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -49,7 +45,7 @@ public class sp_pmt_payment_fragment {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
         );
-        colorTemp = R$color.background;
+        colorTemp = R.color.background;
         colorInt = ResColors.getColor(colorTemp);
         relativeLayout0.setBackgroundColor(colorInt);
 
@@ -57,12 +53,12 @@ public class sp_pmt_payment_fragment {
         titleBar.setLayoutParams(
                 new RelativeLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        ResDimens.getDimen(R$dimen.sp_titleBar_height)
+                        ResDimens.getDimen(R.dimen.sp_titleBar_height)
                 )
         );
         // The id must be set because the trade-info label below anchors itself to the title bar
         // with a BELOW rule.
-        titleBar.setId(R$id.sp_pmt_payment_fragment_title_titlebar);
+        titleBar.setId(R.id.sp_pmt_payment_fragment_title_titlebar);
 
         relativeLayout0.addView(titleBar);
 
@@ -70,20 +66,20 @@ public class sp_pmt_payment_fragment {
         RelativeLayout.LayoutParams layoutParams0 = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        paddingDimen = R$dimen.sp_margin;
+        paddingDimen = R.dimen.sp_margin;
 
         // BELOW rules refer to sibling ids, so a rule only resolves if the target view is also a
         // child of this RelativeLayout.
-        layoutParams0.addRule(RelativeLayout.BELOW, R$id.sp_pmt_payment_fragment_title_titlebar);
+        layoutParams0.addRule(RelativeLayout.BELOW, R.id.sp_pmt_payment_fragment_title_titlebar);
         layoutParams0.leftMargin = ResDimens.getDimen(paddingDimen);
         layoutParams0.topMargin = ResDimens.getDimen(paddingDimen);
         layoutParams0.rightMargin = ResDimens.getDimen(paddingDimen);
         layoutParams0.bottomMargin = ResDimens.getDimen(paddingDimen);
         textView0.setLayoutParams(layoutParams0);
-        textView0.setId(R$id.sp_pmt_payment_fragment_payinfo_tv);
+        textView0.setId(R.id.sp_pmt_payment_fragment_payinfo_tv);
 
-        textView0.setText(ResStrings.getString(R$string.sp_pmt_tradeInfo));
-        colorId = R$color.sp_textColorLabel;
+        textView0.setText(ResStrings.getString(R.string.sp_pmt_tradeInfo));
+        colorId = R.color.sp_textColorLabel;
         // Some colors are registered as state lists and others as plain colors; using the state
         // list first keeps pressed and disabled colors.
         if (ResColors.containsInColorStats(colorId)) {
@@ -91,7 +87,7 @@ public class sp_pmt_payment_fragment {
         } else {
             textView0.setTextColor(ResColors.getColor(colorId));
         }
-        dimenId = R$dimen.sp_textSize;
+        dimenId = R.dimen.sp_textSize;
         // Dimensions come back in pixels, so the size unit must be PX; SP would scale the value a
         // second time.
         textView0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(dimenId));
@@ -105,11 +101,11 @@ public class sp_pmt_payment_fragment {
 
         // Whatever is inserted into this container pushes the pay-type label down, because the
         // label is placed BELOW it.
-        layoutParams1.addRule(RelativeLayout.BELOW, R$id.sp_pmt_payment_fragment_payinfo_tv);
+        layoutParams1.addRule(RelativeLayout.BELOW, R.id.sp_pmt_payment_fragment_payinfo_tv);
         frameLayout0.setLayoutParams(layoutParams1);
         // This id is the mount point for the trade-info content and is also the anchor for the
         // pay-type label.
-        frameLayout0.setId(R$id.sp_pmt_payment_fragment_tradeInfoContainer_fl);
+        frameLayout0.setId(R.id.sp_pmt_payment_fragment_tradeInfoContainer_fl);
         frameLayout0.setVisibility(View.VISIBLE);
 
         relativeLayout0.addView(frameLayout0);
@@ -118,27 +114,27 @@ public class sp_pmt_payment_fragment {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        paddingDimen = R$dimen.sp_margin;
+        paddingDimen = R.dimen.sp_margin;
 
         // The label keeps its margins on all four sides, so its top gap follows the trade-info
         // container.
-        layoutParams2.addRule(RelativeLayout.BELOW, R$id.sp_pmt_payment_fragment_tradeInfoContainer_fl);
+        layoutParams2.addRule(RelativeLayout.BELOW, R.id.sp_pmt_payment_fragment_tradeInfoContainer_fl);
         layoutParams2.leftMargin = ResDimens.getDimen(paddingDimen);
         layoutParams2.topMargin = ResDimens.getDimen(paddingDimen);
         layoutParams2.rightMargin = ResDimens.getDimen(paddingDimen);
         layoutParams2.bottomMargin = ResDimens.getDimen(paddingDimen);
         textView1.setLayoutParams(layoutParams2);
         // The id is needed because the pay-type chooser container is anchored BELOW this label.
-        textView1.setId(R$id.sp_pmt_payment_fragment_paytype_tv);
+        textView1.setId(R.id.sp_pmt_payment_fragment_paytype_tv);
 
-        textView1.setText(ResStrings.getString(R$string.sp_pmt_tradeInfo_type));
-        colorId = R$color.sp_textColorLabel;
+        textView1.setText(ResStrings.getString(R.string.sp_pmt_tradeInfo_type));
+        colorId = R.color.sp_textColorLabel;
         if (ResColors.containsInColorStats(colorId)) {
             textView1.setTextColor(ResColors.getColorStateList(colorId));
         } else {
             textView1.setTextColor(ResColors.getColor(colorId));
         }
-        dimenId = R$dimen.sp_textSize;
+        dimenId = R.dimen.sp_textSize;
         textView1.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(dimenId));
 
         relativeLayout0.addView(textView1);
@@ -152,8 +148,8 @@ public class sp_pmt_payment_fragment {
         layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         linearLayout0.setLayoutParams(layoutParams3);
         // The id is needed because the chooser container is bounded ABOVE this bar.
-        linearLayout0.setId(R$id.sp_pmt_payment_fragment_controller_ll);
-        colorTemp = R$color.white;
+        linearLayout0.setId(R.id.sp_pmt_payment_fragment_controller_ll);
+        colorTemp = R.color.white;
         colorInt = ResColors.getColor(colorTemp);
         linearLayout0.setBackgroundColor(colorInt);
         linearLayout0.setOrientation(LinearLayout.VERTICAL);
@@ -162,7 +158,7 @@ public class sp_pmt_payment_fragment {
                 ResDimens.getPx("0"),
                 ResDimens.getPx("0"),
                 ResDimens.getPx("0"),
-                ResDimens.getDimen(R$dimen.sp_margin)
+                ResDimens.getDimen(R.dimen.sp_margin)
         );
 
         View view0 = new View(context, null);
@@ -170,7 +166,7 @@ public class sp_pmt_payment_fragment {
                 ViewGroup.LayoutParams.MATCH_PARENT, ResDimens.getPx("1px")
         );
         view0.setLayoutParams(layoutParams4);
-        colorId = R$color.sp_lineColor;
+        colorId = R.color.sp_lineColor;
         colorInt = ResColors.getColor(colorId);
         view0.setBackgroundColor(colorInt);
 
@@ -182,7 +178,7 @@ public class sp_pmt_payment_fragment {
         );
         layoutParams5.gravity = Gravity.CENTER_HORIZONTAL;
         linearLayout1.setLayoutParams(layoutParams5);
-        paddingDimen = R$dimen.sp_margin_ss;
+        paddingDimen = R.dimen.sp_margin_ss;
         horizontalPadding = ResDimens.getDimen(paddingDimen);
         verticalPadding = ResDimens.getDimen(paddingDimen);
         linearLayout1.setPadding(
@@ -198,7 +194,7 @@ public class sp_pmt_payment_fragment {
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
         );
-        colorTemp = R$color.white;
+        colorTemp = R.color.white;
         colorInt = ResColors.getColor(colorTemp);
         linearLayout2.setBackgroundColor(colorInt);
         linearLayout2.setGravity(Gravity.CENTER_VERTICAL);
@@ -208,17 +204,17 @@ public class sp_pmt_payment_fragment {
         LinearLayout.LayoutParams layoutParams6 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams6.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+        layoutParams6.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
         textView2.setLayoutParams(layoutParams6);
 
-        textView2.setText(ResStrings.getString(R$string.sp_pmt_tradeinfo_amount));
-        colorId = R$color.sp_textColorLabel;
+        textView2.setText(ResStrings.getString(R.string.sp_pmt_tradeinfo_amount));
+        colorId = R.color.sp_textColorLabel;
         if (ResColors.containsInColorStats(colorId)) {
             textView2.setTextColor(ResColors.getColorStateList(colorId));
         } else {
             textView2.setTextColor(ResColors.getColor(colorId));
         }
-        dimenId = R$dimen.sp_textSize;
+        dimenId = R.dimen.sp_textSize;
         textView2.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(dimenId));
 
         linearLayout2.addView(textView2);
@@ -227,17 +223,17 @@ public class sp_pmt_payment_fragment {
         LinearLayout.LayoutParams layoutParams7 = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
-        layoutParams7.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+        layoutParams7.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
         textView3.setLayoutParams(layoutParams7);
         // The amount view has no text here; it gets its value later through this id.
-        textView3.setId(R$id.sp_pmt_payment_fragment_amount_tv);
-        colorId = R$color.sp_accent;
+        textView3.setId(R.id.sp_pmt_payment_fragment_amount_tv);
+        colorId = R.color.sp_accent;
         if (ResColors.containsInColorStats(colorId)) {
             textView3.setTextColor(ResColors.getColorStateList(colorId));
         } else {
             textView3.setTextColor(ResColors.getColor(colorId));
         }
-        dimenId = R$dimen.sp_textSize_big;
+        dimenId = R.dimen.sp_textSize_big;
         textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(dimenId));
 
         linearLayout2.addView(textView3);
@@ -250,28 +246,28 @@ public class sp_pmt_payment_fragment {
         // item-height dimension.
         Button btn_payNow = new Button(context, null);
         LinearLayout.LayoutParams layoutParams8 = new LinearLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height)
+                ViewGroup.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height)
         );
-        int leftMargin    = R$dimen.sp_margin;
+        int leftMargin    = R.dimen.sp_margin;
 
         layoutParams8.leftMargin = ResDimens.getDimen(leftMargin);
         layoutParams8.rightMargin = ResDimens.getDimen(leftMargin);
         btn_payNow.setLayoutParams(layoutParams8);
         // This setter is deprecated on newer API levels but still works there.
         btn_payNow.setBackgroundDrawable(
-                ResDrawables.getDrawable(R$drawable.sp_shape_button)
+                ResDrawables.getDrawable(R.drawable.sp_shape_button)
         );
-        colorTemp = R$color.white;
+        colorTemp = R.color.white;
         if (ResColors.containsInColorStats(colorTemp)) {
             btn_payNow.setTextColor(ResColors.getColorStateList(colorTemp));
         } else {
             btn_payNow.setTextColor(ResColors.getColor(colorTemp));
         }
-        dimenId = R$dimen.sp_textSize_xx;
+        dimenId = R.dimen.sp_textSize_xx;
         btn_payNow.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(dimenId));
-        btn_payNow.setId(R$id.sp_pmt_payment_fragment_payNow_btn);
+        btn_payNow.setId(R.id.sp_pmt_payment_fragment_payNow_btn);
 
-        btn_payNow.setText(ResStrings.getString(R$string.sp_pmt_payNow));
+        btn_payNow.setText(ResStrings.getString(R.string.sp_pmt_payNow));
 
         linearLayout0.addView(btn_payNow);
 
@@ -285,10 +281,10 @@ public class sp_pmt_payment_fragment {
 
         // Using both ABOVE and BELOW makes the container fill exactly the gap between the pay-type
         // label and the controller, so MATCH_PARENT height never covers the bar.
-        layoutParams9.addRule(RelativeLayout.ABOVE, R$id.sp_pmt_payment_fragment_controller_ll);
-        layoutParams9.addRule(RelativeLayout.BELOW, R$id.sp_pmt_payment_fragment_paytype_tv);
+        layoutParams9.addRule(RelativeLayout.ABOVE, R.id.sp_pmt_payment_fragment_controller_ll);
+        layoutParams9.addRule(RelativeLayout.BELOW, R.id.sp_pmt_payment_fragment_paytype_tv);
         frameLayout1.setLayoutParams(layoutParams9);
-        frameLayout1.setId(R$id.sp_pmt_payment_fragment_pmtTypeChooseContainer_fl);
+        frameLayout1.setId(R.id.sp_pmt_payment_fragment_pmtTypeChooseContainer_fl);
 
         relativeLayout0.addView(frameLayout1);
         return relativeLayout0;

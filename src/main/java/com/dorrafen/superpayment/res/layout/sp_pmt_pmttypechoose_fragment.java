@@ -11,10 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -52,7 +49,7 @@ public class sp_pmt_pmttypechoose_fragment {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
                 )
         );
-        colorTemp = R$color.white;
+        colorTemp = R.color.white;
         colorInt = ResColors.getColor(colorTemp);
         linearLayout0.setBackgroundColor(colorInt);
         linearLayout0.setOrientation(LinearLayout.VERTICAL);
@@ -65,18 +62,18 @@ public class sp_pmt_pmttypechoose_fragment {
         );
         // This container starts empty; the bound-card choices are added to it later through this
         // id.
-        frameLayout0.setId(R$id.sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl);
+        frameLayout0.setId(R.id.sp_pmt_pmttypechoose_fragment_bindCardChooseContainer_fl);
 
         linearLayout0.addView(frameLayout0);
 
         LinearLayout linearLayout1 = new LinearLayout(context, null);
         linearLayout1.setLayoutParams(
                 new LinearLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height)
+                        ViewGroup.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height)
                 )
         );
-        linearLayout1.setId(R$id.sp_pmt_pmttypechoose_fragment_addcard_ll);
-        paddingDimen = R$dimen.sp_margin;
+        linearLayout1.setId(R.id.sp_pmt_pmttypechoose_fragment_addcard_ll);
+        paddingDimen = R.dimen.sp_margin;
         horizontalPadding = ResDimens.getDimen(paddingDimen);
                // The add-card row has horizontal padding only, so its height is set entirely by
                // the item-height dimension.
@@ -95,7 +92,7 @@ public class sp_pmt_pmttypechoose_fragment {
         layoutParams0.gravity = Gravity.CENTER_VERTICAL;
         imageView0.setLayoutParams(layoutParams0);
         imageView0.setImageDrawable(
-                ResDrawables.getDrawable(R$drawable.sp_ic_addcard)
+                ResDrawables.getDrawable(R.drawable.sp_ic_addcard)
         );
 
         linearLayout1.addView(imageView0);
@@ -105,28 +102,28 @@ public class sp_pmt_pmttypechoose_fragment {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
         );
         // The left margin separates the label from the add-card icon.
-        int leftMargin    = R$dimen.sp_margin_s;
+        int leftMargin    = R.dimen.sp_margin_s;
 
         layoutParams1.leftMargin = ResDimens.getDimen(leftMargin);
         textView0.setLayoutParams(layoutParams1);
-        textView0.setId(R$id.sp_pmt_pmttypechoose_fragment_addcard_tv);
+        textView0.setId(R.id.sp_pmt_pmttypechoose_fragment_addcard_tv);
         // This padding sets the gap between the label text and the right arrow drawable.
-        textView0.setCompoundDrawablePadding(ResDimens.getDimen(R$dimen.sp_margin));
+        textView0.setCompoundDrawablePadding(ResDimens.getDimen(R.dimen.sp_margin));
 
         textView0.setGravity(Gravity.CENTER_VERTICAL);
         // The label text is a literal here, while the other screens take their text from string
         // resources.
         textView0.setText("添加银行卡");
-        colorId = R$color.sp_textColor;
+        colorId = R.color.sp_textColor;
         if (ResColors.containsInColorStats(colorId)) {
             textView0.setTextColor(ResColors.getColorStateList(colorId));
         } else {
             textView0.setTextColor(ResColors.getColor(colorId));
         }
-        dimenId = R$dimen.sp_textSize;
+        dimenId = R.dimen.sp_textSize;
         textView0.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(dimenId));
         textView0.setCompoundDrawablesWithIntrinsicBounds(
-                null, null, ResDrawables.getDrawable(R$drawable.sp_ic_arrow_right), null
+                null, null, ResDrawables.getDrawable(R.drawable.sp_ic_arrow_right), null
         );
 
         linearLayout1.addView(textView0);
@@ -139,7 +136,7 @@ public class sp_pmt_pmttypechoose_fragment {
                         ViewGroup.LayoutParams.MATCH_PARENT, ResDimens.getPx("1px")
                 )
         );
-        colorId = R$color.sp_lineColor;
+        colorId = R.color.sp_lineColor;
         colorInt = ResColors.getColor(colorId);
         view0.setBackgroundColor(colorInt);
 
@@ -154,11 +151,11 @@ public class sp_pmt_pmttypechoose_fragment {
         layoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
         imageView1.setLayoutParams(layoutParams2);
         // The id is used to find this toggle later; its image starts as the hide icon.
-        imageView1.setId(R$id.sp_pmt_pmttypechoose_fragment_showmore_iv);
+        imageView1.setId(R.id.sp_pmt_pmttypechoose_fragment_showmore_iv);
         imageView1.setImageDrawable(
-                ResDrawables.getDrawable(R$drawable.sp_ic_btnhide)
+                ResDrawables.getDrawable(R.drawable.sp_ic_btnhide)
         );
-        paddingDimen = R$dimen.sp_margin_ss;
+        paddingDimen = R.dimen.sp_margin_ss;
         horizontalPadding = ResDimens.getDimen(paddingDimen);
         verticalPadding = ResDimens.getDimen(paddingDimen);
         imageView1.setPadding(

@@ -7,9 +7,7 @@ import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
@@ -33,7 +31,7 @@ public class sp_pmt_result_combined_pay_factivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
         );
-        colorTemp = R$color.background;
+        colorTemp = R.color.background;
         colorInt = ResColors.getColor(colorTemp);
         linearLayout0.setBackgroundColor(colorInt);
         linearLayout0.setOrientation(LinearLayout.VERTICAL);
@@ -42,12 +40,12 @@ public class sp_pmt_result_combined_pay_factivity {
         titleBar.setLayoutParams(
                 new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
-                        ResDimens.getDimen(R$dimen.sp_titleBar_height)
+                        ResDimens.getDimen(R.dimen.sp_titleBar_height)
                 )
         );
         // The title bar id does not follow this file's naming prefix, so look it up under the
         // result-pay name.
-        titleBar.setId(R$id.sp_pmt_resultpay_factivity_titlebar);
+        titleBar.setId(R.id.sp_pmt_resultpay_factivity_titlebar);
 
         linearLayout0.addView(titleBar);
 
@@ -57,12 +55,12 @@ public class sp_pmt_result_combined_pay_factivity {
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                 )
         );
-        listView.setId(R$id.sp_pmt_result_combined_pay_factivity_lv);
-        colorId = R$color.sp_lineColor;
+        listView.setId(R.id.sp_pmt_result_combined_pay_factivity_lv);
+        colorId = R.color.sp_lineColor;
         colorInt = ResColors.getColor(colorId);
         // The list background uses the line color, so any gaps between rows show as line-colored.
         listView.setBackgroundColor(colorInt);
-        colorTemp = R$color.white;
+        colorTemp = R.color.white;
         // The divider is a plain drawable filled with white.
         listView.setDivider(ResColors.getDrawable(ResColors.getColor(colorTemp)));
 

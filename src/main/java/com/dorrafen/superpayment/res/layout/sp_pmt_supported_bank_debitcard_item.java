@@ -9,10 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.common.webimageview.WebImageView;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
@@ -26,19 +23,19 @@ public class sp_pmt_supported_bank_debitcard_item {
 	public static View getView(Context context) {
 		LinearLayout linearLayout_1 = new  LinearLayout(context, null);
 		linearLayout_1.setLayoutParams(new  FrameLayout.LayoutParams(-1, -2));
-		linearLayout_1.setBackgroundColor(ResColors.getColor(R$color.white));
-		linearLayout_1.setPadding(ResDimens.getDimen(R$dimen.sp_margin), ResDimens.getDimen(R$dimen.sp_margin_s), ResDimens.getDimen(R$dimen.sp_margin), ResDimens.getDimen(R$dimen.sp_margin_s));
+		linearLayout_1.setBackgroundColor(ResColors.getColor(R.color.white));
+		linearLayout_1.setPadding(ResDimens.getDimen(R.dimen.sp_margin), ResDimens.getDimen(R.dimen.sp_margin_s), ResDimens.getDimen(R.dimen.sp_margin), ResDimens.getDimen(R.dimen.sp_margin_s));
 		
 		WebImageView bankicon_iv = new  WebImageView(context, null);
 		// The icon uses sp_bankicon_width for both width and height, so it stays square whatever
 		// image loads.
-		LinearLayout.LayoutParams paramsBankicon_iv = new  LinearLayout.LayoutParams(ResDimens.getDimen(R$dimen.sp_bankicon_width), ResDimens.getDimen(R$dimen.sp_bankicon_width));
+		LinearLayout.LayoutParams paramsBankicon_iv = new  LinearLayout.LayoutParams(ResDimens.getDimen(R.dimen.sp_bankicon_width), ResDimens.getDimen(R.dimen.sp_bankicon_width));
 		paramsBankicon_iv.gravity = Gravity.CENTER_VERTICAL;
 		bankicon_iv.setLayoutParams(paramsBankicon_iv);
-		bankicon_iv.setId(R$id.sp_pmt_supported_bank_debitcard_item_icon_iv);
+		bankicon_iv.setId(R.id.sp_pmt_supported_bank_debitcard_item_icon_iv);
 		// A default bank drawable is shown until some other code sets a different image on this
 		// view.
-		bankicon_iv.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_ic_defaultbank));
+		bankicon_iv.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_ic_defaultbank));
 		linearLayout_1.addView(bankicon_iv);
 		
 		LinearLayout linearLayout_2 = new  LinearLayout(context, null);
@@ -46,24 +43,24 @@ public class sp_pmt_supported_bank_debitcard_item {
 		// margin.
 		LinearLayout.LayoutParams paramsLinearLayout_2 = new  LinearLayout.LayoutParams(-1, -2);
 		paramsLinearLayout_2.gravity = Gravity.CENTER_VERTICAL;
-		paramsLinearLayout_2.leftMargin = ResDimens.getDimen(R$dimen.sp_margin_s);
+		paramsLinearLayout_2.leftMargin = ResDimens.getDimen(R.dimen.sp_margin_s);
 		linearLayout_2.setLayoutParams(paramsLinearLayout_2);
 		linearLayout_2.setOrientation(LinearLayout.VERTICAL);
 		
 		TextView bankname_tv = new  TextView(context, null);
 		bankname_tv.setLayoutParams(new  LinearLayout.LayoutParams(-2, -2));
-		bankname_tv.setId(R$id.sp_pmt_supported_bank_debitcard_item_bankname_tv);
-		if(ResColors.containsInColorStats(R$color.sp_textColor)){
-			bankname_tv.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+		bankname_tv.setId(R.id.sp_pmt_supported_bank_debitcard_item_bankname_tv);
+		if(ResColors.containsInColorStats(R.color.sp_textColor)){
+			bankname_tv.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
 		}else{
-			bankname_tv.setTextColor(ResColors.getColor(R$color.sp_textColor));
+			bankname_tv.setTextColor(ResColors.getColor(R.color.sp_textColor));
 		}
-		bankname_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R$dimen.sp_textSize));
+		bankname_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize));
 		linearLayout_2.addView(bankname_tv);
 		
 		LinearLayout linearLayout_3 = new  LinearLayout(context, null);
 		LinearLayout.LayoutParams paramsLinearLayout_3 = new  LinearLayout.LayoutParams(-1, -2);
-		paramsLinearLayout_3.topMargin = ResDimens.getDimen(R$dimen.sp_margin_sss);
+		paramsLinearLayout_3.topMargin = ResDimens.getDimen(R.dimen.sp_margin_sss);
 		linearLayout_3.setLayoutParams(paramsLinearLayout_3);
 		
 		TextView daylimit_tv = new  TextView(context, null);
@@ -72,17 +69,17 @@ public class sp_pmt_supported_bank_debitcard_item {
 		LinearLayout.LayoutParams paramsDaylimit_tv = new  LinearLayout.LayoutParams(ResDimens.getPx("0dp"), -2);
 		paramsDaylimit_tv.weight = 1.0f;
 		daylimit_tv.setLayoutParams(paramsDaylimit_tv);
-		daylimit_tv.setId(R$id.sp_pmt_supported_bank_debitcard_item_daylimit_tv);
+		daylimit_tv.setId(R.id.sp_pmt_supported_bank_debitcard_item_daylimit_tv);
 		daylimit_tv.setEllipsize(TextUtils.TruncateAt.END);
 		// One line with end ellipsize keeps a long limit text inside its half of the row instead
 		// of growing the row height.
 		daylimit_tv.setMaxLines(1);
-		if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-			daylimit_tv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+		if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+			daylimit_tv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
 		}else{
-			daylimit_tv.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+			daylimit_tv.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
 		}
-		daylimit_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R$dimen.sp_textSize));
+		daylimit_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize));
 		linearLayout_3.addView(daylimit_tv);
 		
 		TextView perlimit_tv = new  TextView(context, null);
@@ -90,17 +87,17 @@ public class sp_pmt_supported_bank_debitcard_item {
 		paramsPerlimit_tv.weight = 1.0f;
 		// The left margin comes out of the space being weighted, so the second column's text area
 		// is that much narrower than the first.
-		paramsPerlimit_tv.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+		paramsPerlimit_tv.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
 		perlimit_tv.setLayoutParams(paramsPerlimit_tv);
-		perlimit_tv.setId(R$id.sp_pmt_supported_bank_debitcard_item_perlimit_tv);
+		perlimit_tv.setId(R.id.sp_pmt_supported_bank_debitcard_item_perlimit_tv);
 		perlimit_tv.setEllipsize(TextUtils.TruncateAt.END);
 		perlimit_tv.setMaxLines(1);
-		if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-			perlimit_tv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+		if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+			perlimit_tv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
 		}else{
-			perlimit_tv.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+			perlimit_tv.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
 		}
-		perlimit_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R$dimen.sp_textSize));
+		perlimit_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize));
 		linearLayout_3.addView(perlimit_tv);
 		
 		linearLayout_2.addView(linearLayout_3);

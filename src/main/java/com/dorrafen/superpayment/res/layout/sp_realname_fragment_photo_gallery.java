@@ -7,7 +7,7 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResDimens;
 
 /**
@@ -27,7 +27,7 @@ public class sp_realname_fragment_photo_gallery{
                 GridView gridView = new GridView(context,null);
                 FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1,-1);
                gridView.setLayoutParams(gridParams);
-               gridView.setId(R$id.list);
+               gridView.setId(R.id.list);
                // With 3 fixed columns and stretch mode 2, spare width goes into the columns. On a
                // 360dp-wide grid, each column is 90 + (360 − 270 − 8) / 3 ≈ 117dp.
                gridView.setColumnWidth(ResDimens.getPx("90dp"));
@@ -40,7 +40,7 @@ public class sp_realname_fragment_photo_gallery{
                 TextView emptyView = new TextView(context,null);
                 FrameLayout.LayoutParams emptyParams = new FrameLayout.LayoutParams(-1,-1);
                emptyView.setLayoutParams(emptyParams);
-               emptyView.setId(R$id.empty);
+               emptyView.setId(R.id.empty);
                emptyView.setGravity(17);
                // Visibility 4 is INVISIBLE, so the text is not drawn but still keeps its full-size
                // slot over the grid.

@@ -6,8 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
 
@@ -24,8 +23,8 @@ public class sp_realname_imageupload_fragment{
                 ImageView uploadImage = new ImageView(context,null);
                 RelativeLayout.LayoutParams uploadImageParams = new RelativeLayout.LayoutParams(-1,-1);
                uploadImage.setLayoutParams(uploadImageParams);
-               uploadImage.setId(R$id.sp_realname_imageupload_img);
-               uploadImage.setBackgroundDrawable(ResDrawables.getDrawable(R$drawable.sp_upload_id));
+               uploadImage.setId(R.id.sp_realname_imageupload_img);
+               uploadImage.setBackgroundDrawable(ResDrawables.getDrawable(R.drawable.sp_upload_id));
                root.addView(uploadImage);
                 ImageView reuploadImage = new ImageView(context,null);
                 RelativeLayout.LayoutParams reuploadImageParams = new RelativeLayout.LayoutParams(-1,ResDimens.getPx("32dp"));
@@ -33,9 +32,9 @@ public class sp_realname_imageupload_fragment{
                // it is drawn over the image's bottom edge.
                reuploadImageParams.addRule(12);
                reuploadImage.setLayoutParams(reuploadImageParams);
-               reuploadImage.setId(R$id.sp_realname_imageupload_reupload_img);
+               reuploadImage.setId(R.id.sp_realname_imageupload_reupload_img);
                reuploadImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-               reuploadImage.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_ic_reupload));
+               reuploadImage.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_ic_reupload));
                root.addView(reuploadImage);
         return root;
     }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResDimens;
 
 @SuppressWarnings("all")
@@ -24,7 +24,7 @@ public class sp_realname_photo_item{
                 ImageView imageView = new ImageView(context,null);
                 FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1,-1);
                imageView.setLayoutParams(imageParams);
-               imageView.setId(R$id.imageView);
+               imageView.setId(R.id.imageView);
                // CENTER_CROP without bound adjustment fills the whole square and crops the image's
                // overflow instead of resizing the cell.
                imageView.setAdjustViewBounds(false);

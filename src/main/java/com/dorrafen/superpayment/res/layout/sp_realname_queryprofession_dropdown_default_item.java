@@ -8,10 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -26,7 +23,7 @@ public class sp_realname_queryprofession_dropdown_default_item{
                 LinearLayout root = new LinearLayout(context,null);
                 FrameLayout.LayoutParams rootParams = new FrameLayout.LayoutParams(-1,-2);
                root.setLayoutParams(rootParams);
-               root.setBackgroundColor(ResColors.getColor(R$color.white));
+               root.setBackgroundColor(ResColors.getColor(R.color.white));
                root.setOrientation(1);
                 LinearLayout row = new LinearLayout(context,null);
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1,ResDimens.getPx("40dp"));
@@ -38,24 +35,24 @@ public class sp_realname_queryprofession_dropdown_default_item{
                 LinearLayout.LayoutParams itemTextParams = new LinearLayout.LayoutParams(ResDimens.getPx("0dp"),-2);
                itemTextParams.weight = 1.0f;
                itemText.setLayoutParams(itemTextParams);
-               itemText.setId(R$id.sp_realname_queryprofession_item_tv);
+               itemText.setId(R.id.sp_realname_queryprofession_item_tv);
                        // A color found among the state lists is applied as a list so it can follow
                        // view state. Otherwise the single color is used.
-                       if(ResColors.containsInColorStats(R$color.sp_textColorHint)){
-                    itemText.setTextColor(ResColors.getColorStateList(R$color.sp_textColorHint));
+                       if(ResColors.containsInColorStats(R.color.sp_textColorHint)){
+                    itemText.setTextColor(ResColors.getColorStateList(R.color.sp_textColorHint));
                 } else{
-                    itemText.setTextColor(ResColors.getColor(R$color.sp_textColorHint));
+                    itemText.setTextColor(ResColors.getColor(R.color.sp_textColorHint));
                 }
                // The dimension is applied as raw pixels, so it is not scaled again by density or
                // font size.
-               itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize));
+               itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize));
                row.addView(itemText);
                 ImageView arrow = new ImageView(context,null);
                 LinearLayout.LayoutParams arrowParams = new LinearLayout.LayoutParams(-2,-1);
                arrow.setLayoutParams(arrowParams);
-               arrow.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_selector_arrow_up_down));
+               arrow.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_selector_arrow_up_down));
                // Equal sp_margin_s padding on all sides keeps the icon off the row's edges.
-               arrow.setPadding(ResDimens.getDimen(R$dimen.sp_margin_s),ResDimens.getDimen(R$dimen.sp_margin_s),ResDimens.getDimen(R$dimen.sp_margin_s),ResDimens.getDimen(R$dimen.sp_margin_s));
+               arrow.setPadding(ResDimens.getDimen(R.dimen.sp_margin_s),ResDimens.getDimen(R.dimen.sp_margin_s),ResDimens.getDimen(R.dimen.sp_margin_s),ResDimens.getDimen(R.dimen.sp_margin_s));
                row.addView(arrow);
                root.addView(row);
         return root;

@@ -7,9 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 
@@ -26,7 +24,7 @@ public class sp_realname_queryprofession_dropdown_item{
                root.setOrientation(1);
                // Only the left side gets an inset, of sp_margin. The other three sides are padded
                // by zero.
-               root.setPadding(ResDimens.getDimen(R$dimen.sp_margin),ResDimens.getPx("0"),ResDimens.getPx("0"),ResDimens.getPx("0"));
+               root.setPadding(ResDimens.getDimen(R.dimen.sp_margin),ResDimens.getPx("0"),ResDimens.getPx("0"),ResDimens.getPx("0"));
                 LinearLayout row = new LinearLayout(context,null);
                 LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1,ResDimens.getPx("40dp"));
                row.setLayoutParams(rowParams);
@@ -38,13 +36,13 @@ public class sp_realname_queryprofession_dropdown_item{
                itemText.setLayoutParams(itemTextParams);
                // Shares this id with the default drop-down item, so one lookup finds the text in
                // either row.
-               itemText.setId(R$id.sp_realname_queryprofession_item_tv);
-                       if(ResColors.containsInColorStats(R$color.white)){
-                    itemText.setTextColor(ResColors.getColorStateList(R$color.white));
+               itemText.setId(R.id.sp_realname_queryprofession_item_tv);
+                       if(ResColors.containsInColorStats(R.color.white)){
+                    itemText.setTextColor(ResColors.getColorStateList(R.color.white));
                 } else{
-                    itemText.setTextColor(ResColors.getColor(R$color.white));
+                    itemText.setTextColor(ResColors.getColor(R.color.white));
                 }
-               itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize));
+               itemText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize));
                row.addView(itemText);
                root.addView(row);
         return root;

@@ -6,8 +6,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 
 @SuppressWarnings("all")
@@ -23,8 +22,8 @@ public class sp_realname_unpasschannel_fragment{
                 ListView listView = new ListView(context,null);
                 FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1,-2);
                listView.setLayoutParams(listParams);
-               listView.setId(R$id.sp_realname_unpasschannel_chooseway_lv);
-               listView.setBackgroundColor(ResColors.getColor(R$color.white));
+               listView.setId(R.id.sp_realname_unpasschannel_chooseway_lv);
+               listView.setBackgroundColor(ResColors.getColor(R.color.white));
                root.addView(listView);
         return root;
     }

@@ -9,10 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.common.webimageview.WebImageView;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
@@ -33,7 +30,7 @@ public class sp_realname_upgrade_success_item{
                row.setLayoutParams(rowParams);
                // The strip keeps the id sp_realname_upgradefail_ly. The divider's BELOW rule
                // further down must name this same id.
-               row.setId(R$id.sp_realname_upgradefail_ly);
+               row.setId(R.id.sp_realname_upgradefail_ly);
                row.setOrientation(0);
                row.setPadding(ResDimens.getPx("10dp"),ResDimens.getPx("10dp"),ResDimens.getPx("10dp"),ResDimens.getPx("10dp"));
                 WebImageView bankIcon = new WebImageView(context,null);
@@ -41,9 +38,9 @@ public class sp_realname_upgrade_success_item{
                bankIconParams.gravity = 17;
                bankIconParams.rightMargin = ResDimens.getPx("10dp");
                bankIcon.setLayoutParams(bankIconParams);
-               bankIcon.setId(R$id.sp_realname_upgradesuccess_iv);
+               bankIcon.setId(R.id.sp_realname_upgradesuccess_iv);
                bankIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-               bankIcon.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_ic_defaultbank));
+               bankIcon.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_ic_defaultbank));
                row.addView(bankIcon);
                 LinearLayout textRow = new LinearLayout(context,null);
                 LinearLayout.LayoutParams textRowParams = new LinearLayout.LayoutParams(-2,-1);
@@ -54,15 +51,15 @@ public class sp_realname_upgrade_success_item{
                 LinearLayout.LayoutParams nameTextParams = new LinearLayout.LayoutParams(-2,-1);
                nameTextParams.weight = 1.0f;
                nameText.setLayoutParams(nameTextParams);
-               nameText.setId(R$id.sp_realname_upgradesuccess_name_tv);
+               nameText.setId(R.id.sp_realname_upgradesuccess_name_tv);
                nameText.setGravity(19);
                nameText.setText("默认名称");
-                       if(ResColors.containsInColorStats(R$color.sp_textColor)){
-                    nameText.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+                       if(ResColors.containsInColorStats(R.color.sp_textColor)){
+                    nameText.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
                 } else{
-                    nameText.setTextColor(ResColors.getColor(R$color.sp_textColor));
+                    nameText.setTextColor(ResColors.getColor(R.color.sp_textColor));
                 }
-               nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize));
+               nameText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize));
                textRow.addView(nameText);
                row.addView(textRow);
                root.addView(row);
@@ -72,27 +69,27 @@ public class sp_realname_upgrade_success_item{
                // with no vertical rule, so it spans the strip's height and is drawn over its right
                // end.
                labelTextParams.addRule(11);
-               labelTextParams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin_ss);
+               labelTextParams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin_ss);
                labelText.setLayoutParams(labelTextParams);
-               labelText.setId(R$id.sp_realname_upgradesuccess_label_tv);
+               labelText.setId(R.id.sp_realname_upgradesuccess_label_tv);
                // Gravity 21 is CENTER_VERTICAL | RIGHT, so the text hugs the right edge at
                // mid-height.
                labelText.setGravity(21);
                labelText.setText("123123");
-                       if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-                    labelText.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+                       if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+                    labelText.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
                 } else{
-                    labelText.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+                    labelText.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
                 }
-               labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize_ss));
+               labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize_ss));
                root.addView(labelText);
                 View divider = new View(context,null);
                 RelativeLayout.LayoutParams dividerParams = new RelativeLayout.LayoutParams(-1,ResDimens.getPx("1px"));
                // BELOW the strip's id puts the divider at 60dp, inset on the left by sp_margin.
-               dividerParams.addRule(3,R$id.sp_realname_upgradefail_ly);
-               dividerParams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+               dividerParams.addRule(3,R.id.sp_realname_upgradefail_ly);
+               dividerParams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
                divider.setLayoutParams(dividerParams);
-               divider.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+               divider.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
                root.addView(divider);
         return root;
     }

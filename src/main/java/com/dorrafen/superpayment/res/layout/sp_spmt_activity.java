@@ -13,11 +13,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
-import com.dorrafen.superpayment.R$string;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -42,39 +38,39 @@ public static View getView(Context context) {
 			// parent that fills the screen.
 			FrameLayout.LayoutParams params=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.MATCH_PARENT);
 			sp_spmt_activity.setLayoutParams(params);
-			sp_spmt_activity.setBackgroundColor(ResColors.getColor(R$color.white));
+			sp_spmt_activity.setBackgroundColor(ResColors.getColor(R.color.white));
 			
 		    TitleBar sp_spmt_activity_titlebar=new TitleBar(context,null);
 			{
-				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R$dimen.sp_titleBar_height));
+				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R.dimen.sp_titleBar_height));
 				sp_spmt_activity_titlebar.setLayoutParams(lp);
 				// The separator below anchors to this id with BELOW. Without the id, that rule has
 				// nothing to resolve against and the separator is drawn at the top, over the title
 				// bar.
-				sp_spmt_activity_titlebar.setId(R$id.sp_spmt_activity_titlebar);
+				sp_spmt_activity_titlebar.setId(R.id.sp_spmt_activity_titlebar);
 			}
 			sp_spmt_activity.addView(sp_spmt_activity_titlebar);			
 		
 			View sp_spmt_activity_line=new View(context,null);
 			{
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getPx("1dp"));
-				lp.addRule(RelativeLayout.BELOW,R$id.sp_spmt_activity_titlebar);
+				lp.addRule(RelativeLayout.BELOW,R.id.sp_spmt_activity_titlebar);
 				sp_spmt_activity_line.setLayoutParams(lp);
 				// The product-name row anchors to this id, so the vertical stacking depends on it.
-				sp_spmt_activity_line.setId(R$id.sp_spmt_activity_line);
-				sp_spmt_activity_line.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+				sp_spmt_activity_line.setId(R.id.sp_spmt_activity_line);
+				sp_spmt_activity_line.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 			}
 			sp_spmt_activity.addView(sp_spmt_activity_line);			
 		
 			RelativeLayout sp_spmt_activity_productname_rl=new RelativeLayout(context,null);
 			{
-				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R$dimen.sp_item_height));
-				lp.addRule(RelativeLayout.BELOW,R$id.sp_spmt_activity_line);
+				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R.dimen.sp_item_height));
+				lp.addRule(RelativeLayout.BELOW,R.id.sp_spmt_activity_line);
 				sp_spmt_activity_productname_rl.setLayoutParams(lp);
 				// Both the second separator and the payment-method heading anchor to this id.
-				sp_spmt_activity_productname_rl.setId(R$id.sp_spmt_activity_productname_rl);
+				sp_spmt_activity_productname_rl.setId(R.id.sp_spmt_activity_productname_rl);
 				{
-						sp_spmt_activity_productname_rl.setBackgroundColor(ResColors.getColor(R$color.white));
+						sp_spmt_activity_productname_rl.setBackgroundColor(ResColors.getColor(R.color.white));
 				}
 			}
 			{
@@ -83,20 +79,20 @@ public static View getView(Context context) {
 			{
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
-				lp.leftMargin=ResDimens.getDimen(R$dimen.sp_margin);
+				lp.leftMargin=ResDimens.getDimen(R.dimen.sp_margin);
 				sp_spmt_activity_productname.setLayoutParams(lp);
 				// The value text uses RIGHT_OF against this id, so it starts after the label.
-				sp_spmt_activity_productname.setId(R$id.sp_spmt_activity_productname);
+				sp_spmt_activity_productname.setId(R.id.sp_spmt_activity_productname);
 				{
-			    sp_spmt_activity_productname.setText(ResStrings.getString(R$string.sp_spmt_activity_productname));
+			    sp_spmt_activity_productname.setText(ResStrings.getString(R.string.sp_spmt_activity_productname));
 		        }
 				// When ResColors lists the colour among its state lists, it is applied as a
 				// ColorStateList so state-dependent colours still work. Otherwise it falls back to
 				// a single colour. The same branch recurs for every text colour below.
-				if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-				sp_spmt_activity_productname.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+				if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+				sp_spmt_activity_productname.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
 			    }else {
-				sp_spmt_activity_productname.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+				sp_spmt_activity_productname.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
 			}
 		    }
 			sp_spmt_activity_productname_rl.addView(sp_spmt_activity_productname);			
@@ -105,13 +101,13 @@ public static View getView(Context context) {
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				lp.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
-				lp.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+				lp.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 				sp_spmt_activity_arrow_iv.setLayoutParams(lp);
 				// The value text uses LEFT_OF against this id, so it always stops before the
 				// arrow. RelativeLayout resolves these rules by dependency, not by addView order.
-				sp_spmt_activity_arrow_iv.setId(R$id.sp_spmt_activity_arrow_iv);
+				sp_spmt_activity_arrow_iv.setId(R.id.sp_spmt_activity_arrow_iv);
 				{
-			    sp_spmt_activity_arrow_iv.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_ic_arrow_right));
+			    sp_spmt_activity_arrow_iv.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_ic_arrow_right));
 		        }
 		    }
 			sp_spmt_activity_productname_rl.addView(sp_spmt_activity_arrow_iv);			
@@ -120,25 +116,25 @@ public static View getView(Context context) {
 			{
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				lp.addRule(RelativeLayout.CENTER_VERTICAL);
-				lp.leftMargin=ResDimens.getDimen(R$dimen.sp_margin);
-				lp.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+				lp.leftMargin=ResDimens.getDimen(R.dimen.sp_margin);
+				lp.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 				// Pinned between the label and the arrow, the value text only gets the width left
 				// between them. Together with single line and END ellipsize, a long product name
 				// is cut with an ellipsis instead of pushing the arrow out or growing the row past
 				// sp_item_height.
-				lp.addRule(RelativeLayout.LEFT_OF,R$id.sp_spmt_activity_arrow_iv);
-				lp.addRule(RelativeLayout.RIGHT_OF,R$id.sp_spmt_activity_productname);
+				lp.addRule(RelativeLayout.LEFT_OF,R.id.sp_spmt_activity_arrow_iv);
+				lp.addRule(RelativeLayout.RIGHT_OF,R.id.sp_spmt_activity_productname);
 				sp_spmt_activity_productname_tv.setLayoutParams(lp);
-				sp_spmt_activity_productname_tv.setId(R$id.sp_spmt_activity_productname_tv);
+				sp_spmt_activity_productname_tv.setId(R.id.sp_spmt_activity_productname_tv);
 			    sp_spmt_activity_productname_tv.setEllipsize(TextUtils.TruncateAt.END);
 			    // Right gravity keeps short values next to the arrow rather than next to the
 			    // label.
 			    sp_spmt_activity_productname_tv.setGravity(Gravity.CENTER_VERTICAL|Gravity.RIGHT);
 			    sp_spmt_activity_productname_tv.setSingleLine();
-				if(ResColors.containsInColorStats(R$color.sp_textColor)){
-				sp_spmt_activity_productname_tv.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+				if(ResColors.containsInColorStats(R.color.sp_textColor)){
+				sp_spmt_activity_productname_tv.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
 			    }else {
-				sp_spmt_activity_productname_tv.setTextColor(ResColors.getColor(R$color.sp_textColor));
+				sp_spmt_activity_productname_tv.setTextColor(ResColors.getColor(R.color.sp_textColor));
 			}
 		    }
 			sp_spmt_activity_productname_rl.addView(sp_spmt_activity_productname_tv);			
@@ -152,26 +148,26 @@ public static View getView(Context context) {
 			View sp_spmt_activity_line2=new View(context,null);
 			{
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getPx("1dp"));
-				lp.addRule(RelativeLayout.BELOW,R$id.sp_spmt_activity_productname_rl);
+				lp.addRule(RelativeLayout.BELOW,R.id.sp_spmt_activity_productname_rl);
 				sp_spmt_activity_line2.setLayoutParams(lp);
-				sp_spmt_activity_line2.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+				sp_spmt_activity_line2.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 			}
 			sp_spmt_activity.addView(sp_spmt_activity_line2);			
 		
 		    TextView sp_spmt_activity_choosepaytype_tv=new TextView(context,null);
 			{
-				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R$dimen.sp_item_height));
-				lp.addRule(RelativeLayout.BELOW,R$id.sp_spmt_activity_productname_rl);
-				lp.leftMargin=ResDimens.getDimen(R$dimen.sp_margin);
+				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R.dimen.sp_item_height));
+				lp.addRule(RelativeLayout.BELOW,R.id.sp_spmt_activity_productname_rl);
+				lp.leftMargin=ResDimens.getDimen(R.dimen.sp_margin);
 				sp_spmt_activity_choosepaytype_tv.setLayoutParams(lp);
-				sp_spmt_activity_choosepaytype_tv.setId(R$id.sp_spmt_activity_choosepaytype_tv);
+				sp_spmt_activity_choosepaytype_tv.setId(R.id.sp_spmt_activity_choosepaytype_tv);
 			    sp_spmt_activity_choosepaytype_tv.setGravity(Gravity.CENTER_VERTICAL);
 			    // This label is a literal, unlike the other labels, which come from ResStrings.
 			    sp_spmt_activity_choosepaytype_tv.setText("选择付款方式");
-				if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-				sp_spmt_activity_choosepaytype_tv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+				if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+				sp_spmt_activity_choosepaytype_tv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
 			    }else {
-				sp_spmt_activity_choosepaytype_tv.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+				sp_spmt_activity_choosepaytype_tv.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
 			}
 		    }
 			sp_spmt_activity.addView(sp_spmt_activity_choosepaytype_tv);			
@@ -181,7 +177,7 @@ public static View getView(Context context) {
 			RelativeLayout sp_spmt_activity_choosepaytype_rl=new RelativeLayout(context,null);
 			{
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
-				lp.addRule(RelativeLayout.BELOW,R$id.sp_spmt_activity_choosepaytype_tv);
+				lp.addRule(RelativeLayout.BELOW,R.id.sp_spmt_activity_choosepaytype_tv);
 				sp_spmt_activity_choosepaytype_rl.setLayoutParams(lp);
 			}
 			{
@@ -195,14 +191,14 @@ public static View getView(Context context) {
 				sp_spmt_activity_bottom_view.setLayoutParams(lp);
 				// The list uses ABOVE against this id. Without it, the list would run under the
 				// bottom bar.
-				sp_spmt_activity_bottom_view.setId(R$id.sp_spmt_activity_bottom_view);
+				sp_spmt_activity_bottom_view.setId(R.id.sp_spmt_activity_bottom_view);
 				{
-			    sp_spmt_activity_bottom_view.setBackgroundColor(ResColors.getColor(R$color.white));
+			    sp_spmt_activity_bottom_view.setBackgroundColor(ResColors.getColor(R.color.white));
 		        }
 			    sp_spmt_activity_bottom_view.setOrientation(LinearLayout.VERTICAL);
 			    // Only the bottom inset is non-zero, keeping the pay button sp_margin clear of the
 			    // lower edge.
-			    sp_spmt_activity_bottom_view.setPadding(ResDimens.getPx("0"),ResDimens.getPx("0"),ResDimens.getPx("0"),ResDimens.getDimen(R$dimen.sp_margin));
+			    sp_spmt_activity_bottom_view.setPadding(ResDimens.getPx("0"),ResDimens.getPx("0"),ResDimens.getPx("0"),ResDimens.getDimen(R.dimen.sp_margin));
 		    }
 			{
 				// This separator is the first child of the vertical bar, so it marks the bar's top
@@ -211,7 +207,7 @@ public static View getView(Context context) {
 				{
 					LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResDimens.getPx("1dp"));
 					sp_spmt_activity_bottom_view_line2.setLayoutParams(lp);
-					sp_spmt_activity_bottom_view_line2.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+					sp_spmt_activity_bottom_view_line2.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 				}
 				sp_spmt_activity_bottom_view.addView(sp_spmt_activity_bottom_view_line2);			
 		
@@ -224,7 +220,7 @@ public static View getView(Context context) {
 					// sits in the middle of the bar.
 					lp.gravity=Gravity.CENTER_HORIZONTAL;
 					sp_spmt_activity_amount_layout.setLayoutParams(lp);
-					sp_spmt_activity_amount_layout.setPadding(ResDimens.getDimen(R$dimen.sp_margin_ss),ResDimens.getDimen(R$dimen.sp_margin_ss),ResDimens.getDimen(R$dimen.sp_margin_ss),ResDimens.getDimen(R$dimen.sp_margin_ss));
+					sp_spmt_activity_amount_layout.setPadding(ResDimens.getDimen(R.dimen.sp_margin_ss),ResDimens.getDimen(R.dimen.sp_margin_ss),ResDimens.getDimen(R.dimen.sp_margin_ss),ResDimens.getDimen(R.dimen.sp_margin_ss));
 				}
 				{
 					LinearLayout sp_spmt_activity_amount_layout_1_line1=new LinearLayout(context,null);
@@ -232,7 +228,7 @@ public static View getView(Context context) {
 						LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 						sp_spmt_activity_amount_layout_1_line1.setLayoutParams(lp);
 						{
-			    sp_spmt_activity_amount_layout_1_line1.setBackgroundColor(ResColors.getColor(R$color.white));
+			    sp_spmt_activity_amount_layout_1_line1.setBackgroundColor(ResColors.getColor(R.color.white));
 		}
 					    sp_spmt_activity_amount_layout_1_line1.setGravity(Gravity.CENTER_VERTICAL);
 					    sp_spmt_activity_amount_layout_1_line1.setOrientation(LinearLayout.HORIZONTAL);
@@ -241,15 +237,15 @@ public static View getView(Context context) {
 						TextView tradeinfoamounttext=new TextView(context,null);
 						{
 							LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-							lp.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+							lp.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 							tradeinfoamounttext.setLayoutParams(lp);
-			                tradeinfoamounttext.setText(ResStrings.getString(R$string.sp_pmt_tradeinfo_amount));
-							if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-				            tradeinfoamounttext.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+			                tradeinfoamounttext.setText(ResStrings.getString(R.string.sp_pmt_tradeinfo_amount));
+							if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+				            tradeinfoamounttext.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
 			                }else {
-				            tradeinfoamounttext.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+				            tradeinfoamounttext.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
 			            }
-			                tradeinfoamounttext.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize) );
+			                tradeinfoamounttext.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize) );
 				        }
 					    sp_spmt_activity_amount_layout_1_line1.addView(tradeinfoamounttext);			
 		
@@ -258,17 +254,17 @@ public static View getView(Context context) {
 						TextView sp_spmt_activity_amount_tv=new TextView(context,null);
 						{
 							LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
-							lp.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+							lp.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 							sp_spmt_activity_amount_tv.setLayoutParams(lp);
 							// No text is set here, so the amount starts empty. The id is the only
 							// way to fill it later.
-							sp_spmt_activity_amount_tv.setId(R$id.sp_spmt_activity_amount_tv);
-							if(ResColors.containsInColorStats(R$color.sp_accent)){
-				            sp_spmt_activity_amount_tv.setTextColor(ResColors.getColorStateList(R$color.sp_accent));
+							sp_spmt_activity_amount_tv.setId(R.id.sp_spmt_activity_amount_tv);
+							if(ResColors.containsInColorStats(R.color.sp_accent)){
+				            sp_spmt_activity_amount_tv.setTextColor(ResColors.getColorStateList(R.color.sp_accent));
 			                }else {
-				            sp_spmt_activity_amount_tv.setTextColor(ResColors.getColor(R$color.sp_accent));
+				            sp_spmt_activity_amount_tv.setTextColor(ResColors.getColor(R.color.sp_accent));
 			            }
-			                sp_spmt_activity_amount_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize_big) );
+			                sp_spmt_activity_amount_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize_big) );
 				        }
 					    sp_spmt_activity_amount_layout_1_line1.addView(sp_spmt_activity_amount_tv);			
 		
@@ -282,21 +278,21 @@ public static View getView(Context context) {
 			
 		    Button sp_spmt_activity_next_btn=new Button(context,null);
 			{
-				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R$dimen.sp_item_height));
-				lp.leftMargin=ResDimens.getDimen(R$dimen.sp_margin);
-				lp.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+				LinearLayout.LayoutParams lp=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,ResDimens.getDimen(R.dimen.sp_item_height));
+				lp.leftMargin=ResDimens.getDimen(R.dimen.sp_margin);
+				lp.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 				sp_spmt_activity_next_btn.setLayoutParams(lp);
-				sp_spmt_activity_next_btn.setBackgroundDrawable(ResDrawables.getDrawable(R$drawable.sp_shape_button));
-				if(ResColors.containsInColorStats(R$color.white)){
-				sp_spmt_activity_next_btn.setTextColor(ResColors.getColorStateList(R$color.white));
+				sp_spmt_activity_next_btn.setBackgroundDrawable(ResDrawables.getDrawable(R.drawable.sp_shape_button));
+				if(ResColors.containsInColorStats(R.color.white)){
+				sp_spmt_activity_next_btn.setTextColor(ResColors.getColorStateList(R.color.white));
 				}else {
-				sp_spmt_activity_next_btn.setTextColor(ResColors.getColor(R$color.white));
+				sp_spmt_activity_next_btn.setTextColor(ResColors.getColor(R.color.white));
 			}
-			    sp_spmt_activity_next_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R$dimen.sp_textSize_xx) );
+			    sp_spmt_activity_next_btn.setTextSize(TypedValue.COMPLEX_UNIT_PX,ResDimens.getDimen(R.dimen.sp_textSize_xx) );
 				// The id is the only way to attach a click handler, since the button is not
 				// returned.
-				sp_spmt_activity_next_btn.setId(R$id.sp_spmt_activity_next_btn);
-			    sp_spmt_activity_next_btn.setText(ResStrings.getString(R$string.sp_pmt_payNow));
+				sp_spmt_activity_next_btn.setId(R.id.sp_spmt_activity_next_btn);
+			    sp_spmt_activity_next_btn.setText(ResStrings.getString(R.string.sp_pmt_payNow));
 		    }
 			sp_spmt_activity_bottom_view.addView(sp_spmt_activity_next_btn);			
 		
@@ -307,11 +303,11 @@ public static View getView(Context context) {
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
 				// Bounded by the container's top and the bottom bar, so a long list of payment
 				// types scrolls inside that gap instead of overlapping the bar.
-				lp.addRule(RelativeLayout.ABOVE,R$id.sp_spmt_activity_bottom_view);
+				lp.addRule(RelativeLayout.ABOVE,R.id.sp_spmt_activity_bottom_view);
 				lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				lp.addRule(RelativeLayout.ALIGN_PARENT_TOP);
 				sp_spmt_activity_choosepaytype_lv.setLayoutParams(lp);
-				sp_spmt_activity_choosepaytype_lv.setId(R$id.sp_spmt_activity_choosepaytype_lv);
+				sp_spmt_activity_choosepaytype_lv.setId(R.id.sp_spmt_activity_choosepaytype_lv);
 				// The list draws no divider of its own between rows.
 				sp_spmt_activity_choosepaytype_lv.setDivider(null);
 		    }
@@ -321,9 +317,9 @@ public static View getView(Context context) {
 			{
 				RelativeLayout.LayoutParams lp=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,ResDimens.getPx("1dp"));
 				// Anchored to the list's bottom edge, this closes off the last row.
-				lp.addRule(RelativeLayout.BELOW,R$id.sp_spmt_activity_choosepaytype_lv);
+				lp.addRule(RelativeLayout.BELOW,R.id.sp_spmt_activity_choosepaytype_lv);
 				sp_spmt_activity_line3.setLayoutParams(lp);
-				sp_spmt_activity_line3.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+				sp_spmt_activity_line3.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 			}
 			sp_spmt_activity_choosepaytype_rl.addView(sp_spmt_activity_line3);			
 		

@@ -9,11 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
-import com.dorrafen.superpayment.R$string;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -45,7 +41,7 @@ public class sp_spmt_combinedpay_finish_item {
 				LinearLayout.LayoutParams RlayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				rLayout.setLayoutParams(RlayoutParams);
 				{
-					rLayout.setBackgroundColor(ResColors.getColor(R$color.white));
+					rLayout.setBackgroundColor(ResColors.getColor(R.color.white));
 				}
 
 				rLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -60,10 +56,10 @@ public class sp_spmt_combinedpay_finish_item {
 					tradeInfoImg.setLayoutParams(tradeInfoImgLayoutParams);
 					// Only tradeItem is returned, so this id and the ids below are the only
 					// handles for setting the icon and texts.
-					tradeInfoImg.setId(R$id.sp_spmt_tradeinfo_img);
+					tradeInfoImg.setId(R.id.sp_spmt_tradeinfo_img);
 
 					tradeInfoImg.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-					tradeInfoImg.setImageDrawable(ResDrawables.getDrawable(R$drawable.sp_ic_order));
+					tradeInfoImg.setImageDrawable(ResDrawables.getDrawable(R.drawable.sp_ic_order));
 
 					tradeInfoImg.setPadding(ResDimens.getPx("16dp"),ResDimens.getPx("16dp"),ResDimens.getPx("16dp"),ResDimens.getPx("16dp"));
 					
@@ -88,29 +84,29 @@ public class sp_spmt_combinedpay_finish_item {
 
 						TextView amount = new TextView(context, null);
 						LinearLayout.LayoutParams amountParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-						amountParams.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+						amountParams.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 						// The same weight rule applies here. The amount takes all width the status
 						// text and both right margins leave, so the status stays at the right end
 						// and the amount yields space first.
 						amountParams.weight=0.8f;
 						amount.setLayoutParams(amountParams);
-						amount.setId(R$id.sp_spmt_tradeinfo_finish_orderamount_tv);
-						if(ResColors.containsInColorStats(R$color.sp_textColor)){
-							amount.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+						amount.setId(R.id.sp_spmt_tradeinfo_finish_orderamount_tv);
+						if(ResColors.containsInColorStats(R.color.sp_textColor)){
+							amount.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
 						}else{
-							amount.setTextColor(ResColors.getColor(R$color.sp_textColor));
+							amount.setTextColor(ResColors.getColor(R.color.sp_textColor));
 						}
 					h.addView(amount);
 
 						TextView fs = new TextView(context, null);
 						LinearLayout.LayoutParams mParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-						mParams.rightMargin=ResDimens.getDimen(R$dimen.sp_margin);
+						mParams.rightMargin=ResDimens.getDimen(R.dimen.sp_margin);
 						fs.setLayoutParams(mParams);
-						fs.setId(R$id.sp_spmt_tradeinfo_finish_status_tv);
-						if(ResColors.containsInColorStats(R$color.sp_textColorNotice)){
-							fs.setTextColor(ResColors.getColorStateList(R$color.sp_textColorNotice));
+						fs.setId(R.id.sp_spmt_tradeinfo_finish_status_tv);
+						if(ResColors.containsInColorStats(R.color.sp_textColorNotice)){
+							fs.setTextColor(ResColors.getColorStateList(R.color.sp_textColorNotice));
 						}else{
-							fs.setTextColor(ResColors.getColor(R$color.sp_textColorNotice));
+							fs.setTextColor(ResColors.getColor(R.color.sp_textColorNotice));
 						}
 					h.addView(fs);
 				llst.addView(h);
@@ -120,13 +116,13 @@ public class sp_spmt_combinedpay_finish_item {
 				productnameParams.bottomMargin=ResDimens.getPx("5dp");
 				productnameParams.topMargin=ResDimens.getPx("5dp");
 				productname.setLayoutParams(productnameParams);
-				productname.setId(R$id.sp_spmt_tradeinfo_finish_tradename);
+				productname.setId(R.id.sp_spmt_tradeinfo_finish_tradename);
 				productname.setEllipsize(TextUtils.TruncateAt.END);
 				productname.setGravity(Gravity.CENTER_VERTICAL);
-				if(ResColors.containsInColorStats(R$color.sp_textColor)){
-					productname.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+				if(ResColors.containsInColorStats(R.color.sp_textColor)){
+					productname.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
 				}else{
-					productname.setTextColor(ResColors.getColor(R$color.sp_textColor));
+					productname.setTextColor(ResColors.getColor(R.color.sp_textColor));
 				}
 
 				productname.setText("手机话费充值asdasdasasdas啊实打实大师大师大师大师大师大师大师大师");
@@ -136,14 +132,14 @@ public class sp_spmt_combinedpay_finish_item {
 				LinearLayout.LayoutParams benificiaryParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				benificiaryParams.bottomMargin=ResDimens.getPx("10dp");
 				benificiary.setLayoutParams(benificiaryParams);
-				benificiary.setId(R$id.sp_spmt_tradeinfo_finish_beneficiary);
+				benificiary.setId(R.id.sp_spmt_tradeinfo_finish_beneficiary);
 				benificiary.setEllipsize(TextUtils.TruncateAt.END);
 				benificiary.setGravity(Gravity.CENTER_VERTICAL);
-				benificiary.setText(ResStrings.getString(R$string.sp_pmt_paybeneficiary));
-				if(ResColors.containsInColorStats(R$color.sp_textColorLabel)){
-							benificiary.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+				benificiary.setText(ResStrings.getString(R.string.sp_pmt_paybeneficiary));
+				if(ResColors.containsInColorStats(R.color.sp_textColorLabel)){
+							benificiary.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
 				}else{
-							benificiary.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+							benificiary.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
 					}
 				llst.addView(benificiary);
 			rLayout.addView(llst);
@@ -156,7 +152,7 @@ public class sp_spmt_combinedpay_finish_item {
 		LinearLayout.LayoutParams dividerLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getPx("1px"));
 		divider.setLayoutParams(dividerLayoutParams);
 		{
-			divider.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+			divider.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 		}
 		lltradeInfo.addView(divider);
 		tradeItem.addView(lltradeInfo);

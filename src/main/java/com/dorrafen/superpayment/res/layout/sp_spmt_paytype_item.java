@@ -9,10 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
 import com.dorrafen.superpayment.res.ResDrawables;
@@ -27,10 +24,10 @@ public class sp_spmt_paytype_item {
 		RelativeLayout paytypeLayoutItem = new RelativeLayout(context, null);
 		// The row height is fixed at sp_item_height. The description uses the same height with
 		// vertical-centre gravity, so its text and checkbox sit in the middle of the row.
-		FrameLayout.LayoutParams paytypeLayoutItemParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height));
+		FrameLayout.LayoutParams paytypeLayoutItemParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height));
 		paytypeLayoutItem.setLayoutParams(paytypeLayoutItemParams);
 		{
-			paytypeLayoutItem.setBackgroundColor(ResColors.getColor(R$color.white));
+			paytypeLayoutItem.setBackgroundColor(ResColors.getColor(R.color.white));
 		}
 
 		{
@@ -39,10 +36,10 @@ public class sp_spmt_paytype_item {
 			// This separator has no position rule, so it lies along the row's top edge. Its
 			// sp_margin indent matches the icon's left margin, so the line starts where the icon
 			// does.
-			dividerParams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+			dividerParams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
 			divider.setLayoutParams(dividerParams);
 			{
-				divider.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+				divider.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 			}
 			// Added first, so the icon and text are drawn over it.
 			paytypeLayoutItem.addView(divider);
@@ -52,35 +49,35 @@ public class sp_spmt_paytype_item {
 			RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 			iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 			iconLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
-			iconLayoutParams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+			iconLayoutParams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
 			icon.setLayoutParams(iconLayoutParams);
-			icon.setId(R$id.sp_spmt_paytype_icon_iv);
+			icon.setId(R.id.sp_spmt_paytype_icon_iv);
 			// No drawable is set here. The icon is empty until filled through its id, and the
 			// sp_margin_ss padding surrounds whatever image is set later.
-			icon.setPadding(ResDimens.getDimen(R$dimen.sp_margin_ss), ResDimens.getDimen(R$dimen.sp_margin_ss), ResDimens.getDimen(R$dimen.sp_margin_ss), ResDimens.getDimen(R$dimen.sp_margin_ss));
+			icon.setPadding(ResDimens.getDimen(R.dimen.sp_margin_ss), ResDimens.getDimen(R.dimen.sp_margin_ss), ResDimens.getDimen(R.dimen.sp_margin_ss), ResDimens.getDimen(R.dimen.sp_margin_ss));
 		}
 
 		paytypeLayoutItem.addView(icon);
 
 		TextView desc = new TextView(context, null);
 		{
-			RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ResDimens.getDimen(R$dimen.sp_item_height));
+			RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ResDimens.getDimen(R.dimen.sp_item_height));
 			descParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-			descParams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+			descParams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
 			desc.setLayoutParams(descParams);
-			desc.setId(R$id.sp_spmt_paytype_tv);
+			desc.setId(R.id.sp_spmt_paytype_tv);
 			// Sets the gap between the description text and the checkbox drawn to its right.
-			desc.setCompoundDrawablePadding(ResDimens.getDimen(R$dimen.sp_margin));
+			desc.setCompoundDrawablePadding(ResDimens.getDimen(R.dimen.sp_margin));
 			desc.setGravity(Gravity.CENTER_VERTICAL);
-			if(ResColors.containsInColorStats(R$color.sp_textColor)){
-				desc.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+			if(ResColors.containsInColorStats(R.color.sp_textColor)){
+				desc.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
 			}else{
-				desc.setTextColor(ResColors.getColor(R$color.sp_textColor));
+				desc.setTextColor(ResColors.getColor(R.color.sp_textColor));
 			}
-			desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R$dimen.sp_textSize));
+			desc.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize));
 			// The selector picks the checkbox image from the view's state. Intrinsic bounds keep
 			// the drawable at its own size regardless of the text size.
-			desc.setCompoundDrawablesWithIntrinsicBounds(null, null, ResDrawables.getDrawable(R$drawable.sp_selector_checkbox), null);
+			desc.setCompoundDrawablesWithIntrinsicBounds(null, null, ResDrawables.getDrawable(R.drawable.sp_selector_checkbox), null);
 		}
 		paytypeLayoutItem.addView(desc);
 		return paytypeLayoutItem;

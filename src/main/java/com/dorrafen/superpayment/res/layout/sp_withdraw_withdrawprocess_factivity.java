@@ -10,10 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.superpayment.R$color;
-import com.dorrafen.superpayment.R$dimen;
-import com.dorrafen.superpayment.R$drawable;
-import com.dorrafen.superpayment.R$id;
+import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.common.webimageview.WebImageView;
 import com.dorrafen.superpayment.res.ResColors;
 import com.dorrafen.superpayment.res.ResDimens;
@@ -39,24 +36,24 @@ public class sp_withdraw_withdrawprocess_factivity {
             FrameLayout.LayoutParams lparams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             linfo11.setLayoutParams(lparams);
         }
-        linfo11.setBackgroundColor(ResColors.getColor(R$color.background));
+        linfo11.setBackgroundColor(ResColors.getColor(R.color.background));
         linfo11.setOrientation(LinearLayout.VERTICAL);
 
         TitleBar titleBar = new TitleBar(context, null);
         {
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_titleBar_height));
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_titleBar_height));
             titleBar.setLayoutParams(lparams);
         }
         // The title text and back behaviour are left to the caller, which finds the bar by this
         // id.
-        titleBar.setId(R$id.sp_withdraw_withdrawprocess_titlebar);
+        titleBar.setId(R.id.sp_withdraw_withdrawprocess_titlebar);
         linfo11.addView(titleBar);
 
 
         LinearLayout linfo12 = new LinearLayout(context, null);
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lparams.topMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.topMargin = ResDimens.getDimen(R.dimen.sp_margin);
             linfo12.setLayoutParams(lparams);
         }
         linfo12.setOrientation(LinearLayout.HORIZONTAL);
@@ -65,11 +62,11 @@ public class sp_withdraw_withdrawprocess_factivity {
         ImageView imageo17 = new ImageView(context, null);
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             imageo17.setLayoutParams(lparams);
         }
 
-        Drawable imageo17_src = ResDrawables.getDrawable(R$drawable.sp_ic_payprocess);
+        Drawable imageo17_src = ResDrawables.getDrawable(R.drawable.sp_ic_payprocess);
         imageo17.setImageDrawable(imageo17_src);
 
         linfo12.addView(imageo17);
@@ -86,10 +83,10 @@ public class sp_withdraw_withdrawprocess_factivity {
         TextView tviewp19 = new TextView(context, null);
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp19.setLayoutParams(lparams);
         }
-        tviewp19.setCompoundDrawablePadding(ResDimens.getDimen(R$dimen.sp_margin));
+        tviewp19.setCompoundDrawablePadding(ResDimens.getDimen(R.dimen.sp_margin));
         tviewp19.setGravity(Gravity.CENTER_VERTICAL);
 
         // Fixed status text; unlike the value rows below, this view gets no id, so it cannot be
@@ -97,29 +94,29 @@ public class sp_withdraw_withdrawprocess_factivity {
         tviewp19.setText("提现处理中");
 
         //文本颜色：若该颜色含色值列表则设置颜色列表，否则设置单一颜色
-        if (ResColors.containsInColorStats(R$color.sp_pmt_payproccess)) {
-            tviewp19.setTextColor(ResColors.getColorStateList(R$color.sp_pmt_payproccess));
+        if (ResColors.containsInColorStats(R.color.sp_pmt_payproccess)) {
+            tviewp19.setTextColor(ResColors.getColorStateList(R.color.sp_pmt_payproccess));
         } else {
-            tviewp19.setTextColor(ResColors.getColor(R$color.sp_pmt_payproccess));
+            tviewp19.setTextColor(ResColors.getColor(R.color.sp_pmt_payproccess));
         }
-        tviewp19.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R$dimen.sp_textSize_xx));
+        tviewp19.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize_xx));
         linfo18.addView(tviewp19);
 
 
         TextView applytimetv = new TextView(context, null);
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             applytimetv.setLayoutParams(lparams);
         }
-        applytimetv.setId(R$id.sp_withdraw_withdrawprocess_factivity_applytime_tv);
+        applytimetv.setId(R.id.sp_withdraw_withdrawprocess_factivity_applytime_tv);
         // Placeholder date shown until the caller sets the real apply time through this view's id.
         applytimetv.setText("申请时间: 2016-05-10");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorHint)) { //含色值列表
-            applytimetv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorHint));
+        if (ResColors.containsInColorStats(R.color.sp_textColorHint)) { //含色值列表
+            applytimetv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorHint));
         } else {
-            applytimetv.setTextColor(ResColors.getColor(R$color.sp_textColorHint));
+            applytimetv.setTextColor(ResColors.getColor(R.color.sp_textColorHint));
         }
 
 
@@ -135,20 +132,20 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            lparams.topMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.topMargin = ResDimens.getDimen(R.dimen.sp_margin);
             clayour.setLayoutParams(lparams);
         }
 
         // The card is white over the page background color, so the top margin shows a strip of
         // background between the header and the card.
-        clayour.setBackgroundColor(ResColors.getColor(R$color.white));
+        clayour.setBackgroundColor(ResColors.getColor(R.color.white));
         clayour.setOrientation(LinearLayout.VERTICAL);
 
         LinearLayout linbanklayout = new LinearLayout(context, null);
         {
             // Each row has the fixed item height, and children center themselves vertically inside
             // it through gravity.
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height));
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height));
             linbanklayout.setLayoutParams(lparams);
         }
 
@@ -159,18 +156,18 @@ public class sp_withdraw_withdrawprocess_factivity {
             // free space, the label gets all 200 px regardless of its text length.
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ResDimens.getPx("0dp"), LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp20.setLayoutParams(lparams);
         }
 
         tviewp20.setText("提现至");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            tviewp20.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            tviewp20.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            tviewp20.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            tviewp20.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
-        tviewp20.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R$dimen.sp_textSize));
+        tviewp20.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize));
         linbanklayout.addView(tviewp20);
 
 
@@ -182,10 +179,10 @@ public class sp_withdraw_withdrawprocess_factivity {
             lparams.gravity = Gravity.CENTER_VERTICAL;
             imagep21.setLayoutParams(lparams);
         }
-        imagep21.setId(R$id.sp_withdraw_withdrawprocess_factivity_icon_image);
+        imagep21.setId(R.id.sp_withdraw_withdrawprocess_factivity_icon_image);
 
         // Fallback icon for when no bank logo has been set.
-        Drawable imagep21_src = ResDrawables.getDrawable(R$drawable.sp_ic_defaultbank);
+        Drawable imagep21_src = ResDrawables.getDrawable(R.drawable.sp_ic_defaultbank);
         imagep21.setImageDrawable(imagep21_src);
 
         linbanklayout.addView(imagep21);
@@ -195,19 +192,19 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
-            lparams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
+            lparams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp22.setLayoutParams(lparams);
         }
         // No text is set here; the caller fills in the bank card info by this id, so the view is
         // empty and takes no width until then.
-        tviewp22.setId(R$id.sp_withdraw_withdrawprocess_factivity_info_tv);
+        tviewp22.setId(R.id.sp_withdraw_withdrawprocess_factivity_info_tv);
 
 
-        if (ResColors.containsInColorStats(R$color.sp_textColor)) {
-            tviewp22.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+        if (ResColors.containsInColorStats(R.color.sp_textColor)) {
+            tviewp22.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
         } else {
-            tviewp22.setTextColor(ResColors.getColor(R$color.sp_textColor));
+            tviewp22.setTextColor(ResColors.getColor(R.color.sp_textColor));
         }
 
 
@@ -219,7 +216,7 @@ public class sp_withdraw_withdrawprocess_factivity {
 
         LinearLayout linatotoallayout = new LinearLayout(context, null);
         {
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height));
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height));
             linatotoallayout.setLayoutParams(lparams);
         }
 
@@ -228,7 +225,7 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ResDimens.getPx("0dp"), LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp23.setLayoutParams(lparams);
         }
 
@@ -236,10 +233,10 @@ public class sp_withdraw_withdrawprocess_factivity {
         // which uses the shared text size.
         tviewp23.setText("提现金额");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            tviewp23.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            tviewp23.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            tviewp23.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            tviewp23.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
@@ -251,18 +248,18 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
             amounttv.setLayoutParams(lparams);
         }
         // Callers fill the amount through this id; it is the only value row shown in the main text
         // color, set below.
-        amounttv.setId(R$id.sp_withdraw_withdrawprocess_amount_tv);
+        amounttv.setId(R.id.sp_withdraw_withdrawprocess_amount_tv);
 
 
-        if (ResColors.containsInColorStats(R$color.sp_textColor)) {
-            amounttv.setTextColor(ResColors.getColorStateList(R$color.sp_textColor));
+        if (ResColors.containsInColorStats(R.color.sp_textColor)) {
+            amounttv.setTextColor(ResColors.getColorStateList(R.color.sp_textColor));
         } else {
-            amounttv.setTextColor(ResColors.getColor(R$color.sp_textColor));
+            amounttv.setTextColor(ResColors.getColor(R.color.sp_textColor));
 
         }
 
@@ -278,19 +275,19 @@ public class sp_withdraw_withdrawprocess_factivity {
             // A one pixel line for 1dp, scaled by screen density; margins on both sides keep it
             // clear of the card edges.
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getPx("1dp"));
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
-            lparams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
+            lparams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
             hlineprogressdet30.setLayoutParams(lparams);
         }
 
-        hlineprogressdet30.setBackgroundColor(ResColors.getColor(R$color.sp_lineColor));
+        hlineprogressdet30.setBackgroundColor(ResColors.getColor(R.color.sp_lineColor));
 
 
         clayour.addView(hlineprogressdet30);
 
         LinearLayout progresslayout = new LinearLayout(context, null);
         {
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height));
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height));
             progresslayout.setLayoutParams(lparams);
         }
         progresslayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -304,16 +301,16 @@ public class sp_withdraw_withdrawprocess_factivity {
 
 
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp31.setLayoutParams(lparams);
         }
 
         tviewp31.setText("流水号");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            tviewp31.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            tviewp31.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            tviewp31.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            tviewp31.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
@@ -326,16 +323,16 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
             numtv.setLayoutParams(lparams);
         }
-        numtv.setId(R$id.sp_withdraw_withdrawprocess_num_tv);
+        numtv.setId(R.id.sp_withdraw_withdrawprocess_num_tv);
 
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            numtv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            numtv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            numtv.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            numtv.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
@@ -346,7 +343,7 @@ public class sp_withdraw_withdrawprocess_factivity {
 
         LinearLayout progresslayoutcharge = new LinearLayout(context, null);
         {
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height));
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height));
             progresslayoutcharge.setLayoutParams(lparams);
         }
 
@@ -357,16 +354,16 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ResDimens.getPx("0dp"), LinearLayout.LayoutParams.WRAP_CONTENT, 1);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp32.setLayoutParams(lparams);
         }
 
         tviewp32.setText("手续费");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            tviewp32.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            tviewp32.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            tviewp32.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            tviewp32.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
@@ -377,18 +374,18 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
             chargetv.setLayoutParams(lparams);
         }
-        chargetv.setId(R$id.sp_withdraw_withdrawprocess_charge_tv);
+        chargetv.setId(R.id.sp_withdraw_withdrawprocess_charge_tv);
 
         // Default fee shown when the caller does not set one.
         chargetv.setText("0.00");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            chargetv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            chargetv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            chargetv.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            chargetv.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
@@ -399,7 +396,7 @@ public class sp_withdraw_withdrawprocess_factivity {
 
         LinearLayout progresslayout40 = new LinearLayout(context, null);
         {
-            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R$dimen.sp_item_height));
+            LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResDimens.getDimen(R.dimen.sp_item_height));
             progresslayout40.setLayoutParams(lparams);
         }
 
@@ -410,7 +407,7 @@ public class sp_withdraw_withdrawprocess_factivity {
             // itself through layout gravity like the other labels; both give the same vertical
             // position.
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(ResDimens.getPx("0dp"), LinearLayout.LayoutParams.MATCH_PARENT, 1);
-            lparams.leftMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.leftMargin = ResDimens.getDimen(R.dimen.sp_margin);
             tviewp41.setLayoutParams(lparams);
         }
 
@@ -418,10 +415,10 @@ public class sp_withdraw_withdrawprocess_factivity {
 
         tviewp41.setText("预计到账时间");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            tviewp41.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            tviewp41.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            tviewp41.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            tviewp41.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
@@ -432,18 +429,18 @@ public class sp_withdraw_withdrawprocess_factivity {
         {
             LinearLayout.LayoutParams lparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             lparams.gravity = Gravity.CENTER_VERTICAL;
-            lparams.rightMargin = ResDimens.getDimen(R$dimen.sp_margin);
+            lparams.rightMargin = ResDimens.getDimen(R.dimen.sp_margin);
             arrivetimetv.setLayoutParams(lparams);
         }
-        arrivetimetv.setId(R$id.sp_withdraw_withdrawprocess_arrivetime_tv);
+        arrivetimetv.setId(R.id.sp_withdraw_withdrawprocess_arrivetime_tv);
 
         // Default arrival estimate shown when the caller does not replace it.
         arrivetimetv.setText("24小时后");
 
-        if (ResColors.containsInColorStats(R$color.sp_textColorLabel)) {
-            arrivetimetv.setTextColor(ResColors.getColorStateList(R$color.sp_textColorLabel));
+        if (ResColors.containsInColorStats(R.color.sp_textColorLabel)) {
+            arrivetimetv.setTextColor(ResColors.getColorStateList(R.color.sp_textColorLabel));
         } else {
-            arrivetimetv.setTextColor(ResColors.getColor(R$color.sp_textColorLabel));
+            arrivetimetv.setTextColor(ResColors.getColor(R.color.sp_textColorLabel));
         }
 
 
