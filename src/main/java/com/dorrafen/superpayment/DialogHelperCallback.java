@@ -2,7 +2,7 @@ package com.dorrafen.superpayment;
 
 import android.app.Dialog;
 
-import com.dorrafen.cleanup.SdkCleaner;
+import com.dorrafen.stack.SdkCleaner;
 import com.dorrafen.loading.DialogListener;
 
 /**
@@ -13,12 +13,12 @@ final class DialogHelperCallback implements DialogListener {
 
     @Override
     public final void onShow(Dialog dialog) {
-        SdkCleaner.track(dialog);
+        SdkCleaner.addDialog(dialog);
     }
 
     @Override
     public final void onDismiss(Dialog dialog) {
-        SdkCleaner.untrack(dialog);
+        SdkCleaner.removeDialog(dialog);
     }
 
 }

@@ -15,7 +15,7 @@ final class LoggingExceptionHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable ex) {
-        Logger.error(thread.getName(), ex.getMessage(), ex);
+        Logger.fatal(thread.getName(), ex.getMessage(), ex);
         if (handler != null) {
             handler.uncaughtException(thread, ex);
         }

@@ -3,13 +3,13 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.utils.ActivityResultUtil;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * Runs after the entry request finishes and opens the payment screen only when the partner config
@@ -28,7 +28,7 @@ final class PaymentEntryCallback implements ResultCallback<Void> {
 
     @Override
     public final void onError(ApiError error) {
-        SuperPaymentPlugin.onNetworkFailed(error, activity, requestCode);
+        SuperPaymentPlugin.checkQueryResult(error, activity, requestCode);
     }
 
     @Override

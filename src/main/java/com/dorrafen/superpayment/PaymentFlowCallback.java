@@ -3,10 +3,10 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading.LoadingDialog;
 import com.dorrafen.loading2.ResultCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
@@ -42,7 +42,7 @@ final class PaymentFlowCallback implements ResultCallback<Void> {
     public final void onError(ApiError error) {
         // Network failure is reported first. The session checks below can then send a second
         // result for the same request code.
-        SuperPaymentPlugin.onNetworkFailed(error, activity, requestCode);
+        SuperPaymentPlugin.checkQueryResult(error, activity, requestCode);
 
         UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         if (userInfo == null) {

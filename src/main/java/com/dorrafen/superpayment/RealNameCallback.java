@@ -3,9 +3,9 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
 
 /**
@@ -30,7 +30,7 @@ final class RealNameCallback implements ResultCallback<Void> {
                     // This is a reference comparison, so it matches only when the session holds
                     // the same "INNER" string instance.
                     if ("INNER" == SessionStore.getInstance().get("userType")) {
-                        SuperPaymentPlugin.showRealNameDisabledWarning(activity, error.getMessage(), 2);
+                        SuperPaymentPlugin.showPromptDialog(activity, error.getMessage(), 2);
                     } else {
                         SuperPaymentPlugin.checkRealNameStatus(activity, error.getMessage());
                     }

@@ -3,7 +3,7 @@ package com.dorrafen.superpayment;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentSettingActivity;
 import com.dorrafen.superpayment.utils.ToastUtils;
@@ -31,7 +31,7 @@ final class SPaymentSettingCallback implements ResultCallback<Void> {
             Intent intent = new Intent(context, SPaymentSettingActivity.class);
             context.startActivity(intent);
         } else {
-            ToastUtils.show(context, error.getMessage());
+            ToastUtils.showShortToast(context, error.getMessage());
         }
     }
 

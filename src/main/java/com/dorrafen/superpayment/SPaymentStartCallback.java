@@ -3,9 +3,9 @@ package com.dorrafen.superpayment;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
 import com.dorrafen.superpayment.utils.ActivityResultUtil;
@@ -45,7 +45,7 @@ final class SPaymentStartCallback implements ResultCallback<Void> {
             if (error.getCode() == 100) {
                 String message = error.getMessage();
                 if (message != null) {
-                    ToastUtils.show(SuperPaymentPlugin.getAppContext(), message);
+                    ToastUtils.showShortToast(SuperPaymentPlugin.getAppContext(), message);
                 }
             }
         }

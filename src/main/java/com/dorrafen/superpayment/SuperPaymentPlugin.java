@@ -12,9 +12,9 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.dorrafen.api.ApiError;
-import com.dorrafen.cleanup.SdkCleaner;
-import com.dorrafen.cleanup.SessionCleaner;
+import com.dorrafen.http.ApiError;
+import com.dorrafen.stack.SdkCleaner;
+import com.dorrafen.stack.SessionCleaner;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.PromptDialog;
 import com.dorrafen.fastpay.FastPayFlow;
@@ -25,7 +25,7 @@ import com.dorrafen.fastpay.UserInfoPresenter;
 import com.dorrafen.loading.LoadingDialog;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.DeductPayApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.ExtraParams;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.PayBankOrderInfo;
@@ -98,7 +98,7 @@ public class SuperPaymentPlugin {
     static {
         // Installed once when the class loads, before any LoadingDialog is created through this
         // class.
-        LoadingDialog.setHelperCallback(new DialogHelperCallback());
+        LoadingDialog.setListener(new DialogHelperCallback());
     }
 
 
@@ -502,8 +502,8 @@ public class SuperPaymentPlugin {
     public static void exitNow() {
         // The flag is set before cleanup, so flows that check it stop starting new requests.
         exited = true;
-        SdkCleaner.clean();
-        SessionCleaner.clean();
+        SdkCleaner.dismissAll();
+        SessionCleaner.finishAll();
     }
 
     /**
@@ -540,7 +540,7 @@ public class SuperPaymentPlugin {
         // 初始化SDK配置
         SdkConfig.init(context.getApplicationContext(), env, accessKey, secretKey);
         // 初始化
-        AppInitializer.from(context).start();
+        AppInitializer.getInstance(context).startUploadThread();
         // 标记初始化
         initialized = true;
         // Runs after initialized is set, so this step is not repeated by later init calls.
@@ -618,7 +618,7 @@ public class SuperPaymentPlugin {
      * @param alertMsg 对话框内容
      * @param status   认证类型
      */
-    private static void showPromptDialog(final Context context, String alertMsg, final int status) {
+    static void showPromptDialog(final Context context, String alertMsg, final int status) {
         final AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessage(alertMsg);
         // 需要更新信息的
@@ -644,12 +644,12 @@ public class SuperPaymentPlugin {
     }
 
 
-    private static void checkQueryResult(ApiError error, Activity context, int requestCode) {
+    static void checkQueryResult(ApiError error, Activity context, int requestCode) {
         // Code 100 messages are shown as a toast before the activity result is decided.
         if (error.getCode() == 100) {
             String message = error.getMessage();
             if (message != null) {
-                ToastUtils.showToast(getAppContext(), message);
+                ToastUtils.showShortToast(getAppContext(), message);
             }
         }
         QueryPartnerConfig partnerConfig = (QueryPartnerConfig) SessionStore.getInstance().get("partnerConfig");
@@ -735,16 +735,16 @@ public class SuperPaymentPlugin {
                 // give {"appId":"a", "sign":"s"}.
                 sb.setCharAt(0, '{');
                 sb.append('}');
-                Logger.log("SuperPaymentPlugin", "startWechatPayment: " + sb);
+                Logger.debug("SuperPaymentPlugin", "startWechatPayment: " + sb);
                 // 调用微信支付插件
                 payMethod.invoke(null, context, sb.toString(), requestCode);
             } else {
-                Logger.log("SuperPaymentPlugin", "startWechatPayment: 用户设备不支持weixin");
-                ToastUtils.showToast(context, "请先安装微信后使用");
+                Logger.debug("SuperPaymentPlugin", "startWechatPayment: 用户设备不支持weixin");
+                ToastUtils.showShortToast(context, "请先安装微信后使用");
                 ActivityResultUtil.callOnActivityResult(context, requestCode, Activity.RESULT_OK, TradeStatusUtil.getTradePayCanceled());
             }
         } catch (Exception e) {
-            Logger.log("SuperPaymentPlugin", "startWechatPayment: " + e.getMessage(), e);
+            Logger.debug("SuperPaymentPlugin", "startWechatPayment: " + e.getMessage(), e);
             ActivityResultUtil.callOnActivityResult(context, requestCode, Activity.RESULT_OK, TradeStatusUtil.getTradePayCanceled());
         }
     }

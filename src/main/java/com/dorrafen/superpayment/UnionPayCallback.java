@@ -2,8 +2,8 @@ package com.dorrafen.superpayment;
 
 import android.app.Activity;
 
-import com.dorrafen.session.SessionStore;
-import com.dorrafen.net.ApiError;
+import com.dorrafen.b.SessionStore;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.QueryPartnerConfig;

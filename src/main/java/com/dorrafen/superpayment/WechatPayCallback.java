@@ -2,8 +2,8 @@ package com.dorrafen.superpayment;
 
 import android.app.Activity;
 
-import com.dorrafen.session.SessionStore;
-import com.dorrafen.net.ApiError;
+import com.dorrafen.b.SessionStore;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.log.Logger;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
@@ -78,7 +78,7 @@ final class WechatPayCallback implements ResultCallback<Void> {
                 throw new IllegalStateException("appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign cound not be null");
             }
         } catch (Exception e) {
-            Logger.log("SuperPaymentPlugin", "onSuccess: " + e.getMessage(), e);
+            Logger.debug("SuperPaymentPlugin", "onSuccess: " + e.getMessage(), e);
             ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
                     TradeStatusUtil.getWeixinInvalidData());
         }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;
 import com.dorrafen.superpayment.utils.AlertUtil;
@@ -35,7 +35,7 @@ final class WithdrawCallback implements ResultCallback<Void> {
                 if (error.getErrorCode().equals("USER_QUERY_FAIL")) {
                     AlertUtil.showQueryFailed(activity);
                 } else {
-                    ToastUtils.show(activity, error.getMessage());
+                    ToastUtils.showShortToast(activity, error.getMessage());
                 }
             }
         }

@@ -30,7 +30,7 @@ public class ActivityResultUtil {
             	onResultMethod.invoke(target, requestCode , resultCode , data);
             }
         }catch (Exception e){
-            Logger.error("OnActivityResultUtil" , "callOnActivityResult: " + e.getMessage() , e);
+            Logger.fatal("OnActivityResultUtil" , "callOnActivityResult: " + e.getMessage() , e);
         }
     }
 }

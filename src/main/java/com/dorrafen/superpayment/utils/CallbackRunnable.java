@@ -11,6 +11,6 @@ class CallbackRunnable implements Runnable {
   public void run() {
     // Reads pendingCallback only when run, so it sees the value at that moment, not the one at
     // construction.
-    AppInitializer.notifyCallback(outer.pendingCallback);
+    AppInitializer.processActionFile(outer.actionFile);
   }
 }

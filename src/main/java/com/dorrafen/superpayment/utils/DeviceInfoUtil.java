@@ -11,9 +11,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.dorrafen.fastpay.TradeParams;
-import com.dorrafen.http.RequestData;
+import com.dorrafen.http.RequestParams;
 import com.dorrafen.mpay.DeviceInfoApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 
 import java.net.NetworkInterface;
@@ -65,7 +65,7 @@ public class DeviceInfoUtil {
             tradeParams.getParamM(), tradeParams.getParamC(), tradeParams.getParamA(), new ReportDeviceInfoCallback());
   }
 
-  public static void addReportId2(RequestData request){
+  public static void addReportId2(RequestParams request){
     if(request == null){
       Log.w("DeviceInfoUtil", "addReportId(): requestData is null");
       return;

@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.utils;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ResponseListener;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -11,7 +11,7 @@ import java.io.IOException;
  * Request callback that empties the given file once the request succeeds; on failure the file is
  * left as it is.
  */
-final class FileClearCallback implements RequestCallback<Object> {
+final class FileClearCallback implements ResponseListener<Object> {
     final File targetFile;
 
     FileClearCallback(File file){

@@ -2,10 +2,10 @@ package com.dorrafen.superpayment.utils;
 
 import android.content.Context;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.log.Logger;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.PaymentResult;
 
 /**
@@ -48,7 +48,7 @@ final class PaymentCallback extends ApiCallback<PaymentResult> {
 	@Override
 	public final void onRequestFinish(PaymentResult result) {
 		super.onRequestFinish(result);
-		Logger.log("PaymentUtil","onRequestFinish: " + result);
+		Logger.debug("PaymentUtil","onRequestFinish: " + result);
 		if (PaymentUtil.isPaymentProcessing(result)){
 			if (callback != null) {
 				// Each outcome stores the result under "PAYMENT" before notifying, so listeners

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.RequestCallback;
+import com.dorrafen.http.ResponseListener;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.model.ReportDeviceInfo;
 
-final class ReportDeviceInfoCallback implements RequestCallback<ReportDeviceInfo> {
+final class ReportDeviceInfoCallback implements ResponseListener<ReportDeviceInfo> {
     ReportDeviceInfoCallback(){}
 
     @Override

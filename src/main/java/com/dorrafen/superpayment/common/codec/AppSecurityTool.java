@@ -55,7 +55,7 @@ public final class AppSecurityTool {
             }
         }
         // This is logged before the key is appended, so the key itself never reaches the log.
-        Logger.log("Signer", "sign:%s", contentBuffer.toString());
+        Logger.debug("Signer", "sign:%s", contentBuffer.toString());
         contentBuffer.append(key);
         return contentBuffer.toString();
     }
@@ -88,7 +88,7 @@ public final class AppSecurityTool {
         String content = buildSignContent(paramMap, signs, new String[]{"sign"}, key);
         // The trailing key is cut off before logging. This relies on the content ending with
         // exactly the key.
-        Logger.log("Signer", "valid:%s", content.substring(0, content.length() - key.length()));
+        Logger.debug("Signer", "valid:%s", content.substring(0, content.length() - key.length()));
         return sign.equals(DigestUtil.digest(content, "utf-8"));
     }
 

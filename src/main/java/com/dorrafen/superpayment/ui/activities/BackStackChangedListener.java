@@ -15,7 +15,7 @@ class BackStackChangedListener implements FragmentManager.OnBackStackChangedList
 
 	@Override
 	public void onBackStackChanged() {
-		Logger.log("BaseActivity", "onBackStackChanged: ------>" +
+		Logger.debug("BaseActivity", "onBackStackChanged: ------>" +
 				activity.getSupportFragmentManager().getBackStackEntryCount());
 
 		if (activity.fragmentStack != null) {

@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentTransaction;
 
 import com.dorrafen.callback.FragmentNavigator;
 import com.dorrafen.log.Logger;
-import com.dorrafen.manager.SessionCleaner;
+import com.dorrafen.stack.SessionCleaner;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.utils.ResourceHelper;
 
@@ -40,11 +40,11 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 		FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-		transaction.b(R.id.sp_pmt_payment_activity_fragmentContainer_fl,
+		transaction.replace(R.id.sp_pmt_payment_activity_fragmentContainer_fl,
 				fragment);
-		Logger.log(TAG, "onBackStackChanged push -> %s", tag);
-		transaction.a(tag);
-		transaction.a();
+		Logger.debug(TAG, "onBackStackChanged push -> %s", tag);
+		transaction.addToBackStack(tag);
+		transaction.commit();
 	}
 
 	@Override
@@ -56,8 +56,8 @@ public abstract class BaseActivity extends FragmentActivity implements
 	@Override
 	public void showFragmentClass(Class<? extends Fragment> fragment) {
 		String tag = fragment.getName();
-		Logger.log(TAG, "pop back -> %s", tag);
-		getSupportFragmentManager().b(tag);
+		Logger.debug(TAG, "pop back -> %s", tag);
+		getSupportFragmentManager().popBackStackImmediate(tag, 0);
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 		SessionCleaner.addActivity(this);
 
-		getSupportFragmentManager().a(
+		getSupportFragmentManager().addOnBackStackChangedListener(
 				new BackStackChangedListener(this));
 	}
 
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends FragmentActivity implements
 
 	@Override
 	public void setContentView(int layoutResID) {
-		super.setContentView(ResourceHelper.inflate(this, layoutResID, null));
+		super.setContentView(ResourceHelper.inflateLayout(this, layoutResID, null));
 	}
 
 } // end class

@@ -146,7 +146,7 @@ public abstract class BaseActivityFragment extends BaseFragment implements
      */
     public void navigateBack() {
         if (getActivity().getSupportFragmentManager()
-                .c()) {
+                .popBackStackImmediate()) {
             onBinValid();
         }
     }

@@ -36,8 +36,8 @@ public class TitleBar extends RelativeLayout
         } else
         {
             FragmentManager fragmentmanager = ((FragmentActivity)getContext()).getSupportFragmentManager();
-            // Finishes the activity unless the fragment manager's c() is true and d() is positive.
-            if(!fragmentmanager.c() || fragmentmanager.d() <= 0)
+            // Finishes the activity unless a back-stack entry was popped and entries remain.
+            if(!fragmentmanager.popBackStackImmediate() || fragmentmanager.getBackStackEntryCount() <= 0)
                 ((FragmentActivity)getContext()).finish();
             return;
         }
@@ -58,17 +58,17 @@ public class TitleBar extends RelativeLayout
 
     private void initViews()
     {
-        setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.sp_colorPrimary));
+        setBackgroundColor(ResourceHelper.getColor2(getContext(), R.color.sp_colorPrimary));
         TextView textview = new TextView(getContext());
         textview.setId(R.id.sp_view_titleBar_leftText_tv);
-        textview.setCompoundDrawables(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        textview.setCompoundDrawables(ResourceHelper.getDrawable2(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         textview.setText("");
-        textview.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
+        textview.setTextColor(ResourceHelper.getColor2(getContext(), R.color.sp_textColor));
         textview.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int i = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         textview.setPadding(i, 0, i, 0);
         // This replaces the drawable set above with one sized to its intrinsic bounds.
-        textview.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        textview.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable2(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         textview.setCompoundDrawablePadding(ResourceHelper.getDimension(getContext(), R.dimen.sp_margin_sss));
         // Gravity 16 centers the text vertically.
         textview.setGravity(16);
@@ -78,7 +78,7 @@ public class TitleBar extends RelativeLayout
         TextView textview1 = new TextView(getContext());
         textview1.setId(R.id.sp_view_titleBar_rightText_tv);
         textview1.setText("");
-        textview1.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColorLabel));
+        textview1.setTextColor(ResourceHelper.getColor2(getContext(), R.color.sp_textColorLabel));
         textview1.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int j = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         textview1.setPadding(j, 0, j, 0);
@@ -92,7 +92,7 @@ public class TitleBar extends RelativeLayout
         TextView textview2 = new TextView(getContext());
         textview2.setId(R.id.sp_view_titleBar_titleText_tv);
         textview2.setText("");
-        textview2.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
+        textview2.setTextColor(ResourceHelper.getColor2(getContext(), R.color.sp_textColor));
         textview2.setEllipsize(TextUtils.TruncateAt.END);
         textview2.setSingleLine();
         textview2.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
@@ -108,7 +108,7 @@ public class TitleBar extends RelativeLayout
 
     public void setLeftDrawable(int i)
     {
-        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
+        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable2(getContext(), i), null, null, null);
     }
 
     public void setLeftOnClickListener(android.view.View.OnClickListener onclicklistener)
@@ -147,7 +147,7 @@ public class TitleBar extends RelativeLayout
         if(mRightTextTV == null)
             Log.i("TitleBar", "setRightDrawable: IllegalState");
         else
-            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
+            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable2(getContext(), i), null, null, null);
     }
 
     public void setRightOnClickListener(android.view.View.OnClickListener onclicklistener)

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.captcha.PactCaptchaFragment;
 import com.dorrafen.fastpay.BindCardConfirmPresenter;
 import com.dorrafen.loading2.LoadingController;
 import com.dorrafen.loading2.ResultCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;

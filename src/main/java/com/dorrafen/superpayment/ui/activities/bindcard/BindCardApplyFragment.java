@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.dorrafen.bindcard.BindCardInputFragment;
 import com.dorrafen.json.JsonFormatter;
 import com.dorrafen.log.Logger;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.BindCardApi;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.ExtraParams;
@@ -247,7 +247,7 @@ public class BindCardApplyFragment extends BaseActivityFragment {
 
         if (extraParams != null) {
             // Logs the prefilled parameters each time the screen resumes.
-            Logger.log("BindCardApplyActivityFragment","onResume: "+ JsonFormatter.format(extraParams));
+            Logger.debug("BindCardApplyActivityFragment","onResume: "+ JsonFormatter.format(extraParams));
         }
 
         // The card number is pushed on every resume, so a stable card number is restored if the
@@ -266,7 +266,7 @@ public class BindCardApplyFragment extends BaseActivityFragment {
         // Checks run in screen order and stop at the first failure, so one toast is shown at a
         // time.
         if (!cardFragment.isBinValid()) {
-            ToastUtils.show(getContext(), getResString(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_bankNumNotValid));
             return false;
         }
         if (TextUtils.isEmpty(realNameEdit.getText())) {
@@ -278,15 +278,15 @@ public class BindCardApplyFragment extends BaseActivityFragment {
             return false;
         }
         if (!PaymentUtil.isIdCardNumber(certNoEdit.getText().toString())) {
-            ToastUtils.show(getContext(), getResString(R.string.sp_toast_certNoNotValid));
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_certNoNotValid));
             return false;
         }
         if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {
-            ToastUtils.show(getContext(), getResString(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_phoneNumNotValid));
             return false;
         }
         if (!agreementCheck.isChecked()) {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_agreement));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_agreement));
             return false;
         }
         return true;

@@ -1,8 +1,8 @@
 package com.dorrafen.superpayment.ui.activities.bindcard;
 
-import com.dorrafen.api.ApiError;
-import com.dorrafen.api.ApiListener;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.utils.ToastUtils;
@@ -10,7 +10,7 @@ import com.dorrafen.superpayment.utils.ToastUtils;
 /**
  * Handles the user-info refresh after binding, caching the result before starting the redirect.
  */
-class BindCardCallback implements ApiListener<UserInfo> {
+class BindCardCallback implements ResponseListener<UserInfo> {
     final BindCardSetPasswordFragment owner;
 
     BindCardCallback(BindCardSetPasswordFragment owner) {

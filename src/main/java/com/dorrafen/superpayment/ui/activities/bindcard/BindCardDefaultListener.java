@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.bindcard;
 
 import com.dorrafen.bindcard.CardSelectListener;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;
 

@@ -12,7 +12,7 @@ public class BindCardListMgrActivity extends PaymentActivity {
     String realName;
 
     @Override
-    protected void getTopFragment() {
+    public void getTopFragment() {
         extras = getIntent().getExtras();
         if (extras != null) {
             // With no extras, realName stays null and the manager fragment receives null.

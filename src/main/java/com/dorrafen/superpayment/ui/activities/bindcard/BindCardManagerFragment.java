@@ -7,7 +7,7 @@ import android.view.View;
 import com.dorrafen.bindcard.BindCardListFragment;
 import com.dorrafen.callback.FragmentNavigator;
 import com.dorrafen.mpay.SetDefaultCardApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -65,16 +65,16 @@ public class BindCardManagerFragment extends BaseActivityFragment
             bindCardsList = BindCardListFragment.newInstance();
             bindCardsList.setActionListener(new BindCardSelectListener(this));
             bindCardsList.setSelectListener(new BindCardDefaultListener(this));
-            FragmentTransaction transaction = getChildFragmentManager().a();
-            transaction.b(R.id.sp_bindcard_manager_factivity_cardlistContainer_fl, bindCardsList);
-            transaction.a();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.replace(R.id.sp_bindcard_manager_factivity_cardlistContainer_fl, bindCardsList);
+            transaction.commit();
             scrollView.setBindCardsListFragment(bindCardsList);
         }
     }
 
     final void openAddCard()
     {
-        AppInitializer.getInstance(getActivity()).onEvent("863");
+        AppInitializer.getInstance(getActivity()).logAction("863");
         // A valid certification goes straight to the bind form with the user's details; anything
         // else goes through the apply flow carrying fromRealName.
         if (userInfo != null && PaymentUtil.isCertifyValid(userInfo))

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.captcha.PactCaptchaFragment;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.error.ErrorReporter;
@@ -18,7 +18,7 @@ import com.dorrafen.fastpay.BindCardConfirmPresenter;
 import com.dorrafen.loading2.LoadingController;
 import com.dorrafen.loading2.ResultCallback;
 import com.dorrafen.mpay.UserInfoApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;

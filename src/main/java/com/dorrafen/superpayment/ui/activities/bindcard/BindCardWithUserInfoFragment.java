@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.dorrafen.bindcard.BindCardInputFragment;
 import com.dorrafen.bindcard.BinStateListener;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.BindCardApi;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -197,23 +197,23 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
     private boolean validateInput() {
         // Empty card and empty phone get their own messages before the format checks.
         if (TextUtils.isEmpty(cardFragment.getCardNumber())) {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_nocardno));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_nocardno));
             return false;
         }
         if (!bankNumValid) {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_bankNumNotValid));
             return false;
         }
         if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_nophonenum));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_nophonenum));
             return false;
         }
         if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_phoneNumNotValid));
             return false;
         }
         if (!agreementCheck.isChecked()) {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_agreement));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_agreement));
             return false;
         }
         return true;

@@ -2,8 +2,8 @@ package com.dorrafen.superpayment.ui.activities.bindcard;
 
 import android.content.Context;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.model.SetDefaultCardResult;
 

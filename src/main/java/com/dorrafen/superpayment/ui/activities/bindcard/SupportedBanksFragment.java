@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrafen.payui.CreditCardFragment;
 import com.dorrafen.payui.DebitCardFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
@@ -80,8 +80,8 @@ public class SupportedBanksFragment extends BaseActivityFragment {
                 creditListFragment = CreditCardFragment.newInstance(purpose);
             }
             // A replace puts only one list in the container at a time.
-            getChildFragmentManager().a().b(R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl, creditListFragment)
-                    .a();
+            getChildFragmentManager().beginTransaction().replace(R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl, creditListFragment)
+                    .commit();
         }
     }
 
@@ -95,8 +95,8 @@ public class SupportedBanksFragment extends BaseActivityFragment {
             if (debitListFragment == null) {
                 debitListFragment = DebitCardFragment.newInstance(purpose);
             }
-            getChildFragmentManager().a().b(R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl, debitListFragment)
-                    .a();
+            getChildFragmentManager().beginTransaction().replace(R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl, debitListFragment)
+                    .commit();
         }
     }
 
@@ -139,6 +139,6 @@ public class SupportedBanksFragment extends BaseActivityFragment {
         // Clicking the debit tab runs DebitTabClickListener, so the screen opens on the debit
         // list.
         debitTab.performClick();
-        AppInitializer.getInstance(getActivity()).onEvent("888");
+        AppInitializer.getInstance(getActivity()).logAction("888");
     }
 }

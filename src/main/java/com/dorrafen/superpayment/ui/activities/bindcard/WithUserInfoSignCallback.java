@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.bindcard;
 
 import android.content.Context;
 
-import com.dorrafen.net.ApiCallback;
+import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.RegisterAndSign;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 

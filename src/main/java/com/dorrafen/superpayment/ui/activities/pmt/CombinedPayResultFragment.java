@@ -12,7 +12,7 @@ import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.MicroPayOptionDialog;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.MultipleTradeMergeQuery;
-import com.dorrafen.store.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.PaymentResult;
@@ -20,7 +20,7 @@ import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
 import com.dorrafen.superpayment.utils.AppInitializer;
-import com.dorrafen.superpayment.utils.MicroPayReminder;
+import com.dorrafen.superpayment.utils.SettingStore;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 import com.dorrafen.superpayment.utils.ResourceHelper;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
@@ -68,7 +68,7 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
         try {
             MultipleTradeMergeQuery.execute(tradeNoList, new TradeQueryCallback(this, getContext()));
         } catch (Exception e) {
-            Logger.error("PaymentResultCombinedPayActivityFragment", ("requestTradeInfo: " + e.getMessage()), e);
+            Logger.fatal("PaymentResultCombinedPayActivityFragment", ("requestTradeInfo: " + e.getMessage()), e);
         }
     }
 
@@ -94,9 +94,9 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
      */
     final void onFinishClicked() {
         if (paySuccess) {
-            AppInitializer.getInstance(getActivity()).onEvent("831");
+            AppInitializer.getInstance(getActivity()).logAction("831");
         } else {
-            AppInitializer.getInstance(getActivity()).onEvent("851");
+            AppInitializer.getInstance(getActivity()).logAction("851");
         }
         // Without a UserInfo neither the promote check nor the micro-pay check can run, so the
         // screen just closes.
@@ -114,7 +114,7 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
         // If the reminder is disabled for this user, or micro-pay status is already "1", the page
         // closes. Otherwise the user is offered the options dialog. getMicroPayStatus() is
         // dereferenced here, so a null status throws.
-        if (MicroPayReminder.isReminderDisabled(userInfo.getUserId()) || microPayStatus.equals("1")) {
+        if (SettingStore.hasKey("micropay_prompt_" + userInfo.getUserId()) || microPayStatus.equals("1")) {
             getActivity().finish();
         } else {
             showOptionsDialog();
@@ -149,9 +149,9 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
     @Override
     public boolean handleBackPressed() {
         if (paySuccess) {
-            AppInitializer.getInstance(getContext()).onEvent("832");
+            AppInitializer.getInstance(getContext()).logAction("832");
         } else {
-            AppInitializer.getInstance(getContext()).onEvent("852");
+            AppInitializer.getInstance(getContext()).logAction("852");
         }
         getActivity().finish();
         return true;
@@ -167,7 +167,7 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
         if (getActivity() != null) {
             paymentResult = (PaymentResult) SessionStore.getInstance().get("PAYMENT");
             userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
-            headerView = ResourceHelper.inflate(getActivity(), R.layout.sp_pmt_result_combined_pay_listview_head, null);
+            headerView = ResourceHelper.inflateLayout(getActivity(), R.layout.sp_pmt_result_combined_pay_listview_head, null);
             successAmountTv = (TextView) headerView.findViewById(R.id.sp_pmt_result_success_process_factivity_amount_tv);
             successAmountNumberTv = (TextView) headerView.findViewById(R.id.sp_pmt_result_success_process_factivity_amount_number_tv);
             paySuccessAmountTv = (TextView) headerView.findViewById(R.id.sp_pmt_resultpay_success_factivity_amount_tv);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.PaymentResult;
 import com.dorrafen.superpayment.model.ReceivingConfirmPayResult;
 import com.dorrafen.superpayment.utils.PaymentUtil;

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.DialogInterface;
 
-import com.dorrafen.verify.ProgressDialogHelper;
+import com.dorrafen.aa.ProgressDialogHelper;
 
 /**
  * Every dismissal, whatever the cause, releases the ProgressDialogHelper.

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.dorrafen.callback.FragmentNavigator;
-import com.dorrafen.store.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.SingleTradeInfo;
@@ -65,7 +65,7 @@ public class FailedPayResultFragment extends BaseActivityFragment {
      * Reports the failure with its message before finishing, so the caller receives the reason.
      */
     final void onFinishClicked() {
-        AppInitializer.getInstance(getActivity()).onEvent("841");
+        AppInitializer.getInstance(getActivity()).logAction("841");
         TradeStatusUtil.tradePayFail(getActivity(), resultMessage);
         getActivity().finish();
     }
@@ -75,7 +75,7 @@ public class FailedPayResultFragment extends BaseActivityFragment {
      */
     @Override
     public boolean handleBackPressed() {
-        AppInitializer.getInstance(getActivity()).onEvent("842");
+        AppInitializer.getInstance(getActivity()).logAction("842");
         TradeStatusUtil.tradePayFail(getActivity(), resultMessage);
         getActivity().finish();
         return true;

@@ -4,7 +4,7 @@ import android.text.Html;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.OfflinePayItem;

@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import com.dorrafen.dialog.MicroPayOptionDialog;
 import com.dorrafen.dialog.OnOptionSelectedListener;
 import com.dorrafen.paypwd.MicroPaySwitchFragment;
-import com.dorrafen.superpayment.utils.MicroPayReminder;
+import com.dorrafen.superpayment.utils.SettingStore;
 
 /**
  * Handles the micro-pay options. Option 0 opens the micro-pay switch page.
@@ -25,7 +25,7 @@ class OptionDialogListener implements OnOptionSelectedListener {
             // Option 1 turns off the reminder for this user before closing. Any other option just
             // closes.
             if (which == 1) {
-                MicroPayReminder.disableReminder(fragment.userInfo.getUserId());
+                SettingStore.setFlag("micropay_prompt_" + fragment.userInfo.getUserId());
             }
             fragment.getActivity().finish();
         }

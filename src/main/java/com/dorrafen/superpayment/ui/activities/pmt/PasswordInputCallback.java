@@ -20,7 +20,7 @@ class PasswordInputCallback implements PasswordInputListener {
     @Override
     public void onPasswordInput(String password) {
         dialog.dismiss();
-        AppInitializer.getInstance(activity.getActivity()).trackEvent("820");
+        AppInitializer.getInstance(activity.getActivity()).logAction("820");
 
         // Runs after the dismiss, so any UI that authenticateFingerprint shows is not covered by
         // the loading dialog.

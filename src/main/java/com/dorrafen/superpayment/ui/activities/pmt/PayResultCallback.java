@@ -4,7 +4,7 @@ import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.PaymentResult;
 import com.dorrafen.superpayment.utils.PaymentListener;
 import com.dorrafen.superpayment.utils.PaymentUtil;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * Routes the payment outcome to a result page or to a dialog. The choice is fixed when the request

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.ui.activities.BaseActivity;
 import com.dorrafen.superpayment.ui.activities.TradePayFragment;
@@ -25,7 +25,7 @@ public class PaymentActivity extends BaseActivity {
    * state.
    */
   @Override
-  protected void onCreate(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.sp_pmt_payment_activity);
     // Runs after setContentView so the chosen fragment has its container layout to attach to.

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.bindcard.BindCardInputFragment;
 import com.dorrafen.bindcard.BinStateListener;
 import com.dorrafen.mpay.VerifyCardRequest;
@@ -86,22 +86,22 @@ public class PaymentActivity2 extends BaseActivityFragment implements BinStateLi
      */
     private boolean validateInput() {
         if (!binValid) {
-            ToastUtils.show(getActivity(), getString2(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_bankNumNotValid));
         } else if (TextUtils.isEmpty(cardInputFragment.getCardNumber())) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_bankNumNotValid));
         } else if (TextUtils.isEmpty(usernameEdit.getText())) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_toast_userNameNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_userNameNotValid));
             // An empty name can mean the user-info block was never shown, so it is revealed here
             // so the user can fill it in.
             if (userInfoLayout.getVisibility() != View.VISIBLE) {
                 userInfoLayout.setVisibility(View.VISIBLE);
             }
         } else if (!PaymentUtil.isIdCardNumber(certNoEdit.getText().toString())) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_toast_certNoNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
         } else if (!PaymentUtil.isPhoneNumber(mobileEdit.getText().toString())) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
         } else if (!protocolCheckBox.isChecked()) {
-            ToastUtils.show(getActivity(), getString2(R.string.sp_toast_agreement));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_agreement));
         } else {
             return true;
         }
@@ -234,7 +234,7 @@ public class PaymentActivity2 extends BaseActivityFragment implements BinStateLi
         // A restored state replays the message saved under "he" as a toast.
         if (savedInstanceState != null){
             String errorMsg = savedInstanceState.getString("he");
-            ToastUtils.show(getContext(),errorMsg);
+            ToastUtils.showShortToast(getContext(),errorMsg);
         }
 
     }

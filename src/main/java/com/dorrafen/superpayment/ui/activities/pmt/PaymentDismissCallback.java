@@ -22,7 +22,7 @@ class PaymentDismissCallback implements DialogConfirmListener {
     public void onDismissConfirm() {
         // Dismissed before navigating so the dialog does not stay over the new fragment.
         dialog.dismiss();
-        AppInitializer.getInstance(activity.getActivity()).trackEvent("825");
+        AppInitializer.getInstance(activity.getActivity()).logAction("825");
 
         activity.showFragment(ChooseBindCardFragment.newInstance(PaymentFragment.class));
     }

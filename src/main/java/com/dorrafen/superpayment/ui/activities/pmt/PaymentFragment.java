@@ -17,14 +17,14 @@ import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.LoadingDialog;
 import com.dorrafen.dialog.LoadingDialog2;
 import com.dorrafen.encrypt.PinEncryptor;
-import com.dorrafen.helper.ProgressDialogHelper;
+import com.dorrafen.aa.ProgressDialogHelper;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.BigTradeSmsVerifyApi;
 import com.dorrafen.mpay.VerifyPayPwdRequest;
 import com.dorrafen.payui.PaymentTypeFragment;
 import com.dorrafen.payui.TradeCombinedPayFragment;
 import com.dorrafen.payui.TradeInfoFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.PaymentType;
@@ -207,7 +207,7 @@ public class PaymentFragment extends BaseActivityFragment{
    */
   final void prepareForPay() {
     // Records the event before any early return, so every tap is counted.
-    AppInitializer.getInstance(getActivity()).recordEvent("810");
+    AppInitializer.getInstance(getActivity()).logAction("810");
     //微金账户余额支付，但用户账户未激活
     if (PaymentUtil.isBalancePay(partnerConfig) && !userInfo.getAccountStatus().equals("1")) {
       return;
@@ -218,7 +218,7 @@ public class PaymentFragment extends BaseActivityFragment{
       return;
     }
     if (userInfo == null) {
-      Logger.log("PaymentActivityFragment", "prepareForPay: 用户未注册");
+      Logger.debug("PaymentActivityFragment", "prepareForPay: 用户未注册");
       ToastUtils.showResource(getContext(), R.string.sp_toast_nobindcard);
       return;
     }

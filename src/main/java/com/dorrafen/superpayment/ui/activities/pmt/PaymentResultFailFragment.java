@@ -9,7 +9,7 @@ import com.dorrafen.adapter.TradeFinishAdapter;
 import com.dorrafen.callback.FragmentNavigator;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.MultipleTradeMergeQuery;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -45,7 +45,7 @@ public class PaymentResultFailFragment extends BaseActivityFragment {
       // Trade details are fetched again from the server, and the list is filled in the callback.
       MultipleTradeMergeQuery.execute(tradeNos, new TradeInfoLoadCallback(PaymentResultFailFragment.this,getContext()));
     } catch (Exception e) {
-      Logger.log("PaymentResultCombinedFailActivityFragment", "requestTradeInfo: " + e.getMessage(), e);
+      Logger.debug("PaymentResultCombinedFailActivityFragment", "requestTradeInfo: " + e.getMessage(), e);
     }
   }
 
@@ -61,7 +61,7 @@ public class PaymentResultFailFragment extends BaseActivityFragment {
 
   final void navigateToRepay() {
     // Records the event before navigating.
-    AppInitializer.getInstance(getActivity()).recordEvent("842");
+    AppInitializer.getInstance(getActivity()).logAction("842");
     // Same login check as PaymentActivity: a null userType goes to the guest page, otherwise the
     // logged-in page. The activity must implement FragmentNavigator.
     if ((String) SessionStore.getInstance().get("userType") == null) {
@@ -76,7 +76,7 @@ public class PaymentResultFailFragment extends BaseActivityFragment {
     inflateLayout(R.layout.sp_pmt_combined_resultfail_factivity);
     // Views are only set up while attached; otherwise the page stays empty and no request is made.
     if (getActivity() != null) {
-    headerView = ResourceHelper.inflate(getActivity(),R.layout.sp_pmt_combined_resultfail_listview_head,null);
+    headerView = ResourceHelper.inflateLayout(getActivity(),R.layout.sp_pmt_combined_resultfail_listview_head,null);
     reasonText = (TextView) headerView.findViewById(R.id.sp_pmt_resultfail_factivity_reson_tv);
     titleBar = (TitleBar) findView(R.id.sp_pmt_resultfail_factivity_titlebar);
     listView = (ListView) findView(R.id.sp_pmt_result_combined_fail_factivity_lv);

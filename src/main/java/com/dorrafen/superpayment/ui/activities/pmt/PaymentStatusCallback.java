@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.PaymentResult;
 import com.dorrafen.superpayment.utils.PaymentListener;
 import com.dorrafen.superpayment.utils.PaymentUtil;

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.widget.TextView;
 
-import com.dorrafen.store.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.SingleTradeInfo;
@@ -41,7 +41,7 @@ public class ProcessingPayResultFragment extends BaseActivityFragment {
      * Reports the processing status to TradeStatusUtil before closing the activity.
      */
     final void onFinishClicked() {
-        AppInitializer.getInstance(getContext()).onEvent("851");
+        AppInitializer.getInstance(getContext()).logAction("851");
         TradeStatusUtil.tradePayProcessing(getActivity());
         getActivity().finish();
     }
@@ -52,7 +52,7 @@ public class ProcessingPayResultFragment extends BaseActivityFragment {
      */
     @Override
     public boolean handleBackPressed() {
-        AppInitializer.getInstance(getContext()).onEvent("852");
+        AppInitializer.getInstance(getContext()).logAction("852");
         onFinishClicked();
         return true;
     }

@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import com.dorrafen.dialog.ChoiceDialog;
 import com.dorrafen.dialog.ChoiceListener;
 import com.dorrafen.paypwd.MicroPaySwitchFragment;
-import com.dorrafen.superpayment.utils.MicroPayUtil;
+import com.dorrafen.superpayment.utils.SettingStore;
 
 /**
  * Handles the micro-pay prompt choice. 0 opens the micro-pay switch. Any other value finishes, and
@@ -29,7 +29,7 @@ class QuotaChoiceListener implements ChoiceListener {
 			if (i == 1) {
                 // Depends on userInfo being non-null, which holds because the dialog only opens
                 // when it is non-null.
-                MicroPayUtil.closePrompt(fragment.userInfo.getUserId());
+                SettingStore.setFlag("micropay_prompt_" + fragment.userInfo.getUserId());
 			}
 			fragment.getActivity().finish();
 		}

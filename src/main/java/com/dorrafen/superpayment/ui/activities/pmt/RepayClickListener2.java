@@ -16,7 +16,7 @@ class RepayClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppInitializer.getInstance(fragment.getActivity()).onEvent("853");
+        AppInitializer.getInstance(fragment.getActivity()).logAction("853");
         fragment.onBinValid();
     }
 }

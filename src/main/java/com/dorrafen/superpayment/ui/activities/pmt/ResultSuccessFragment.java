@@ -15,9 +15,9 @@ import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
 import com.dorrafen.superpayment.utils.AmountFormatter;
 import com.dorrafen.superpayment.utils.AppInitializer;
-import com.dorrafen.superpayment.utils.MicroPayUtil;
+import com.dorrafen.superpayment.utils.SettingStore;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,7 +53,7 @@ public class ResultSuccessFragment extends BaseActivityFragment {
 	final void checkPromoteAndFinish() {
 		// Records the analytics event for the finish button before any branch. It fires whether
 		// the page closes or a dialog opens.
-		AppInitializer.getInstance(getActivity()).onEvent("831");
+		AppInitializer.getInstance(getActivity()).logAction("831");
 		// Without user info, no prompt is possible and the activity simply finishes.
 		if (null != userInfo) {
 			String microPayStatus = userInfo.getMicroPayStatus();
@@ -65,7 +65,7 @@ public class ResultSuccessFragment extends BaseActivityFragment {
 			}
 
 			//用户未开启小额免密支付且未关闭提示时，弹出对话框
-			if (!MicroPayUtil.isPromptClosed(userInfo.getUserId()) && !microPayStatus.equals("1")) {
+			if (!SettingStore.hasKey("micropay_prompt_" + userInfo.getUserId()) && !microPayStatus.equals("1")) {
 				showChoiceDialog();
 				return;
 			}
@@ -110,7 +110,7 @@ public class ResultSuccessFragment extends BaseActivityFragment {
 	public boolean handleBackPressed() {
 		// Back press records its own analytics event and always closes the activity. Returning
 		// true marks the press as handled.
-		AppInitializer.getInstance(getActivity()).onEvent("832");
+		AppInitializer.getInstance(getActivity()).logAction("832");
 		getActivity().finish();
 		return true;
 	}

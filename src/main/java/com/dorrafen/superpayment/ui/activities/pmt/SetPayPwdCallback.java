@@ -6,8 +6,8 @@ import com.dorrafen.http.ApiCallback;
 import com.dorrafen.config.PayConfig;
 import com.dorrafen.superpayment.model.UpdateMicroPayResult;
 import com.dorrafen.superpayment.model.UserInfo;
-import com.dorrafen.superpayment.utils.MicroPayUtil;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.superpayment.utils.SettingStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * Applies a saved micro-pay setting locally and returns to the previous page with a result.
@@ -38,7 +38,7 @@ class SetPayPwdCallback extends ApiCallback<UpdateMicroPayResult> {
         // Keeps the session-key encrypted password in the session after the update.
         SessionStore.getInstance().put("PAY_PASSWORD", payPwd);
         outerFragment.hideKeyboard();
-        MicroPayUtil.saveUpdateTime(System.currentTimeMillis());
+        SettingStore.savePasswordTime(System.currentTimeMillis());
         // -1 is the result code given to the caller before going back.
         outerFragment.setResultCode(-1);
         outerFragment.navigateBack();

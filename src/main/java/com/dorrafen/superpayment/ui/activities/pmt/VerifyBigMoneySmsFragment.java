@@ -18,7 +18,7 @@ import com.dorrafen.superpayment.utils.AmountFormatter;
 import com.dorrafen.superpayment.utils.PaymentRequestUtil;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 import com.dorrafen.superpayment.utils.ToastUtils;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.captcha.TradeCaptchaFragment;
 
 /**

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import com.dorrafen.dialog.LoadingDialog2;
 import com.dorrafen.superpayment.utils.ToastUtils;
-import com.dorrafen.verify.ProgressListener;
+import com.dorrafen.aa.ProgressListener;
 
 /**
  * Outcome of the code verification. On success the order is confirmed. On error the dialog is

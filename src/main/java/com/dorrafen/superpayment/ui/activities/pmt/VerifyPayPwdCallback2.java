@@ -2,8 +2,8 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.Context;
 
-import com.dorrafen.net.ApiCallback;
-import com.dorrafen.net.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 

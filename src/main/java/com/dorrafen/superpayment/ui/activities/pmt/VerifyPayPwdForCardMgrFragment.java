@@ -15,7 +15,7 @@ import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 import com.dorrafen.superpayment.utils.ToastUtils;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * 校验支付密码，去管理银行卡

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.dorrafen.captcha.ReceivingCaptchaFragment;
 import com.dorrafen.mpay.ReceivingConfirmPayApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;

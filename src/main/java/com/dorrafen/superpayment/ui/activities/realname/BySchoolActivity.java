@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -90,7 +90,7 @@ public class BySchoolActivity extends BaseActivityFragment {
 
         }
 
-        View view = ResourceHelper.inflate(getContext(), R.layout.sp_realname_byschool_wheel_view, null);
+        View view = ResourceHelper.inflateLayout(getContext(), R.layout.sp_realname_byschool_wheel_view, null);
         yearWheel = (WheelView) view
                 .findViewById(R.id.sp_realname_byschool_wheel_view_wv);
         yearWheel.setItems(Arrays.asList(years));
@@ -114,12 +114,12 @@ public class BySchoolActivity extends BaseActivityFragment {
         // A number is required only when hasNumber is set, which happens for years 1991–2002 or a
         // restored number.
         if (TextUtils.isEmpty(certNo)) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_realname_byair_noid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_realname_byair_noid));
         } else if (TextUtils.isEmpty(certType)) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_realname_byschool_year));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_realname_byschool_year));
 
         } else if (hasNumber && TextUtils.isEmpty(certitficateNum)) {
-            ToastUtils.show(getContext(), getString2(R.string.sp_realname_byschool_num));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_realname_byschool_num));
 
         } else {
             return true;

@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.OpenAccountApi;
 import com.dorrafen.mpay.PromoteAccountApi;
 

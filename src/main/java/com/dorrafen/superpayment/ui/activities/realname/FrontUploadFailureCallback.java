@@ -22,7 +22,7 @@ class FrontUploadFailureCallback implements UploadSuccessListener {
         // calls.
         if (activity.activityContext != null) {
             LoadingUtils.dismiss(activity.activityContext);
-            ToastUtils.show(activity.activityContext,"上传失败");
+            ToastUtils.showShortToast(activity.activityContext,"上传失败");
         }
         if (!TextUtils.isEmpty(activity.backImageUrl)&&!TextUtils.isEmpty(activity.frontImageUrl)) {
             activity.submit();

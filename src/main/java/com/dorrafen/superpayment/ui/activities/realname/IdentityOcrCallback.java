@@ -1,12 +1,12 @@
 package com.dorrafen.superpayment.ui.activities.realname;
 
-import com.dorrafen.http.HttpError;
-import com.dorrafen.http.LoadingCallback;
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.model.IdentityOcrResult;
-import com.dorrafen.superpayment.utils.LoadingDialogUtil;
-import com.dorrafen.superpayment.utils.ToastUtil;
+import com.dorrafen.superpayment.utils.LoadingUtils;
+import com.dorrafen.superpayment.utils.ToastUtils;
 
-class IdentityOcrCallback extends LoadingCallback<IdentityOcrResult> {
+class IdentityOcrCallback extends ApiCallback<IdentityOcrResult> {
     final UploadIdCardFragment fragment;
 
     IdentityOcrCallback(UploadIdCardFragment fragment) {
@@ -15,14 +15,14 @@ class IdentityOcrCallback extends LoadingCallback<IdentityOcrResult> {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onFailure(ApiError error) {
         if (fragment.context != null) {
-            LoadingDialogUtil.dismiss(fragment.context);
+            LoadingUtils.dismissProgress(fragment.context);
         }
         // Clears details left from an earlier recognition so they are not submitted, and lets the
         // user type them in instead.
         fragment.clearUserInfo();
-        ToastUtil.show(fragment.getContext(), error.getMessage());
+        ToastUtils.showShortToast(fragment.getContext(), error.getMessage());
     }
 
     @Override

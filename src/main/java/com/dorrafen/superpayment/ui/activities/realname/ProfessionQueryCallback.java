@@ -3,13 +3,13 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import android.annotation.TargetApi;
 
 import com.dorrafen.adapter.ProfessionAdapter;
-import com.dorrafen.http.HttpCallback;
-import com.dorrafen.http.HttpError;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.QueryProfessionsResult;
-import com.dorrafen.superpayment.utils.LoadingDialogUtil;
+import com.dorrafen.superpayment.utils.LoadingUtils;
 
-class ProfessionQueryCallback implements HttpCallback<QueryProfessionsResult> {
+class ProfessionQueryCallback implements ResponseListener<QueryProfessionsResult> {
     final UploadIdCardFragment fragment;
 
     ProfessionQueryCallback(UploadIdCardFragment fragment) {
@@ -17,9 +17,9 @@ class ProfessionQueryCallback implements HttpCallback<QueryProfessionsResult> {
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onFailure(ApiError error) {
         if (fragment.context != null) {
-            LoadingDialogUtil.dismiss(fragment.context);
+            LoadingUtils.dismissProgress(fragment.context);
             // On failure a fixed profession code is filled in so a value is still submitted;
             // nothing is set once the fragment is detached.
             fragment.professionEdit.setText("ACCOUNTING");
@@ -30,7 +30,7 @@ class ProfessionQueryCallback implements HttpCallback<QueryProfessionsResult> {
     @TargetApi(16)
     public void onSuccess(QueryProfessionsResult result) {
         if (fragment.context != null) {
-            LoadingDialogUtil.dismiss(fragment.context);
+            LoadingUtils.dismissProgress(fragment.context);
         }
         fragment.professions = result.getProfessions();
         fragment.professionAdapter = new ProfessionAdapter(fragment.context, fragment.professions);

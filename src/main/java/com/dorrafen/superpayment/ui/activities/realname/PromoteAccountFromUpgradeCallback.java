@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.realname;
 
 import android.content.Context;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.PromoteAccountResult;

@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.OpenAccountFragment;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
@@ -26,7 +26,7 @@ public class RealNameActivity extends PaymentActivity {
      * extras, only the session-based account branch runs.
      */
     @Override
-    protected void getTopFragment() {
+    public void getTopFragment() {
         // 如果是提现的时候，是否后台验证未通过进入的实名认证流程
         Bundle mBundle = getIntent().getExtras();
         if (mBundle != null) {
@@ -37,7 +37,7 @@ public class RealNameActivity extends PaymentActivity {
         }
         if (withdrawReject) {
             // 此时是在提现的时候，由于后台验证未通过而进入实名认证界面
-            showFragment(RealNameUploadInfoFragment.newInstance(false, updateTime, null));
+            showFragment(UploadIdCardFragment.newInstance(false, updateTime, null));
         } else if (enterpriseFlow) {
             // mBundle is non-null here, because enterpriseFlow can only be true when it was read
             // from the bundle.
@@ -80,8 +80,8 @@ public class RealNameActivity extends PaymentActivity {
         // page.
         String status = userInfo.getAccountStatus();
         if (TextUtils.isEmpty(status)) {
-            ToastUtils.show(getBaseContext(), "\u652f\u4ed8\u8d26\u6237\u72b6\u6001\u5f02\u5e38");
-            showFragment(RealNameUploadInfoFragment.newInstance(false, updateTime, null));
+            ToastUtils.showShortToast(getBaseContext(), "\u652f\u4ed8\u8d26\u6237\u72b6\u6001\u5f02\u5e38");
+            showFragment(UploadIdCardFragment.newInstance(false, updateTime, null));
             return;
         }
 
@@ -93,7 +93,7 @@ public class RealNameActivity extends PaymentActivity {
         if (2 == accountStatus) {
             // 进入审核进度页面
 
-            showFragment(RealNameApplyProcessActivity.newInstance());
+            showFragment(RealNameApplyProcessActivity.onBinValid());
 
         } else if (3 == accountStatus) {
             // 进入审核失败界面
@@ -101,12 +101,12 @@ public class RealNameActivity extends PaymentActivity {
 
         } else if (1 == accountStatus) {
             // 进入实名认证成功页面
-            showFragment(RealNameUserInfoActivity.newInstance());
+            showFragment(RealNameUserInfoActivity.onBinValid());
 
         } else if (4 == accountStatus && "AUTHORIZED".equals(userInfo.getCertifyStatus())) {
-            showFragment(RealNameUserInfoActivity.newInstance());
+            showFragment(RealNameUserInfoActivity.onBinValid());
         } else {
-            showFragment(RealNameUploadInfoFragment.newInstance(false, updateTime, null));
+            showFragment(UploadIdCardFragment.newInstance(false, updateTime, null));
         }
 
     }

@@ -11,7 +11,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.CheckableStringAdapter;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -68,15 +68,15 @@ public class RealNameByAirActivity extends BaseActivityFragment {
         String certno = numberview.getText().toString();
         if (selectedType == 0){
             if (TextUtils.isEmpty(certno)){
-                ToastUtils.show(this.getContext(),getStringRes(R.string.sp_realname_byair_nopp));
+                ToastUtils.showShortToast(this.getContext(),getStringRes(R.string.sp_realname_byair_nopp));
                 return ret;
             }
         }else if (selectedType == 1){
             if (TextUtils.isEmpty(certno)){
-                ToastUtils.show(this.getContext(),getStringRes(R.string.sp_realname_byair_noid));
+                ToastUtils.showShortToast(this.getContext(),getStringRes(R.string.sp_realname_byair_noid));
                 return ret;
             }else if (!IdCardValidator.isValidIdCard(certno)){
-                ToastUtils.show(this.getContext(),getStringRes(R.string.sp_realname_bymobile_sureid));
+                ToastUtils.showShortToast(this.getContext(),getStringRes(R.string.sp_realname_bymobile_sureid));
                 return ret;
             }
         }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.bindcard.BindCardInputFragment;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.PromptDialog;

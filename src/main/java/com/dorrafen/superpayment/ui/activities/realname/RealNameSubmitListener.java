@@ -26,7 +26,7 @@ class RealNameSubmitListener implements View.OnClickListener {
             }
         }
         else if (RealNameUploadInfoFragment.updateMode && !activity.longTermValid && TextUtils.isEmpty(activity.datetimeEdit.getText().toString())){
-            ToastUtils.show(activity.getContext(),"请选择身份证时间");
+            ToastUtils.showShortToast(activity.getContext(),"请选择身份证时间");
         }else {
             activity.clearCachedImages();
         }

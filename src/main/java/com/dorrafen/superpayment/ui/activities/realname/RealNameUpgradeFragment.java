@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.json.JsonFormatter;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;

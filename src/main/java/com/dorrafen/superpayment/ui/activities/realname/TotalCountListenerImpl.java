@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.realname;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * Stores the new required total and resets verification when it differs from the total stored in

@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.realname;
 
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 
 class TotalNumChangeListener implements OnTotalNumListener {
     final UpgradeFailFragment fragment;
@@ -15,8 +15,8 @@ class TotalNumChangeListener implements OnTotalNumListener {
         // even when no refresh happens.
         UpgradeFailFragment.totalNum = totalNum;
         // Refresh when the cached total differs from the reported one
-        if (DataCache.getInstance().get("TOTAL_NUM") != null
-                && UpgradeFailFragment.totalNum != Integer.parseInt(DataCache.getInstance().get("TOTAL_NUM").toString())) {
+        if (SessionStore.getInstance().get("TOTAL_NUM") != null
+                && UpgradeFailFragment.totalNum != Integer.parseInt(SessionStore.getInstance().get("TOTAL_NUM").toString())) {
             // Refreshes only when a cached TOTAL_NUM exists and differs from the reported one;
             // parseInt throws if the cached value is not an integer.
             fragment.refresh();

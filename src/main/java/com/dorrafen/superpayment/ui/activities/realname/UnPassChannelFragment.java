@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.UnpassChannelAdapter;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.QueryVerifyChannelApi;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.PassChannelInfo;
@@ -121,7 +121,7 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
 
         // The header is inflated separately and added to the list, which shifts item positions by
         // one.
-        headerView = ResourceHelper.inflate(getActivity(), R.layout.sp_realname_upgradefail_headlist,null);
+        headerView = ResourceHelper.inflateLayout(getActivity(), R.layout.sp_realname_upgradefail_headlist,null);
         failLayout = (LinearLayout)headerView.findViewById(R.id.sp_realname_upgradefail_top_ly);
         failText = (TextView) headerView.findViewById(R.id.sp_realname_upgradefail_data);
         titleText = (TextView) headerView.findViewById(R.id.sp_realname_upgradefail_title_tv);

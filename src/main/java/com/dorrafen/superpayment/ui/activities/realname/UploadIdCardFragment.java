@@ -18,17 +18,17 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.ProfessionAdapter;
-import com.dorrafen.api.IdentityOcrApi;
+import com.dorrafen.mpay.IdentityOcr;
 import com.dorrafen.mpay.OpenAccountApi;
 import com.dorrafen.mpay.PromoteAccountApi;
 import com.dorrafen.mpay.QueryProfessionsApi;
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.crypto.CryptoUtil;
 import com.dorrafen.dialog.CustomDialog;
 import com.dorrafen.dialog.DialogBuilder;
 import com.dorrafen.imageupload.ImageUploadFragment;
 import com.dorrafen.superpayment.R;
-import com.dorrafen.superpayment.SuperPaymentConfig;
+import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.IdentityOcrResult;
 import com.dorrafen.superpayment.model.Profession;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -36,10 +36,10 @@ import com.dorrafen.fragment.BaseFragment;
 import com.dorrafen.superpayment.ui.customviews.DatetimeEditText;
 import com.dorrafen.superpayment.ui.customviews.DeleteEditText;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
-import com.dorrafen.superpayment.utils.IdCardUtil;
-import com.dorrafen.superpayment.utils.LoadingDialogUtil;
+import com.dorrafen.superpayment.utils.IdCardValidator;
+import com.dorrafen.superpayment.utils.LoadingUtils;
 import com.dorrafen.superpayment.utils.StringUtil;
-import com.dorrafen.superpayment.utils.ToastUtil;
+import com.dorrafen.superpayment.utils.ToastUtils;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -96,7 +96,7 @@ public class UploadIdCardFragment extends BaseFragment {
      * Read when the fragment is built; user_info must already be cached, or the next initializer
      * throws a NullPointerException.
      */
-    UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
+    UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
     String accountStatus = userInfo.getAccountStatus();
     boolean longTerm = false;
     /**
@@ -135,7 +135,7 @@ public class UploadIdCardFragment extends BaseFragment {
         agreementLayout.setVisibility(0);
         // The key is the first 16 characters of the configured secret; a shorter secret makes
         // substring throw.
-        String key = SuperPaymentConfig.getInstance().getSecretKey().substring(0, 16);
+        String key = SdkConfig.getInstance().getSecretKey().substring(0, 16);
         realNameEdit.setText(CryptoUtil.decrypt(key, result.getRealName()));
         certNoEdit.setText(CryptoUtil.decrypt(key, result.getCertNo()));
         addressEdit.setText(CryptoUtil.decrypt(key, result.getAddress()));
@@ -161,7 +161,7 @@ public class UploadIdCardFragment extends BaseFragment {
 
     private void showToast(String message) {
         if (getActivity() != null) {
-            ToastUtil.show(context, message);
+            ToastUtils.showShortToast(context, message);
         }
     }
 
@@ -196,7 +196,7 @@ public class UploadIdCardFragment extends BaseFragment {
     final void recognizeIdCard() {
         // OCR runs only once both sides have a non-empty server id.
         if (frontImageId != null && !TextUtils.isEmpty(frontImageId) && backImageId != null && !TextUtils.isEmpty(backImageId)) {
-            IdentityOcrApi.request(backImageId, frontImageId, userInfo.getUserId(), new IdentityOcrCallback(this));
+            IdentityOcr.execute(backImageId, frontImageId, userInfo.getUserId(), new IdentityOcrCallback(this));
         }
     }
 
@@ -237,24 +237,24 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         profession = professionEdit.getText().toString();
         realName = realNameEdit.getText().toString();
-        DataCache.getInstance().put("VERIFICATION_PSB_ADDRESS", address);
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD_NUM", certNo);
-        DataCache.getInstance().put("VERIFICATION_PSB_PROFESSION", profession);
-        DataCache.getInstance().put("VERIFICATION_PSB_REALNAME", realName);
-        DataCache.getInstance().get("VERIFICATION_PSB_IDCARD");
-        DataCache.getInstance().get("VERIFICATION_PSB_IDCARD_BACK");
-        DataCache.getInstance().get("VERIFICATION_PSB_IDCARD_VALIDATE_TIME");
+        SessionStore.getInstance().put("VERIFICATION_PSB_ADDRESS", address);
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_NUM", certNo);
+        SessionStore.getInstance().put("VERIFICATION_PSB_PROFESSION", profession);
+        SessionStore.getInstance().put("VERIFICATION_PSB_REALNAME", realName);
+        SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD");
+        SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD_BACK");
+        SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD_VALIDATE_TIME");
         PsbVerification.totalNum--;
         // The decremented count is cached as TOTAL_NUM; TotalNumChangeListener compares against it
         // to decide whether to refresh.
-        DataCache.getInstance().put("TOTAL_NUM", Integer.valueOf(PsbVerification.totalNum));
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD", frontImageId);
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD_BACK", backImageId);
+        SessionStore.getInstance().put("TOTAL_NUM", Integer.valueOf(PsbVerification.totalNum));
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD", frontImageId);
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_BACK", backImageId);
         validTime = validTimeEdit.getText().toString();
         if (longTerm) {
             validTime = "0";
         }
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD_VALIDATE_TIME", validTime);
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_VALIDATE_TIME", validTime);
         setResultCode(-1);
         back();
         isPsbVerify = false;
@@ -271,7 +271,7 @@ public class UploadIdCardFragment extends BaseFragment {
             validTime = "0";
         }
         PromoteAccountApi.request(null, null, null, backImageId, frontImageId, null, null, null, validTime, null, userInfo.getUserId(), accountLevel,
-                new PromoteAccountCallback(this, getContext()));
+                new UploadPromoteAccountCallback(this, getContext()));
     }
 
     final void deleteImageFiles() {
@@ -293,7 +293,7 @@ public class UploadIdCardFragment extends BaseFragment {
         profession = professionEdit.getText().toString();
         realName = realNameEdit.getText().toString();
         OpenAccountApi.request(address, null, null, null, frontImageId, certNo, backImageId, "1", null, null, validTime, null, profession, realName, userInfo.getUserId(),
-                new OpenAccountCallback(this, getContext()));
+                new UploadOpenAccountCallback(this, getContext()));
     }
 
     final void uploadImages() {
@@ -301,7 +301,7 @@ public class UploadIdCardFragment extends BaseFragment {
         // context is attached.
         if (hasImagePaths()) {
             if (context != null) {
-                LoadingDialogUtil.show(context);
+                LoadingUtils.showProgress(context);
             }
             frontImageFragment.upload(new File(frontImagePath));
             backImageFragment.upload(new File(backImagePath));
@@ -336,7 +336,7 @@ public class UploadIdCardFragment extends BaseFragment {
         tipText.setVisibility(0);
         this.userInfoLayout.setVisibility(0);
         agreementLayout.setVisibility(0);
-        SuperPaymentConfig.getInstance().getSecretKey().substring(0, 16);
+        SdkConfig.getInstance().getSecretKey().substring(0, 16);
         realNameEdit.setText("");
         certNoEdit.setText("");
         addressEdit.setText("");
@@ -361,13 +361,13 @@ public class UploadIdCardFragment extends BaseFragment {
         String validDate = validTimeEdit.getText().toString();
         String addressText = this.addressEdit.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_usernanmenull));
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_usernanmenull));
         } else if (!StringUtil.isChinese(name)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_usernamechineseno));
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_usernamechineseno));
         } else if (TextUtils.isEmpty(idCardNo)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_idcardnull));
-        } else if (!IdCardUtil.isValid(idCardNo)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_idcardno));
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_idcardnull));
+        } else if (!IdCardValidator.isValidIdCard(idCardNo)) {
+            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_idcardno));
         } else {
             if (!longTerm) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -375,7 +375,7 @@ public class UploadIdCardFragment extends BaseFragment {
                     // A date before now fails. Today's date parses to midnight, so it fails too; a
                     // date that cannot be parsed is only logged and passes this check.
                     if (format.parse(validDate).getTime() < new Date().getTime()) {
-                        ToastUtil.show(getContext(), getResString(R.string.sp_toast_dateno));
+                        ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_dateno));
                         return valid;
                     }
                 } catch (ParseException e) {
@@ -383,9 +383,9 @@ public class UploadIdCardFragment extends BaseFragment {
                 }
             }
             if (!agreementChecked) {
-                ToastUtil.show(getContext(), getResString(R.string.sp_toast_agreement));
+                ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_agreement));
             } else if (TextUtils.isEmpty(addressText)) {
-                ToastUtil.show(getContext(), getResString(R.string.sp_toast_addressnull));
+                ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_addressnull));
             } else {
                 valid = true;
             }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.dorrafen.dialog.PayResultDialog;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
 import com.dorrafen.superpayment.model.WXTradeInfoItem;
 import com.dorrafen.superpayment.utils.PaymentUtil;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.loading.LoadingDialog;

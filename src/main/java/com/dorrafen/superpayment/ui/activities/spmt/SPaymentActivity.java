@@ -18,7 +18,7 @@ import com.dorrafen.loading2.LoadingCallback;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.DeductPayApi;
 import com.dorrafen.mpay.FastPayMergeSdkRequest;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.model.FastPaySDKPayResult;
@@ -191,7 +191,7 @@ public class SPaymentActivity extends BaseHalfActivity {
 
     final void pay() {
         // Records event code "800" before any payment branch runs.
-        AppInitializer.getInstance(getApplicationContext()).record("800");
+        AppInitializer.getInstance(getApplicationContext()).logAction("800");
         PayBankOrderInfo bankOrderInfo = new PayBankOrderInfo();
 
         switch (selectedPayType) {
@@ -207,7 +207,7 @@ public class SPaymentActivity extends BaseHalfActivity {
                 // WeChat needs an app id in the session; without it the user is told and nothing
                 // is sent.
                 if (WXAppId == null || "".equals(WXAppId)) {
-                    ToastUtils.show(this, "请传入微信appId");
+                    ToastUtils.showShortToast(this, "请传入微信appId");
                     return;
                 }
                 bankOrderInfo.setPayChannel("WEIXIN");
@@ -229,7 +229,7 @@ public class SPaymentActivity extends BaseHalfActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().getAttributes().flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;
@@ -318,7 +318,7 @@ public class SPaymentActivity extends BaseHalfActivity {
             }
             SuperPaymentPlugin.startWechatPayment(this, appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign, settleNo, 102);
         } catch (Exception e) {
-            Logger.error("SPaymentActivity", "开启微信支付：" + e.getMessage(), e);
+            Logger.fatal("SPaymentActivity", "开启微信支付：" + e.getMessage(), e);
             TradeStatusUtil.queryWeixinInvalid(SPaymentActivity.this);
             SPaymentActivity.this.finish();
         }

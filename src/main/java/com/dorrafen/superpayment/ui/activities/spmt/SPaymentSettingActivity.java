@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.spmt;
 import android.os.Bundle;
 
 import com.dorrafen.paypwd.PaymentSettingsFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 
@@ -12,13 +12,13 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
  */
 public class SPaymentSettingActivity extends PaymentActivity {
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sp_ssetting_activity);
     }
 
     @Override
-    protected void getTopFragment() {
+    public void getTopFragment() {
         // Marks the session as not coming from payment before the fragment is shown.
         SessionStore.getInstance().put("FROM_PAYMENT", "false");
         showFragment(PaymentSettingsFragment.onBinValid());

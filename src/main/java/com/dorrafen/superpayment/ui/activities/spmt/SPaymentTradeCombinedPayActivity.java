@@ -51,7 +51,7 @@ public class SPaymentTradeCombinedPayActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sp_spmt_tradeinfo_combinedpays_new_activity);

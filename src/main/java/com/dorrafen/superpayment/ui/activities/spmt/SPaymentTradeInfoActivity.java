@@ -35,7 +35,7 @@ public class SPaymentTradeInfoActivity extends BaseHalfActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.sp_spmt_tradeinfo_activity);

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.loading2.ResultCallback;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
@@ -32,7 +32,7 @@ class UserQueryCallback implements ResultCallback<Void> {
             }else {
                 String errorMsg = error.getMessage();
                 if (errorMsg != null) {
-                    ToastUtils.show(activity, errorMsg);
+                    ToastUtils.showShortToast(activity, errorMsg);
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.withdraw;
 
 import android.app.Activity;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.BindCard;
 
 /**

@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.withdraw;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.QueryBindCard;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
@@ -12,7 +12,7 @@ import com.dorrafen.superpayment.utils.TradeStatusUtil;
 public class WithdrawActivity extends PaymentActivity {
 
     @Override
-    protected void getTopFragment() {
+    public void getTopFragment() {
         TradeStatusUtil.withdrawCanceled(this);
         QueryBindCard queryBindCard = (QueryBindCard) SessionStore.getInstance()
                                                                   .get("bindCard");

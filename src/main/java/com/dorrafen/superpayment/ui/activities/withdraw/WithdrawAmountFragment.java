@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -56,7 +56,7 @@ public class WithdrawAmountFragment extends BaseActivityFragment {
         // Without user info no views are looked up and no listeners are set, so the screen stays
         // inert after the toast.
         if (userInfo == null) {
-            ToastUtils.show(getContext(),
+            ToastUtils.showShortToast(getContext(),
                           getString2(R.string.sp_toast_noneuserinfo));
         } else {
             if (userInfo.getRemind()

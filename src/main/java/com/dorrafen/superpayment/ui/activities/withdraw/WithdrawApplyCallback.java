@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
-import com.dorrafen.storage.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.ApplyWithdraw;
 import com.dorrafen.superpayment.utils.ToastUtils;
 
@@ -22,7 +22,7 @@ class WithdrawApplyCallback extends ApiCallback<ApplyWithdraw> {
     @Override
     public void onFailure(ApiError apierror) {
         super.onFailure(apierror);
-        ToastUtils.show(activity.getContext(), apierror.getMessage());
+        ToastUtils.showShortToast(activity.getContext(), apierror.getMessage());
     }
     @Override
     public void onSuccess(ApplyWithdraw applywithdraw) {

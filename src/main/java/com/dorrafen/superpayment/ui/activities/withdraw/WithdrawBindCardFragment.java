@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.LoadingDialog;
 import com.dorrafen.config.PayConfig;
@@ -196,7 +196,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
         boolean valid = false;
         if (TextUtils.isEmpty(amountEdit.getText()
                                                           .toString())) {
-            ToastUtils.show(getContext(), "请输入提现金额");
+            ToastUtils.showShortToast(getContext(), "请输入提现金额");
         } else {
             String amount = amountEdit.getText()
                                       .toString();
@@ -206,7 +206,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
             // userInfo must be set.
             this.withdrawAmount = Double.parseDouble(amount);
             if (this.withdrawAmount <= 0) {
-                ToastUtils.show(getContext(), "提现金额为0.00元,不能进入下一步");
+                ToastUtils.showShortToast(getContext(), "提现金额为0.00元,不能进入下一步");
             } else {
                 if (Double.parseDouble(amount) > Double.parseDouble(balance)) {
                     showAmountExceedDialog();
@@ -270,7 +270,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
             userInfo = (UserInfo) SessionStore.getInstance()
                                               .get("user_info");
             if (userInfo == null) {
-                ToastUtils.show(getContext(),
+                ToastUtils.showShortToast(getContext(),
                         getString2(R.string.sp_toast_noneuserinfo));
             } else {
                 userId = userInfo.getUserId();

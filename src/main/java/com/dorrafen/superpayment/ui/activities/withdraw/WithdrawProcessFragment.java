@@ -9,7 +9,7 @@ import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

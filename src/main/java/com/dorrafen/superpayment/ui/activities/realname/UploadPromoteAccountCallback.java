@@ -2,22 +2,22 @@ package com.dorrafen.superpayment.ui.activities.realname;
 
 import android.content.Context;
 
-import com.dorrafen.http.HttpError;
-import com.dorrafen.http.LoadingCallback;
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.ApiCallback;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.PromoteAccountResult;
-import com.dorrafen.superpayment.utils.ToastUtil;
+import com.dorrafen.superpayment.utils.ToastUtils;
 
-class PromoteAccountCallback extends LoadingCallback<PromoteAccountResult> {
+class UploadPromoteAccountCallback extends ApiCallback<PromoteAccountResult> {
     final UploadIdCardFragment fragment;
 
-    PromoteAccountCallback(UploadIdCardFragment fragment, Context context) {
+    UploadPromoteAccountCallback(UploadIdCardFragment fragment, Context context) {
         super(context);
         this.fragment = fragment;
     }
 
     @Override
-    public void onFailure(HttpError error) {
+    public void onFailure(ApiError error) {
         // A failure resets both upload flags, so both images have to be uploaded again.
         UploadIdCardFragment.userInfoHidden = true;
         fragment.frontUploaded = false;
@@ -30,7 +30,7 @@ class PromoteAccountCallback extends LoadingCallback<PromoteAccountResult> {
             if (1 == Integer.parseInt(fragment.userInfo.getAccountStatus())) {
                 UploadIdCardFragment.callShowDialog(fragment, fragment.getContext(), error.getMessage(), false);
             } else if (4 == Integer.parseInt(fragment.userInfo.getAccountStatus())) {
-                ToastUtil.show(fragment.getContext(), error.getMessage());
+                ToastUtils.showShortToast(fragment.getContext(), error.getMessage());
             }
         } else {
             fragment.startFragment(UpgradeFailFragment.newInstance(fragment.frontImageId, fragment.backImageId, fragment.validTime,

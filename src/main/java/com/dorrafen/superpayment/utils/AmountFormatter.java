@@ -1,0 +1,35 @@
+package com.dorrafen.superpayment.utils;
+
+import android.text.TextUtils;
+
+/**
+ * Amount text for the screens: two decimals (as AmountUtil formats them), and the digit and
+ * mobile-number checks of the amount and phone inputs.
+ */
+public class AmountFormatter {
+
+    /** "3" gives "3.00"; empty or malformed text is returned as it came. */
+    public static String format(String amount) {
+        if (TextUtils.isEmpty(amount)) {
+            return amount;
+        }
+        try {
+            return AmountUtil.formatAmount(amount.trim());
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
+    public static String formatAmount(String amount) {
+        return format(amount);
+    }
+
+    public static boolean isDigits(String text) {
+        return !TextUtils.isEmpty(text) && text.matches("[0-9]+");
+    }
+
+    /** Eleven digits starting with 1. */
+    public static boolean isMobileNumber(String text) {
+        return text != null && text.matches("1[0-9]{10}");
+    }
+}
