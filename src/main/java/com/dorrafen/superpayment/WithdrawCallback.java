@@ -33,7 +33,7 @@ final class WithdrawCallback implements ResultCallback<Void> {
             if ((!SuperPaymentPlugin.exited) && (error.getCode() == 100)) {
                 // getErrorCode must not be null when the code is 100.
                 if (error.getErrorCode().equals("USER_QUERY_FAIL")) {
-                    AlertUtil.showQueryFailed(activity);
+                    AlertUtil.showRealNameRequired(activity);
                 } else {
                     ToastUtils.showShortToast(activity, error.getMessage());
                 }
@@ -46,7 +46,7 @@ final class WithdrawCallback implements ResultCallback<Void> {
         if (!SuperPaymentPlugin.exited) {
             UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
             if ((userInfo == null) || (TextUtils.isEmpty(userInfo.getUserId()))) {
-                AlertUtil.showQueryFailed(activity);
+                AlertUtil.showRealNameRequired(activity);
             } else {
                 String userStatus = userInfo.getAccountStatus();
                 String updateStatus = userInfo.getUpdateValidityStatus();
@@ -54,17 +54,17 @@ final class WithdrawCallback implements ResultCallback<Void> {
                 // withdraw, as does any status not listed. userStatus and updateStatus must not be
                 // null.
                 if (userStatus.equals("0")) {
-                    AlertUtil.showPendingReview(activity);
+                    AlertUtil.showRealNameRequiredRetry(activity);
                 } else if (userStatus.equals("2")) {
-                    AlertUtil.showReviewing(activity);
+                    AlertUtil.showRealNameInReview(activity);
                 } else if (userStatus.equals("3")) {
-                    AlertUtil.showFailed(activity, userInfo.getFailReason());
+                    AlertUtil.showRealNameRejected(activity, userInfo.getFailReason());
                 } else if ((userStatus.equals("4")) && (updateStatus.equals("UN"))) {
-                    AlertUtil.showUnverified(activity);
+                    AlertUtil.showCertExpired(activity);
                 } else if ((userStatus.equals("4")) && (updateStatus.equals("UU"))) {
-                    AlertUtil.showUpdateRequired(activity);
+                    AlertUtil.showCertInReview(activity);
                 } else if ((userStatus.equals("4")) && (updateStatus.equals("UR"))) {
-                    AlertUtil.showUpdateRejected(activity, userInfo.getFailReason());
+                    AlertUtil.showCertUpdateRejected(activity, userInfo.getFailReason());
                 } else {
                     Intent intent = new Intent(activity, WithdrawActivity.class);
                     activity.startActivityForResult(intent, requestCode);

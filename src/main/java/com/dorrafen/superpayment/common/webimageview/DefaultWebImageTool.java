@@ -77,7 +77,7 @@ public class DefaultWebImageTool implements IWebImageTool {
     public void getFromLocal(String url, File outDir, ImageView imageView) {
         if (url == null || outDir == null || !outDir.exists()
                 || imageView == null) {
-            Logger.fatal(TAG,
+            Logger.warn(TAG,
                     "getFromLocal: url is incorrect or outDir is incorrect or imageView is null");
             return;
         }
@@ -193,7 +193,7 @@ public class DefaultWebImageTool implements IWebImageTool {
     public boolean isStored(String url, File outDir) {
         boolean result = false;
         if (url == null || outDir == null || !outDir.exists()) {
-            Logger.fatal(TAG,
+            Logger.warn(TAG,
                     "isStored: url is incorrect or outDir is incorrect.");
             return result;
         }

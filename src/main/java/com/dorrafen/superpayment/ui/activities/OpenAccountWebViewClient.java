@@ -25,7 +25,7 @@ class OpenAccountWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         if (fragment.getActivity() != null)
-            LoadingUtils.hideLoading(fragment.getActivity());
+            LoadingUtils.dismissProgress(fragment.getActivity());
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.getInstance().sync();
         } else {
@@ -48,7 +48,7 @@ class OpenAccountWebViewClient extends WebViewClient {
             }
         } else {
             if (fragment.getActivity() != null)
-                LoadingUtils.showLoading(fragment.getActivity());
+                LoadingUtils.showProgress(fragment.getActivity());
         }
     }
 

@@ -20,7 +20,7 @@ class TradePayWebViewClient extends WebViewClient {
 
     @Override
     public void onPageFinished(WebView view, String url) {
-        LoadingUtils.hideLoading(fragment.getContext());
+        LoadingUtils.dismissProgress(fragment.getContext());
         super.onPageFinished(view, url);
     }
 
@@ -29,7 +29,7 @@ class TradePayWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         Uri uri = Uri.parse(url);
         if (isReturnUrl(uri)) {
-            LoadingUtils.hideLoading(fragment.getContext());
+            LoadingUtils.dismissProgress(fragment.getContext());
             String status = uri.getQueryParameter("status");
             if ("true".equals(status)) {
                 TradeStatusUtil.tradePaySuccess(fragment.getActivity());
@@ -44,7 +44,7 @@ class TradePayWebViewClient extends WebViewClient {
                 fragment.getActivity().finish();
             }
         } else {
-            LoadingUtils.showLoading(fragment.getContext());
+            LoadingUtils.showProgress(fragment.getContext());
         }
     }
 

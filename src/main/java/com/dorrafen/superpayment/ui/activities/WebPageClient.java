@@ -21,14 +21,14 @@ class WebPageClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         // Hides the indicator opened in onPageStarted; each start should be matched by a finish.
-        LoadingUtils.dismiss(fragment.getContext());
+        LoadingUtils.dismissProgress(fragment.getContext());
         super.onPageFinished(view, url);
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        LoadingUtils.show(fragment.getContext());
+        LoadingUtils.showProgress(fragment.getContext());
     }
 
     /**

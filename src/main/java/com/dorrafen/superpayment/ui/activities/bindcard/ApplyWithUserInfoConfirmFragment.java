@@ -82,7 +82,7 @@ public class ApplyWithUserInfoConfirmFragment extends BaseActivityFragment imple
 
         String maskedPhone = PaymentUtil.maskPhone(mobileNo);
 
-        tipText.setText(String.format(getResString(R.string.sp_check_captcha_send_label), maskedPhone));
+        tipText.setText(String.format(getString2(R.string.sp_check_captcha_send_label), maskedPhone));
 
         nextButton.setOnClickListener(new ApplyConfirmClickListener(this));
     }
@@ -92,13 +92,13 @@ public class ApplyWithUserInfoConfirmFragment extends BaseActivityFragment imple
             FragmentManager fragmentManager = getChildFragmentManager();
             // Reuses a captcha fragment already restored in the container, so a recreated screen
             // does not stack a second one over it.
-            captchaFragment = (PactCaptchaFragment) fragmentManager.a(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl);
+            captchaFragment = (PactCaptchaFragment) fragmentManager.findFragmentById(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl);
             if (captchaFragment == null) {
                 captchaFragment = PactCaptchaFragment.newInstance(pactNo);
                 fragmentManager
-                        .a()
-                        .b(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl, captchaFragment)
-                        .a();
+                        .beginTransaction()
+                        .replace(R.id.sp_bindcard_applywithuserinfo_confirm_factivity_captchacontainer_fl, captchaFragment)
+                        .commit();
             }
         }
     }
@@ -132,9 +132,9 @@ public class ApplyWithUserInfoConfirmFragment extends BaseActivityFragment imple
     private boolean validate() {
         boolean validate = false;
         if (TextUtils.isEmpty(captchaFragment.getCaptchaText())) {
-            ToastUtils.showToast(getContext(), getResString(R.string.sp_toast_noverifycode));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_noverifycode));
         } else if (!PaymentUtil.isSixDigitCode(captchaFragment.getCaptchaText())) {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_toast_invalidate_verifycode));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
         } else {
             validate = true;
         }
@@ -180,10 +180,10 @@ public class ApplyWithUserInfoConfirmFragment extends BaseActivityFragment imple
                 && targetName.contains("WithdrawWithBindCardActivityFragment")) {
             showFragmentClass(WithdrawAmountFragment.class);
         } else {
-            ToastUtils.showToast(getContext(), "绑卡成功");
+            ToastUtils.showShortToast(getContext(), "绑卡成功");
             // A new target fragment is created only when the activity's manager call on the target
             // class name returns false; otherwise no fragment is shown here.
-            if (!fm.b(targetName)) {
+            if (!fm.popBackStackImmediate(targetName, 0)) {
                 try {
                     // Needs a public no-argument constructor on the target class; reflection
                     // failures are only printed, leaving the user on this page.

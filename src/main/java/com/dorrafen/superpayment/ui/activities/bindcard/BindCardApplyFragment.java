@@ -181,7 +181,7 @@ public class BindCardApplyFragment extends BaseActivityFragment {
             cardFragment = BindCardInputFragment.newInstance(getClass());
             cardFragment.setValidListener(new CardStateCallback(this));
             // Child manager, so the card input lives and dies with this fragment.
-            fragmentManager.beginTransaction().b(R.id.sp_bindcard_apply_factivity_cardnumcontainer_fl, cardFragment).a();
+            fragmentManager.beginTransaction().replace(R.id.sp_bindcard_apply_factivity_cardnumcontainer_fl, cardFragment).commit();
         }
     }
 
@@ -266,11 +266,11 @@ public class BindCardApplyFragment extends BaseActivityFragment {
         // Checks run in screen order and stop at the first failure, so one toast is shown at a
         // time.
         if (!cardFragment.isBinValid()) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_bankNumNotValid));
             return false;
         }
         if (TextUtils.isEmpty(realNameEdit.getText())) {
-            ToastUtils.showRes(getContext(), R.string.sp_toast_userNameNotValid);
+            ToastUtils.showToast(getContext(), R.string.sp_toast_userNameNotValid);
             // Reveals the name row in case the card was never valid enough to show it.
             if (moreInfoLayout.getVisibility() != View.VISIBLE) {
                 moreInfoLayout.setVisibility(View.VISIBLE);
@@ -278,15 +278,15 @@ public class BindCardApplyFragment extends BaseActivityFragment {
             return false;
         }
         if (!PaymentUtil.isIdCardNumber(certNoEdit.getText().toString())) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_certNoNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
             return false;
         }
         if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
             return false;
         }
         if (!agreementCheck.isChecked()) {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_agreement));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_agreement));
             return false;
         }
         return true;

@@ -19,14 +19,14 @@ class BindCardCallback implements ResponseListener<UserInfo> {
 
     @Override
     public void onError(ApiError apiError) {
-        owner.showErrorDialog(apiError.getErrorMessage());
+        owner.showErrorDialog(apiError.getMessage());
     }
 
     @Override
     public void onSuccess(UserInfo userInfo) {
         //将个人信息存入缓存
         SessionStore.getInstance().put("user_info", userInfo);
-        ToastUtils.showMessage(owner.context, owner.getResString(R.string.sp_toast_bandcardsuccess));
+        ToastUtils.showShortToast(owner.context, owner.getString2(R.string.sp_toast_bandcardsuccess));
         //绑卡成功后开启线程，等两秒在跳转
         new Thread(new RedirectToRealNameTask(this)).start();
     }

@@ -1,6 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.bindcard;
 
-import com.dorrafen.bindcard.CardSelectListener;
+import com.dorrafen.bindcard.BindCardCallback;
 import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.QueryBindCard;
@@ -9,7 +9,7 @@ import com.dorrafen.superpayment.model.QueryBindCard;
  * Tapping a card makes it the default only when the cached list exists, the card is not already
  * default, and its available is not "0".
  */
-class BindCardDefaultListener implements CardSelectListener
+class BindCardDefaultListener implements BindCardCallback
 {
     final BindCardManagerFragment owner;
 

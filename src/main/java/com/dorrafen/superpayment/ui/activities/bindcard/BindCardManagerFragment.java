@@ -107,7 +107,7 @@ public class BindCardManagerFragment extends BaseActivityFragment
         // continue silently.
         if (userInfo == null && "INNER".equals(userType))
         {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
         }
     }
 

@@ -17,7 +17,7 @@ class BindCardSelectListener implements BindCardAction
     }
 
     @Override
-    public void onCardAction(BindCard selectedCard)
+    public void onAction(BindCard selectedCard)
     {
         VerifyPayPwdForCardMgrFragment verifyPayPwdForCardMgrFragment = VerifyPayPwdForCardMgrFragment.newInstance(selectedCard.getPactNo());
         owner.showFragment(verifyPayPwdForCardMgrFragment);

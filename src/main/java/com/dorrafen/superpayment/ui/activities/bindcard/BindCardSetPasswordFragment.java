@@ -114,7 +114,7 @@ public class BindCardSetPasswordFragment extends BaseActivityFragment implements
 
         final String maskedPhone = PaymentUtil.maskPhone(mobileNo);
 
-        tipText.setText(String.format(getResString(R.string.sp_check_captcha_send_label), maskedPhone));
+        tipText.setText(String.format(getString2(R.string.sp_check_captcha_send_label), maskedPhone));
     }
 
     @Override
@@ -155,13 +155,13 @@ public class BindCardSetPasswordFragment extends BaseActivityFragment implements
     private void setupCaptchaFragment() {
         if (getActivity() != null) {
             FragmentManager fragmentManager = getChildFragmentManager();
-            captchaFragment = (PactCaptchaFragment) fragmentManager.a(R.id.sp_bindcard_confirmandset_captchacontainer_fl);
+            captchaFragment = (PactCaptchaFragment) fragmentManager.findFragmentById(R.id.sp_bindcard_confirmandset_captchacontainer_fl);
             if (captchaFragment == null) {
                 captchaFragment = PactCaptchaFragment.newInstance(pactNo);
                 fragmentManager
-                        .a()
-                        .b(R.id.sp_bindcard_confirmandset_captchacontainer_fl, captchaFragment)
-                        .a();
+                        .beginTransaction()
+                        .replace(R.id.sp_bindcard_confirmandset_captchacontainer_fl, captchaFragment)
+                        .commit();
             }
         }
     }
@@ -186,15 +186,15 @@ public class BindCardSetPasswordFragment extends BaseActivityFragment implements
     private boolean validate() {
         boolean validate = false;
         if (captchaFragment.getCaptchaText() == null) {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_toast_noverifycode));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noverifycode));
         } else if (!PaymentUtil.isSixDigitCode(captchaFragment.getCaptchaText())) {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_toast_invalidate_verifycode));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
         } else if (TextUtils.isEmpty(pwdEdit.getText().toString())) {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_toast_nopmtpwd));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_nopmtpwd));
         } else if (TextUtils.isEmpty(confirmPwdEdit.getText().toString())) {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_toast_norepmtpwd));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_norepmtpwd));
         } else if (!confirmPwdEdit.getText().toString().equals(pwdEdit.getText().toString())) {
-            ToastUtils.showToast(getActivity(), getResString(R.string.sp_validate_pwdnotsame));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_validate_pwdnotsame));
         } else {
             validate = true;
         }
@@ -212,7 +212,7 @@ public class BindCardSetPasswordFragment extends BaseActivityFragment implements
             FragmentManager fm = getActivity().getSupportFragmentManager();
             // As in the apply confirm screen, the target is created only when this manager call
             // returns false.
-            if (!fm.b(targetClass.getName())) {
+            if (!fm.popBackStackImmediate(targetClass.getName(), 0)) {
                 try {
                     Fragment fragment = (Fragment) Class.forName(targetClass.getName()).newInstance();
                     showFragment(fragment);
@@ -234,7 +234,7 @@ public class BindCardSetPasswordFragment extends BaseActivityFragment implements
      */
     void showErrorDialog(String message) {
         AlertDialogBuilder builder = new AlertDialogBuilder(getContext());
-        builder.setMessage(message).setPositiveButton(getResString(R.string.sp_ok),
+        builder.setMessage(message).setPositiveButton(getString2(R.string.sp_ok),
                 new DismissDialogListener(this)).create().show();
     }
 

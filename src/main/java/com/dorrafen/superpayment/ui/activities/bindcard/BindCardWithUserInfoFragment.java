@@ -135,7 +135,7 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
                 } else {
                     cardFragment = BindCardInputFragment.newInstance(getClass());
                 }
-                fragmentManager.beginTransaction().b(R.id.sp_bindcard_applywithuserinfo_factivity_bankcoardcontainer_fl, cardFragment).a();
+                fragmentManager.beginTransaction().replace(R.id.sp_bindcard_applywithuserinfo_factivity_bankcoardcontainer_fl, cardFragment).commit();
             }
         }
     }
@@ -197,23 +197,23 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
     private boolean validateInput() {
         // Empty card and empty phone get their own messages before the format checks.
         if (TextUtils.isEmpty(cardFragment.getCardNumber())) {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_nocardno));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_nocardno));
             return false;
         }
         if (!bankNumValid) {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_bankNumNotValid));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_bankNumNotValid));
             return false;
         }
         if (TextUtils.isEmpty(phoneEdit.getText().toString())) {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_nophonenum));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_nophonenum));
             return false;
         }
         if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_phoneNumNotValid));
             return false;
         }
         if (!agreementCheck.isChecked()) {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_agreement));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_agreement));
             return false;
         }
         return true;

@@ -163,7 +163,7 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
      */
     @Override
     public void initViews() {
-        setContentLayout(R.layout.sp_pmt_result_combined_pay_factivity);
+        inflateLayout(R.layout.sp_pmt_result_combined_pay_factivity);
         if (getActivity() != null) {
             paymentResult = (PaymentResult) SessionStore.getInstance().get("PAYMENT");
             userInfo = (UserInfo) SessionStore.getInstance().get("user_info");

@@ -16,6 +16,6 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ProgressDialogHelper.release();
+        ProgressDialogHelper.cancel();
     }
 }

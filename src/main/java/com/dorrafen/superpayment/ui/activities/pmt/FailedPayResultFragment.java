@@ -83,7 +83,7 @@ public class FailedPayResultFragment extends BaseActivityFragment {
 
     @Override
     public void initViews() {
-        setContentLayout(R.layout.sp_pmt_resultfail_factivity);
+        inflateLayout(R.layout.sp_pmt_resultfail_factivity);
         // Reads the merged query result from the session. The code assumes it is present and holds
         // at least one trade, because only the first trade is displayed.
         tradeResult = (MultipleTradeMergeQueryResult) SessionStore.getInstance().get("trade_infos");

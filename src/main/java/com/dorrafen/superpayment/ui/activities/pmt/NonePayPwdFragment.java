@@ -53,7 +53,7 @@ public class NonePayPwdFragment extends BaseActivityFragment {
 
     final void onNextClick() {
         if (TextUtils.isEmpty(pwdEt.getText())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
         } else {
             String payPwd = pwdEt.getText().toString();
             // Assumes user info is in the session. A null here throws.

@@ -124,10 +124,10 @@ public class OfflinePayBillFragment extends BaseActivityFragment {
                 e.printStackTrace();
             }
 
-            ToastUtils.showToast(getActivity(), "图片已保存到图库");
+            ToastUtils.showShortToast(getActivity(), "图片已保存到图库");
 
         } catch (Exception e) {
-            ToastUtils.showToast(getActivity(), e.getLocalizedMessage());
+            ToastUtils.showShortToast(getActivity(), e.getLocalizedMessage());
         }
     }
 

@@ -76,11 +76,11 @@ public class OfflinePayFragment extends BaseActivityFragment {
             offlinePayItem.setProductName(goodsName);
 
             String payAmount = this.singleTradeInfo.getPayAmount();
-            priceView.setText(AmountUtil.format(payAmount));
+            priceView.setText(AmountUtil.formatAmount(payAmount));
             // The bill money keeps the yuan sign, while the price view shows the formatted amount
             // alone.
-            offlinePayItem.setMoney("￥" + AmountUtil.format(payAmount));
-            offlinePayItem.setChineseMoney(ChineseAmountFormatter.format(payAmount));
+            offlinePayItem.setMoney("￥" + AmountUtil.formatAmount(payAmount));
+            offlinePayItem.setChineseMoney(ChineseAmountFormatter.toChineseAmount(payAmount));
 
             String orderNo = this.singleTradeInfo.getMerchOrderNo();
             orderNoView.setText(orderNo);
@@ -110,13 +110,13 @@ public class OfflinePayFragment extends BaseActivityFragment {
             // When a buyer fee exists, the fee is shown before the highlighted amount; otherwise
             // only the amount is shown.
             if (this.singleTradeInfo.getBuyerChargeAmount() != null) {
-                String fee = AmountUtil.format(this.singleTradeInfo.getBuyerChargeAmount());
-                String money = AmountUtil.format(this.singleTradeInfo.getPayAmount());
+                String fee = AmountUtil.formatAmount(this.singleTradeInfo.getBuyerChargeAmount());
+                String money = AmountUtil.formatAmount(this.singleTradeInfo.getPayAmount());
                 // Html.fromHtml is needed so the font tag colours the amount instead of showing as
                 // text.
                 moneyView.setText(Html.fromHtml(new StringBuilder("含手续费￥").append(fee).append(" | ").append("<font color=#558BF7>￥ ").append(money).append("</font>").toString()));
             } else {
-                String money = AmountUtil.format(this.singleTradeInfo.getPayAmount());
+                String money = AmountUtil.formatAmount(this.singleTradeInfo.getPayAmount());
                 moneyView.setText(Html.fromHtml(new StringBuilder("<font color=#558BF7>￥ ").append(money).append("</font>").toString()));
             }
 

@@ -16,7 +16,7 @@ import com.dorrafen.config.PayConfig;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.LoadingDialog;
 import com.dorrafen.dialog.LoadingDialog2;
-import com.dorrafen.encrypt.PinEncryptor;
+import com.dorrafen.crypto.PasswordEncryptor;
 import com.dorrafen.aa.ProgressDialogHelper;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.BigTradeSmsVerifyApi;
@@ -62,7 +62,7 @@ public class PaymentFragment extends BaseActivityFragment{
   private TradeCombinedPayFragment tradeInfoListFragment;
 
   private PaymentTypeFragment typeChooseFragment;
-  private PaymentType paymentType;
+  PaymentType paymentType;
 
   /**
    * Partner config, user info and trade list are read from SessionStore; prepareForPay checks them
@@ -91,32 +91,32 @@ public class PaymentFragment extends BaseActivityFragment{
    * least M.
    */
   @TargetApi(Build.VERSION_CODES.M)
-  private void authenticateFingerprint(final String fingerprintToken){
+  void authenticateFingerprint(final String fingerprintToken){
 
     final LoadingDialog2 loadingDialog = new LoadingDialog2(getContext());
     loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
     // The reload listener lets the user leave fingerprint mode and reopen the password dialog.
-    loadingDialog.setReloadListener(new FingerprintReloadListener(PaymentFragment.this));
+    loadingDialog.setReloadListener(new ReloadCallback(PaymentFragment.this));
 
     ProgressDialogHelper.getInstance(getContext())
-        .setCallback(new FingerprintVerifyCallback(PaymentFragment.this, fingerprintToken, loadingDialog))
-        .start();
+        .setCallback(new VerifyCodeCallback2(PaymentFragment.this, fingerprintToken, loadingDialog))
+        .authenticate();
 
     // The dialog is shown 200 ms after the progress helper starts, through a Handler bound to the
     // current thread's looper.
-    new Handler().postDelayed(new DialogShowRunnable(PaymentFragment.this, loadingDialog), 200);
+    new Handler().postDelayed(new ShowDialogTask(PaymentFragment.this, loadingDialog), 200);
     loadingDialog.setCanceledOnTouchOutside(false);
     // The dismiss listener is set after the show is scheduled; it is in place well before the
     // delayed show runs.
-    loadingDialog.setOnDismissListener(new FingerprintDismissListener(PaymentFragment.this));
+    loadingDialog.setOnDismissListener(new DialogDismissListener(PaymentFragment.this));
   }
 
   /**
    * Sends the payment request. The paymentType argument is only null-checked; the request uses the
    * field set in prepareForPay.
    */
-  private void submitPayment(String token, PaymentType paymentType, String payCaptcha, String deviceId) {
+  void submitPayment(String token, PaymentType paymentType, String payCaptcha, String deviceId) {
 
     if (paymentType == null) {
       throw new IllegalArgumentException();
@@ -137,7 +137,7 @@ public class PaymentFragment extends BaseActivityFragment{
         token, payCaptcha, deviceId, new PaymentStatusCallback(PaymentFragment.this,showResultPage));
   }
 
-  private void showPayErrorDialog(String errCode, String message) {
+  void showPayErrorDialog(String errCode, String message) {
     String resetText = getString2(R.string.sp_pmt_dialog_fgtpwd);
     // After THREE_TIMES_ERROR the negative button closes the page instead of offering a retry.
     String retryText = "THREE_TIMES_ERROR".equals(errCode) ? getString2(R.string.sp_pmt_dialog_close) : getString2(R.string.sp_pmt_dialog_retry);
@@ -149,7 +149,7 @@ public class PaymentFragment extends BaseActivityFragment{
   /**
    * 发送验证码
    */
-  private void sendVerifyCode(String tradeNos,String userId ,String payPassword, String deviceId){
+  void sendVerifyCode(String tradeNos,String userId ,String payPassword, String deviceId){
     // The password token and device ID go to the SMS callback so they can be sent with the code
     // once it is entered.
     BigTradeSmsVerifyApi.verifyBigTradeSms(tradeNos,userId,new SendMsgCallback(PaymentFragment.this,getContext(),payPassword,deviceId));
@@ -174,7 +174,7 @@ public class PaymentFragment extends BaseActivityFragment{
       try {
         // The PIN is encrypted with the joined trade numbers, so it only applies to this exact set
         // of trades.
-        String ePin = PinEncryptor.encrypt(token, joinTradeNos(tradeInfos.getSingleTradeInfos()));
+        String ePin = PasswordEncryptor.encrypt(token, joinTradeNos(tradeInfos.getSingleTradeInfos()));
         submitPayment(null, paymentType, ePin, DeviceInfoUtil.getDeviceId2(getContext()));
       } catch (Exception e) {
         e.printStackTrace();
@@ -185,7 +185,7 @@ public class PaymentFragment extends BaseActivityFragment{
   /**
    * 由服务端校验支付密码
    */
-  private void confirmPayment(String payPassword) {
+  void confirmPayment(String payPassword) {
 
     // An empty password is rejected before any encryption or network call.
     if (payPassword == null || payPassword.length() == 0) {
@@ -219,7 +219,7 @@ public class PaymentFragment extends BaseActivityFragment{
     }
     if (userInfo == null) {
       Logger.debug("PaymentActivityFragment", "prepareForPay: 用户未注册");
-      ToastUtils.showResource(getContext(), R.string.sp_toast_nobindcard);
+      ToastUtils.showToast(getContext(), R.string.sp_toast_nobindcard);
       return;
     }
     List<SingleTradeInfo> singleTradeInfos = tradeInfos.getSingleTradeInfos();
@@ -237,7 +237,7 @@ public class PaymentFragment extends BaseActivityFragment{
     // are asked to bind one first.
     if (paymentType == null) {
       if (bindCard==null || bindCard.getCardList()==null || bindCard.getCardList().size()==0){
-        ToastUtils.showText(getContext(), getString2(R.string.sp_toast_bindcardfirst));
+        ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_bindcardfirst));
         return;
       }
     }
@@ -322,9 +322,9 @@ public class PaymentFragment extends BaseActivityFragment{
     final LoadingDialog loadingDialog = new LoadingDialog(getContext());
     loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-    loadingDialog.setDismissCallback(new PayDialogDismissCallback(PaymentFragment.this,loadingDialog));
+    loadingDialog.setDismissCallback(new PaymentDismissCallback(PaymentFragment.this,loadingDialog));
 
-    loadingDialog.setPasswordInputCallback(new PaymentPasswordInputCallback(PaymentFragment.this, loadingDialog));
+    loadingDialog.setPasswordInputCallback(new PasswordInputCallback(PaymentFragment.this, loadingDialog));
     loadingDialog.show();
   }
 
@@ -397,7 +397,7 @@ public class PaymentFragment extends BaseActivityFragment{
   public void onPause() {
     // The progress helper is released on pause so a fingerprint session does not outlive the
     // visible page.
-    ProgressDialogHelper.release();
+    ProgressDialogHelper.cancel();
     super.onPause();
   }
 }

@@ -23,9 +23,9 @@ class PaymentStatusCallback implements PaymentListener {
         if (inPage) {
             // A trade count of zero matches neither branch, so nothing is shown.
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(ResultSuccessFragment.newInstance());
+                activity.showFragment(ResultSuccessFragment.onBinValid());
             } else if (this.activity.tradeInfos.getSingleTradeInfos().size() > 1) {
-                activity.showFragment(CombinedPayResultFragment.newInstance());
+                activity.showFragment(CombinedPayResultFragment.onBinValid());
             }
         } else {
             new PayResultDialog(activity.getActivity(), "SUCCESS", "").show();
@@ -51,9 +51,9 @@ class PaymentStatusCallback implements PaymentListener {
         if (inPage) {
             // Any count other than one, zero included, gets the combined result fragment.
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(ProcessingPayResultFragment.newInstance());
+                activity.showFragment(ProcessingPayResultFragment.onBinValid());
             } else {
-                activity.showFragment(CombinedPayResultFragment.newInstance());
+                activity.showFragment(CombinedPayResultFragment.onBinValid());
             }
         } else {
             new PayResultDialog(activity.getActivity(), "PROCESS", "").show();
@@ -63,7 +63,7 @@ class PaymentStatusCallback implements PaymentListener {
     @Override
     public void onCancel() {
         if (inPage) {
-            activity.showFragment(CombinedPayResultFragment.newInstance());
+            activity.showFragment(CombinedPayResultFragment.onBinValid());
         } else {
             // The outcome is read from the "PAYMENT" session entry. If it is neither processing
             // nor success, no dialog is shown.

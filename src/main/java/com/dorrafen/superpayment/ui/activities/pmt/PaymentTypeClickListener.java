@@ -15,7 +15,7 @@ class PaymentTypeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    owner.onNextStep();
+    owner.submitPayment();
   }
 
 }

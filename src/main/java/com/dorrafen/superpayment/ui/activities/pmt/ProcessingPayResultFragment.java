@@ -59,7 +59,7 @@ public class ProcessingPayResultFragment extends BaseActivityFragment {
 
     @Override
     public void initViews() {
-        setContentLayout(R.layout.sp_pmt_resultprogress_factivity);
+        inflateLayout(R.layout.sp_pmt_resultprogress_factivity);
         // Expects "trade_infos" in the session with at least one trade. Only the first trade is
         // shown.
         tradeResult = (MultipleTradeMergeQueryResult) SessionStore.getInstance().get("trade_infos");

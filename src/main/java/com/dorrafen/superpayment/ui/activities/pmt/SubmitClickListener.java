@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 import android.view.View;
 
 /**
- * Sends a click on the submit view to PaymentFragment.submit.
+ * Sends a click on the title bar's back view to PaymentFragment.handleBackPressed.
  */
 class SubmitClickListener implements View.OnClickListener {
     final PaymentFragment activity;
@@ -14,6 +14,6 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.submit();
+        this.activity.handleBackPressed();
     }
 }

@@ -70,9 +70,9 @@ public class VerifyBigMoneySmsFragment extends BaseActivityFragment {
 		SessionStore.getInstance().put("BEGIN_PAY", Boolean.valueOf(true));
 		// Empty check comes first, so the empty and malformed cases show different toasts.
 		if (TextUtils.isEmpty(verifyFragment.getCaptchaText())) {
-			ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_noverifycode));
+			ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_noverifycode));
 		}else if (!PaymentUtil.isSixDigitCode(verifyFragment.getCaptchaText())) {
-			ToastUtils.showToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
+			ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
 		} else {
 			UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
 			MultipleTradeMergeQueryResult tradeResult = (MultipleTradeMergeQueryResult) SessionStore.getInstance().get(

@@ -30,7 +30,7 @@ class VerifyCardCallback extends ApiCallback<VerifyCardResult> {
   @Override
   public void onSuccess(VerifyCardResult verifyCardResult) {
     super.onSuccess(verifyCardResult);
-    ToastUtils.showText(parent.getActivity(), parent.getString2(R.string.sp_toast_sendverifycodesuccess));
+    ToastUtils.showShortToast(parent.getActivity(), parent.getString2(R.string.sp_toast_sendverifycodesuccess));
     // The phone number is passed on so the SMS page can show it masked.
     parent.showFragment(VerifySmsFragment.newInstance(verifyCardResult.getToken(), mobileNo));
   }

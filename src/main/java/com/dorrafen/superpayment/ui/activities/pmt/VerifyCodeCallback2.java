@@ -20,15 +20,15 @@ class VerifyCodeCallback2 implements ProgressListener {
     }
 
     @Override
-    public void onVerifySuccess() {
+    public void onSuccess() {
         // Confirmation starts before the dialog is dismissed.
         activity.confirmPayment(orderNo);
         dialog.dismiss();
     }
 
     @Override
-    public void onVerifyError(CharSequence charSequence) {
-        ToastUtils.showToast(activity.getContext(), charSequence);
+    public void onError(CharSequence charSequence) {
+        ToastUtils.showShortToast(activity.getContext(), charSequence);
 
         dialog.dismiss();
         dialog.clearInput();
@@ -37,7 +37,7 @@ class VerifyCodeCallback2 implements ProgressListener {
     }
 
     @Override
-    public void onVerifyCancel() {
+    public void onFailure() {
         // Cancel keeps the dialog open and resets input for another try.
         dialog.resetInput();
         dialog.showKeyboard();

@@ -50,7 +50,7 @@ public class VerifyPayPwdForCardMgrFragment extends BaseActivityFragment {
 
     final void onNextClick() {
         if (TextUtils.isEmpty(pwdEt.getText())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
         } else {
             // userInfo is null when initViews found no user. Only a toast is shown there, so
             // tapping next throws here.
@@ -84,7 +84,7 @@ public class VerifyPayPwdForCardMgrFragment extends BaseActivityFragment {
         // Read after the listeners are set, so the buttons are live even when no user is found.
         userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         if (null == userInfo) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_noneuserinfo));
         } else {
             titleBar.setTitleText("银行卡管理");
         }

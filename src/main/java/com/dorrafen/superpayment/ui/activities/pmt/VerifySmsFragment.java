@@ -93,7 +93,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
     String verifyCode = this.smsFragment.getCaptchaText();
 
     if (verifyCode == null || verifyCode.length()==0){
-      ToastUtils.showText(getContext(), getString2(R.string.sp_toast_noverifycode));
+      ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_noverifycode));
     } else {
       // Only a six-digit code is sent; an empty code and a malformed code get different toasts.
       if (PaymentUtil.isSixDigitCode(verifyCode)) {
@@ -101,7 +101,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
         String tradeNos = (String) SessionStore.getInstance().get("tradeNOS");
         ReceivingConfirmPayApi.confirmReceivingPay(token,tradeNos,verifyCode,new ConfirmPayCallback(VerifySmsFragment.this,getActivity(),showResultPage));
       } else {
-        ToastUtils.showText(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
+        ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
       }
     }
   }

@@ -16,10 +16,10 @@ class VisibilityCallback implements CardValidListener {
 
   @Override
   public void onValidChanged(boolean valid) {
-    owner.updateNextStepState();
+    owner.fillUserInfo();
     // The button is shown once the card is valid and is not hidden again when it turns invalid.
-    if (valid && owner.nextStepView.getVisibility() != View.VISIBLE) {
-      owner.nextStepView.setVisibility(View.VISIBLE);
+    if (valid && owner.userInfoLayout.getVisibility() != View.VISIBLE) {
+      owner.userInfoLayout.setVisibility(View.VISIBLE);
     }
   }
 }

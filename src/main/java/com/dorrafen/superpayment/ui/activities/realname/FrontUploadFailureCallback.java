@@ -21,7 +21,7 @@ class FrontUploadFailureCallback implements UploadSuccessListener {
         // The context can be null once the fragment has detached, and it is needed for both UI
         // calls.
         if (activity.activityContext != null) {
-            LoadingUtils.dismiss(activity.activityContext);
+            LoadingUtils.dismissProgress(activity.activityContext);
             ToastUtils.showShortToast(activity.activityContext,"上传失败");
         }
         if (!TextUtils.isEmpty(activity.backImageUrl)&&!TextUtils.isEmpty(activity.frontImageUrl)) {

@@ -35,7 +35,7 @@ class ProfessionQueryCallback implements ResponseListener<QueryProfessionsResult
         fragment.professions = result.getProfessions();
         fragment.professionAdapter = new ProfessionAdapter(fragment.context, fragment.professions);
         fragment.professionSpinner.setAdapter(fragment.professionAdapter);
-        fragment.professionSpinner.setPopupBackgroundDrawable(fragment.getResDrawable(R.drawable.sp_ic_right_hubble1));
+        fragment.professionSpinner.setPopupBackgroundDrawable(fragment.getDrawable(R.drawable.sp_ic_right_hubble1));
         // Selects the first item, so its profession code is used unless the user picks another
         // one.
         fragment.professionSpinner.setSelection(0);

@@ -27,7 +27,7 @@ class QueryVerifyChannelCallback extends ApiCallback<QueryUserVerifyChannelInfoR
     public void onFailure(ApiError apiError) {
         dismissLoading();
         // Uses the context stored in onAttach, since no activity check is made on failure.
-        ToastUtils.showToast(owner.context, apiError.getMessage());
+        ToastUtils.showShortToast(owner.context, apiError.getMessage());
 
     }
 

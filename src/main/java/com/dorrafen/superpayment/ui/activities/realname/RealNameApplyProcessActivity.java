@@ -31,10 +31,10 @@ public class RealNameApplyProcessActivity extends BaseActivityFragment {
         res.putExtra("resultCode", "EXECUTE_PROCESSING");
         res.putExtra("message", "审核处理中");
         this.getActivity().setResult(Activity.RESULT_OK, res);
-        setContentLayout(R.layout.sp_realname_applyprocess_factivity);
+        inflateLayout(R.layout.sp_realname_applyprocess_factivity);
         titleBar = (TitleBar) findView(R.id.sp_realname_applyprocess_factivity_titlebar);
-        titleBar.setTitleText(getStringRes(R.string.sp_realname_certify_title));
-        titleBar.setRightText(getStringRes(R.string.sp_close));
+        titleBar.setTitleText(getString2(R.string.sp_realname_certify_title));
+        titleBar.setRightText(getString2(R.string.sp_close));
         // The left title action is hidden, leaving the right close text as the exit.
         titleBar.setLeftTextVisible(false);
         titleBar.setRightOnClickListener(new ApplyProcessCloseListener(this));

@@ -53,7 +53,7 @@ public class RealNameByAirActivity extends BaseActivityFragment {
         certTypes.add("二代身份证");
         adapter = new CheckableStringAdapter(this.getContext(),certTypes);
         spinner.setAdapter(adapter);
-        spinner.setPopupBackgroundDrawable(getDrawableRes(R.drawable.sp_ic_right_hubble1));
+        spinner.setPopupBackgroundDrawable(getDrawable(R.drawable.sp_ic_right_hubble1));
         // Runs after initViews may have restored selectedType from the session.
         spinner.setSelection(selectedType);
         spinner.setOnItemSelectedListener(new CertTypeSelectListener(this));
@@ -68,15 +68,15 @@ public class RealNameByAirActivity extends BaseActivityFragment {
         String certno = numberview.getText().toString();
         if (selectedType == 0){
             if (TextUtils.isEmpty(certno)){
-                ToastUtils.showShortToast(this.getContext(),getStringRes(R.string.sp_realname_byair_nopp));
+                ToastUtils.showShortToast(this.getContext(),getString2(R.string.sp_realname_byair_nopp));
                 return ret;
             }
         }else if (selectedType == 1){
             if (TextUtils.isEmpty(certno)){
-                ToastUtils.showShortToast(this.getContext(),getStringRes(R.string.sp_realname_byair_noid));
+                ToastUtils.showShortToast(this.getContext(),getString2(R.string.sp_realname_byair_noid));
                 return ret;
             }else if (!IdCardValidator.isValidIdCard(certno)){
-                ToastUtils.showShortToast(this.getContext(),getStringRes(R.string.sp_realname_bymobile_sureid));
+                ToastUtils.showShortToast(this.getContext(),getString2(R.string.sp_realname_bymobile_sureid));
                 return ret;
             }
         }
@@ -85,7 +85,7 @@ public class RealNameByAirActivity extends BaseActivityFragment {
 
     @Override
     public void initViews() {
-        setContentLayout(R.layout.sp_realname_byair_factivity);
+        inflateLayout(R.layout.sp_realname_byair_factivity);
         titleBar = (TitleBar)findView(R.id.sp_realname_byair_factivity_titlebar);
         spinner = (Spinner)findView(R.id.sp_realname_byair_downlist_sp);
         usernameView = (TextView)findView(R.id.sp_realname_byair_username_tv);
@@ -93,7 +93,7 @@ public class RealNameByAirActivity extends BaseActivityFragment {
         numberview = (EditText) findView(R.id.sp_realname_byair_num_et);
         deleteView = (ImageView)findView(R.id.sp_realname_byair_delete_iv);
         submitButton = (Button) findView(R.id.sp_realname_byair_finish_btn);
-        titleBar.setTitleText(getStringRes(R.string.sp_realname_byair_title));
+        titleBar.setTitleText(getString2(R.string.sp_realname_byair_title));
         // When the user is not authorized, the name comes from the VERIFICATION_PSB_REALNAME
         // session entry, and toString fails if that entry is missing.
         if (!"AUTHORIZED".equals(userInfo.getCertifyStatus())){

@@ -82,9 +82,9 @@ public class RealNameByBankFragment extends BaseActivityFragment {
     final boolean onBinValid(){
         boolean result = false;
         if(TextUtils.isEmpty(primaryBankInput.getCardNumber())){
-            ToastUtils.showToast(getActivity(),getString2(R.string.sp_toast_nocardno));
+            ToastUtils.showShortToast(getActivity(),getString2(R.string.sp_toast_nocardno));
         }else if(!primaryBankValid){
-            ToastUtils.showToast(getActivity(),getString2(R.string.sp_toast_bankNumerror));
+            ToastUtils.showShortToast(getActivity(),getString2(R.string.sp_toast_bankNumerror));
         }else {
             BindCardBin primaryBin = primaryBankInput.getBin();
             // A primary card from the bank named in newInstance is refused with a dialog. A null
@@ -96,7 +96,7 @@ public class RealNameByBankFragment extends BaseActivityFragment {
                 // result.
                 if(!TextUtils.isEmpty(otherBankInput.getCardNumber())){
                     if(!otherBankValid){
-                        ToastUtils.showToast(getActivity(),getString2(R.string.sp_toast_bankNumerror));
+                        ToastUtils.showShortToast(getActivity(),getString2(R.string.sp_toast_bankNumerror));
                         return result;
                     }else {
                         BindCardBin otherBin = otherBankInput.getBin();

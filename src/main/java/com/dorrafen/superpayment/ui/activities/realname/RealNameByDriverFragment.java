@@ -36,7 +36,7 @@ public class RealNameByDriverFragment extends BaseActivityFragment{
         boolean result = true;
         String certNo = certNoEdit.getText().toString();
         if(TextUtils.isEmpty(certNo)){
-            ToastUtils.showToast(getContext(),getString2(R.string.sp_toast_iddriver));
+            ToastUtils.showShortToast(getContext(),getString2(R.string.sp_toast_iddriver));
             result =false;
         }
         return result;

@@ -45,12 +45,12 @@ public class RealNameByMobileFragment extends BaseActivityFragment {
         String certNo = certNoEdit.getText().toString();
         String mobileStr = mobileEdit.getText().toString();
         if(TextUtils.isEmpty(certNo)){
-            ToastUtils.showToast(getContext(),getString2(R.string.sp_realname_byair_noid));
+            ToastUtils.showShortToast(getContext(),getString2(R.string.sp_realname_byair_noid));
         }else {
             if(TextUtils.isEmpty(mobileStr)){
-                ToastUtils.showToast(getContext(),getString2(R.string.sp_realname_mobile_hint));
+                ToastUtils.showShortToast(getContext(),getString2(R.string.sp_realname_mobile_hint));
             }else if(!AmountFormatter.isMobileNumber(mobileStr)){
-                ToastUtils.showToast(getContext(), getString2(R.string.sp_realname_mobile_sure));
+                ToastUtils.showShortToast(getContext(), getString2(R.string.sp_realname_mobile_sure));
             }else {
                 return true;
             }

@@ -53,9 +53,9 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
             // Status 1 uses the fail colour for the expiring badge; any other value uses the
             // in-process colour.
             if (status==1)
-                background.setColor(getColorRes(R.color.sp_withdraw_fail));
+                background.setColor(getColor(R.color.sp_withdraw_fail));
             else
-                background.setColor(getColorRes(R.color.sp_pmt_payproccess));
+                background.setColor(getColor(R.color.sp_pmt_payproccess));
             background.setCornerRadius(9);
             target.setBackground(background);
         }
@@ -82,7 +82,7 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
         res.putExtra("message", "审核成功");
         this.getActivity().setResult(Activity.RESULT_OK, res);
 
-        setContentLayout(R.layout.sp_realname_userinfo_factivity);
+        inflateLayout(R.layout.sp_realname_userinfo_factivity);
         titleBar = (TitleBar) findView(R.id.sp_realname_userinfo_factivity_titlebar);
         profileImage = (ImageView) findView(R.id.sp_realname_userinfo_factivity_profile_img);
         userNameView = (TextView) findView(R.id.sp_realname_userinfo_factivity_username_tv);
@@ -94,7 +94,7 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
         upgradeButton = (Button) findView(R.id.sp_realname_userinfo_upgradelevel_btn);
         validateIconView = (TextView) findView(R.id.sp_realname_userinfo_factivity_validatetime_icon_tv);
         bottomView = (TextView)findView(R.id.sp_realname_userinfo_buttom_tv);
-        titleBar.setTitleText(getStringRes(R.string.sp_realname_certify_title));
+        titleBar.setTitleText(getString2(R.string.sp_realname_certify_title));
         userNameView.setText(userInfo.getRealName());
 
         refreshButton.setOnClickListener(new RealNameImagePickListener(this));
@@ -171,7 +171,7 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
             }
             // The outer format is applied to an already formatted string, so the cert number is
             // substituted in at most twice.
-            certNoView.setText(String.format(String.format(getStringRes(R.string.sp_realname_cardno),userInfo.getCertNo()),userInfo.getCertNo()));
+            certNoView.setText(String.format(String.format(getString2(R.string.sp_realname_cardno),userInfo.getCertNo()),userInfo.getCertNo()));
             String certifyTime = userInfo.getOpenPayAccountTime();
             certifyTimeView.setText(certifyTime);
             String validateTime = userInfo.getLicenseValidTime();
@@ -182,10 +182,10 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
             else if ("长期".equals(validateTime) && "UU".equals(userInfo.getUpdateValidityStatus())){
                 refreshButton.setEnabled(false);
                 GradientDrawable background = new GradientDrawable();
-                background.setColor(getColorRes(android.R.color.darker_gray));
+                background.setColor(getColor(android.R.color.darker_gray));
                 background.setCornerRadius(9);
                 refreshButton.setBackground(background);
-                refreshButton.setTextColor(getColorRes(android.R.color.white));
+                refreshButton.setTextColor(getColor(android.R.color.white));
             }
             String remind = userInfo.getRemind();
             String updateStatus = userInfo.getUpdateValidityStatus();
@@ -202,7 +202,7 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
                 setStatusBackground(validateIconView,2);
                 refreshButton.setEnabled(false);
                 GradientDrawable background = new GradientDrawable();
-                background.setColor(getColorRes(android.R.color.darker_gray));
+                background.setColor(getColor(android.R.color.darker_gray));
                 background.setCornerRadius(9);
                 refreshButton.setBackground(background);
             }

@@ -175,13 +175,13 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
                 // plain fragment with no result.
                 startForResult(RealNameUploadInfoFragment.newInstance(true,false,null),2);
             }else if("MOBILE".equals(temp.getChannelCode())){
-                startForResult(RealNameByMobileFragment.onBinValid(), 3);
+                startForResult(RealNameByMobileFragment.newInstance(), 3);
             }else if("BANK_CARD".equals(temp.getChannelCode())){
                 showFragment(RealNameByBankFragment.newInstance(temp.getBankName()));
             }else if("SCHOOL".equals(temp.getChannelCode())){
-                startForResult(BySchoolActivity.onBinValid(), 4);
+                startForResult(BySchoolActivity.newInstance(), 4);
             }else if("DRIVER".equals(temp.getChannelCode())){
-                startForResult(RealNameByDriverFragment.onBinValid(),6);
+                startForResult(RealNameByDriverFragment.newInstance(),6);
             }else if("AVIATION".equals(temp.getChannelCode())){
                 startForResult(RealNameByAirActivity.onBinValid(),5);
             }

@@ -317,9 +317,9 @@ public class UploadIdCardFragment extends BaseFragment {
         // The button is restyled only once both images are picked; until then it keeps its layout
         // appearance.
         if (backImagePath != null && !TextUtils.isEmpty(backImagePath) && frontImagePath != null && !TextUtils.isEmpty(frontImagePath)) {
-            submitButton.setText(getResString(R.string.sp_realname_upload_btn));
+            submitButton.setText(getString2(R.string.sp_realname_upload_btn));
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(getResColor(R.color.sp_secondPrimary));
+            drawable.setColor(getColor(R.color.sp_secondPrimary));
             drawable.setCornerRadius(9.0F);
             submitButton.setBackground(drawable);
             if (isUpdateValidity) {
@@ -361,13 +361,13 @@ public class UploadIdCardFragment extends BaseFragment {
         String validDate = validTimeEdit.getText().toString();
         String addressText = this.addressEdit.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_usernanmenull));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_usernanmenull));
         } else if (!StringUtil.isChinese(name)) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_usernamechineseno));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_usernamechineseno));
         } else if (TextUtils.isEmpty(idCardNo)) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_idcardnull));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_idcardnull));
         } else if (!IdCardValidator.isValidIdCard(idCardNo)) {
-            ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_idcardno));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_idcardno));
         } else {
             if (!longTerm) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -375,7 +375,7 @@ public class UploadIdCardFragment extends BaseFragment {
                     // A date before now fails. Today's date parses to midnight, so it fails too; a
                     // date that cannot be parsed is only logged and passes this check.
                     if (format.parse(validDate).getTime() < new Date().getTime()) {
-                        ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_dateno));
+                        ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_dateno));
                         return valid;
                     }
                 } catch (ParseException e) {
@@ -383,9 +383,9 @@ public class UploadIdCardFragment extends BaseFragment {
                 }
             }
             if (!agreementChecked) {
-                ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_agreement));
+                ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_agreement));
             } else if (TextUtils.isEmpty(addressText)) {
-                ToastUtils.showShortToast(getContext(), getResString(R.string.sp_toast_addressnull));
+                ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_addressnull));
             } else {
                 valid = true;
             }
@@ -399,7 +399,7 @@ public class UploadIdCardFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        setContentLayout(R.layout.sp_realname_uploadinfo_factivity);
+        inflateLayout(R.layout.sp_realname_uploadinfo_factivity);
         titleBar = (TitleBar) findView(R.id.sp_realname_uploadinfo_factivity_titlebar);
         submitButton = (Button) findView(R.id.sp_realname_uploadinfo_factivity_btn);
         tipText = (TextView) findView(R.id.sp_realname_uploadinfo_factivity_tip_tv);
@@ -430,7 +430,7 @@ public class UploadIdCardFragment extends BaseFragment {
         backImageFragment = ImageUploadFragment.newInstance();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcard_img, frontImageFragment).commit();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcardback_img, backImageFragment).commit();
-        titleBar.setTitleText(getResString(R.string.sp_realname_title));
+        titleBar.setTitleText(getString2(R.string.sp_realname_title));
         // Update mode shows only the validity row of the details form.
         if (isUpdateValidity) {
             userInfoLayout.setVisibility(0);
@@ -441,7 +441,7 @@ public class UploadIdCardFragment extends BaseFragment {
             addressLayout.setVisibility(8);
             professionLayout.setVisibility(8);
             agreementLayout.setVisibility(8);
-            titleBar.setTitleText(getResString(R.string.sp_realname_title_updatetime));
+            titleBar.setTitleText(getString2(R.string.sp_realname_title_updatetime));
         }
         // Unauthorised or rejected users get a generic prompt; authorised or overdue users get a
         // prompt that includes their real name; any other status leaves the text unchanged.

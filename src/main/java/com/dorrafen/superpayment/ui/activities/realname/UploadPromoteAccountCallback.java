@@ -54,7 +54,7 @@ class UploadPromoteAccountCallback extends ApiCallback<PromoteAccountResult> {
                 fragment.back();
             } else if (4 == Integer.parseInt(fragment.userInfo.getAccountStatus())) {
                 UploadIdCardFragment.callShowDialog(fragment, fragment.getContext(),
-                        fragment.getResString(R.string.sp_realname_dialog_accreditation), true);
+                        fragment.getString2(R.string.sp_realname_dialog_accreditation), true);
             }
         } else {
             fragment.startFragment(RealNameResultFragment.newInstance());

@@ -21,18 +21,18 @@ class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
     @Override
     public void onFailure(ApiError apierror) {
         // The loading indicator is dismissed first so it never stays over the next screen.
-        LoadingUtils.dismiss(activity.getContext());
-        if(1 == apierror.getType() || 3 == apierror.getType() || 2 == apierror.getType())
+        LoadingUtils.dismissProgress(activity.getContext());
+        if(1 == apierror.getCode() || 3 == apierror.getCode() || 2 == apierror.getCode())
         {
             
         } else
-        if(100 == apierror.getType())
+        if(100 == apierror.getCode())
             apierror.getMessage();
         // Password failures get an alert so the user can try again; any other error shows the
         // failure page.
-        if(apierror.getCode().equals("PASSWORD_VALIDATE_FAIL") || apierror.getCode().equals("THREE_TIMES_ERROR"))
+        if("PASSWORD_VALIDATE_FAIL".equals(apierror.getErrorCode()) || "THREE_TIMES_ERROR".equals(apierror.getErrorCode()))
         {
-            activity.showAlertDialog("PASSWORD_VALIDATE_FAIL", apierror.getMessage());
+            activity.showErrorDialog("PASSWORD_VALIDATE_FAIL", apierror.getMessage());
             return;
         } else
         {
@@ -52,7 +52,7 @@ class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
         {
             // The expected time is stored before the process dialog and page read it.
             activity.expectTime = confirmwithdraw.getExpectTime();
-            activity.showProcessDialog(confirmwithdraw);
+            activity.saveWithdrawInfo(confirmwithdraw);
             activity.showFragment(WithdrawProcessFragment.onBinValid());
             return;
         }

@@ -14,6 +14,6 @@ class PasswordInputCallback implements OnInputCompleteListener {
 
     @Override
     public void onInputComplete(String s) {
-        activity.handlePasswordInput(s);
+        activity.requestWithdraw(s);
     }
 }

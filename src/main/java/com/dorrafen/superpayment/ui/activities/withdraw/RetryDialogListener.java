@@ -18,7 +18,7 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         if(retryText.equals("\u91CD\u8BD5"))
-            activity.showConfirmDialog(activity.charge);
+            activity.showPasswordDialog("手续费:" + activity.charge + "元");
         dialoginterface.dismiss();
     }
 }

@@ -65,11 +65,11 @@ public class WithdrawAmountFragment extends BaseActivityFragment {
                 // other status shows nothing but still marks the reminder as shown.
                 if (userInfo.getUpdateValidityStatus()
                             .equals("UR")) {
-                    AlertUtil.showFailReason(getActivity(),
+                    AlertUtil.showCertUpdateRejected(getActivity(),
                                    userInfo.getFailReason());
                 } else if (userInfo.getUpdateValidityStatus()
                                    .equals("UN")) {
-                    AlertUtil.showLicenseValidTime(getActivity(),
+                    AlertUtil.showAccountExpiring(getActivity(),
                                    userInfo.getLicenseValidTime());
                 }
                 hasShownRemind = true;

@@ -33,12 +33,12 @@ class WithdrawApplyCallback extends ApiCallback<ApplyWithdraw> {
         activity.charge = applywithdraw.getCharge();
         // A charge that equals or exceeds the amount goes the free-withdraw way; a charge that is
         // not a number throws here.
-        if(Double.parseDouble(activity.charge) >= activity.amountValue)
+        if(Double.parseDouble(activity.charge) >= activity.withdrawAmount)
         {
-            activity.handleFreeWithdraw(activity.charge);
+            activity.showFeeTooLowDialog(activity.charge);
         } else
         {
-            activity.showConfirmDialog(activity.charge);
+            activity.showPasswordDialog("手续费:" + activity.charge + "元");
         }
     }
 }

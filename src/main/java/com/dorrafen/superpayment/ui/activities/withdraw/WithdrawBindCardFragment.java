@@ -51,6 +51,8 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
 
     String amountText;
     double withdrawAmount;
+    /** The fee the withdraw application answered with. */
+    String charge;
     private String pactNo = "";
     private String userId = "";
     String withdrawToken = "";
@@ -82,7 +84,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
      * Saves every key that WithdrawProcessFragment reads. If any one is missing, that screen shows
      * blank fields.
      */
-    private void saveWithdrawInfo(ConfirmWithdraw confirmWithdraw) {
+    void saveWithdrawInfo(ConfirmWithdraw confirmWithdraw) {
         SessionStore.getInstance()
                      .put("WITHDRAW_BANK_INFO",
                          confirmWithdraw);
@@ -105,7 +107,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                          bankIconUrl);
     }
 
-    private void showPasswordDialog(String message) {
+    void showPasswordDialog(String message) {
         final LoadingDialog pwdAlert = new LoadingDialog(getContext());
         // A transparent window background, so only the dialog's own layout shows.
         Drawable d = new ColorDrawable(0);
@@ -123,7 +125,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
      * Only THREE_TIMES_ERROR and PASSWORD_VALIDATE_FAIL get a label. Any other code gives an empty
      * positive button label.
      */
-    private void showErrorDialog(String returnCode, String errorMessage) {
+    void showErrorDialog(String returnCode, String errorMessage) {
         String button = "";
         if (returnCode.equals("THREE_TIMES_ERROR")) {
             button = "关闭";
@@ -139,7 +141,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                                                            .show();
     }
 
-    private void requestWithdraw(String passwordInput) {
+    void requestWithdraw(String passwordInput) {
         // The password is encrypted with the session key before it is sent. The withdraw token
         // from the apply step links this confirmation to that application.
         String password = PaymentUtil.encryptWithSessionKey(passwordInput);
@@ -148,7 +150,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                 new ConfirmWithdrawCallback(this, getContext()));
     }
 
-    private void showFeeTooLowDialog(String charge) {
+    void showFeeTooLowDialog(String charge) {
         new AlertDialogBuilder(getContext()).setMessage("提现金额小于等于手续费金额(" + charge + "元); 不能进入下一步")
                                                            .setPositiveButton("关闭",
                                                                null)
@@ -294,11 +296,11 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                                          "true");
                         if (userInfo.getUpdateValidityStatus()
                                     .equals("UR")) {
-                            AlertUtil.showFailReason(getActivity(),
+                            AlertUtil.showCertUpdateRejected(getActivity(),
                                            userInfo.getFailReason());
                         } else if (userInfo.getUpdateValidityStatus()
                                            .equals("UN")) {
-                            AlertUtil.showLicenseValidTime(getActivity(),
+                            AlertUtil.showAccountExpiring(getActivity(),
                                            userInfo.getLicenseValidTime());
                         }
                     }
