@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.alter_phone.AlterNewPhoneActivity;
 import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.utils.ExitApplication;
@@ -139,7 +140,7 @@ public class ConfirmOldPasswordActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		// The timeout is 1000*60 ms, which is 60 seconds.
 		client.setTimeout(1000*60);
-		client.post("https://api.campuspay.example/app/v4/check_login_password", params, new JsonHttpResponseHandler(){
+		client.post(Config.BASE_URL + "/app/v4/check_login_password", params, new JsonHttpResponseHandler(){
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject response) {
 				if (statusCode==200){

@@ -53,7 +53,7 @@ public class RepeatLoginPwdNewActivity extends XifuBaseActivity {
 		// logged-in user.
 		client.addHeader("Cookie", Config.getSessionId(RepeatLoginPwdNewActivity.this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.service.example/app/v4/change_login_password", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/change_login_password", params, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {

@@ -92,7 +92,7 @@ public void RegistByAsyncHttpClientPost(final String mobile){
 		params.put("mobile", mobile);
 		client.addHeader("Cookie", Config.getSessionId(RetrievePwd.this));
 		client.setTimeout(60*1000);
-		client.post("https://api.service.example/app/v4/verifycode_forget", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/verifycode_forget", params, new JsonHttpResponseHandler() {
 			
 			// These callbacks have no @Override, so they take effect only while their signatures
 			// match the handler's methods.

@@ -111,7 +111,7 @@ public class RetrievePwdFinish extends XifuBaseActivity {
      */
     public void SetPwdByAsyncHttpClientPost(final String pwd) {
         AsyncHttpClient client = new AsyncHttpClient(Config.getSchemeRegistry());
-        Config.putLog("https://api.wallet-service.example/app/v4/login_password_forget");// 地址
+        Config.putLog(Config.BASE_URL + "/app/v4/login_password_forget");// 地址
         RequestParams params = Config.addOSInfo(getApplicationContext());
         params.put("password", pwd);
         params.put("mobile", mobile);
@@ -123,7 +123,7 @@ public class RetrievePwdFinish extends XifuBaseActivity {
         client.setCookieStore(myCookieStore);
         client.setTimeout(60000);
 
-        client.post("https://api.wallet-service.example/app/v4/login_password_forget", params,
+        client.post(Config.BASE_URL + "/app/v4/login_password_forget", params,
                 new JsonHttpResponseHandler() {
 
                     @Override
@@ -215,7 +215,7 @@ public class RetrievePwdFinish extends XifuBaseActivity {
         // header.
         client.addHeader("Cookie", Config.getSessionId(this));
         client.setTimeout(60000);
-        client.post("https://api.wallet-service.example/app/v5/profile", params, new JsonHttpResponseHandler() {
+        client.post(Config.BASE_URL + "/app/v5/profile", params, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers,

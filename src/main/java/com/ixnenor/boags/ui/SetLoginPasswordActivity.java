@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.Toast;
 
+import com.ixnenor.boags.R;
 import com.ixnenor.boags.utils.AccountHelper;
 import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.utils.ExitApplication;
@@ -127,7 +128,7 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 		// The timeout is 60 seconds. The progress dialog stays up until onFinish or a failure
 		// callback hides it.
 		client.setTimeout(60000);
-		client.post("https://api.campus-pay.example/app/invite/v1/check_ivt_code", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/invite/v1/check_ivt_code", params, new JsonHttpResponseHandler() {
 					// 请求成功回调方法
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
@@ -212,7 +213,7 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 		myCookieStore.clear();// 清除Cookie值
 		client.setCookieStore(myCookieStore);
 		client.setTimeout(60000);
-		client.post("https://api.campus-pay.example/app/v4/login_password_simple", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/login_password_simple", params, new JsonHttpResponseHandler() {
 					// 请求成功回调方法
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
@@ -306,7 +307,7 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 		myCookieStore.clear();// 清除Cookie值
 		client.setCookieStore(myCookieStore);
 		client.setTimeout(60000);
-		client.post("https://api.campus-pay.example/app/v4/login_password", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/login_password", params, new JsonHttpResponseHandler() {
 					// 请求成功回调方法
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,

@@ -104,7 +104,7 @@ public class AlterMobileIdActivity extends XifuBaseActivity {
 		params.put("cert_no", certNo);
 		params.put("real_name", realName);
 		params.put("stuempno", studentNo);
-		client.post("https://api.paygate.example/withdraw/app/v3/verify_cert_info",params,new JsonHttpResponseHandler(){
+		client.post(Config.BASE_URL + "/withdraw/app/v3/verify_cert_info",params,new JsonHttpResponseHandler(){
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {

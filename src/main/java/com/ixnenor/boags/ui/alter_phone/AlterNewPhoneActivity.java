@@ -133,7 +133,7 @@ public class AlterNewPhoneActivity extends XifuBaseActivity {
 		params.put("mobile", mobile);
 		client.addHeader("Cookie", Config.getSessionId(AlterNewPhoneActivity.this));
 		client.setTimeout(60000);
-		client.post("https://api.paygate.example/app/v4/verifycode", params,
+		client.post(Config.BASE_URL + "/app/v4/verifycode", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

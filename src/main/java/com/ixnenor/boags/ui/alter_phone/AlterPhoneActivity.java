@@ -129,7 +129,7 @@ public class AlterPhoneActivity extends XifuBaseActivity{
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
 		// Sixty seconds, in milliseconds.
 		httpClient.setTimeout(60000);
-		httpClient.post("https://api.appmaker.example/app/v4/verifycode_forget", rp, new VerifyCodeHandler(this, strNumber));
+		httpClient.post(Config.BASE_URL + "/app/v4/verifycode_forget", rp, new VerifyCodeHandler(this, strNumber));
 	}
 
 	

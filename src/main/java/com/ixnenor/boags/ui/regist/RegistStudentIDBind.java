@@ -86,7 +86,7 @@ public class RegistStudentIDBind extends XifuBaseActivity {
 		params.put("school_id", selectSchoolID);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000); // 设定每个请求在60s后超时
-		client.post("https://api.campuspay.example/app/v4/check_stuempno",
+		client.post(Config.BASE_URL + "/app/v4/check_stuempno",
 				params, new JsonHttpResponseHandler() {
 					// 执行失败以及异常时会执行本函数
 					@Override
@@ -160,7 +160,7 @@ public class RegistStudentIDBind extends XifuBaseActivity {
 		RequestParams params = Config.addOSInfo(getApplicationContext());
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000); // 设定每个请求在60s后超时
-		client.post("https://api.campuspay.example/app/v4/school_list", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/school_list", params, new JsonHttpResponseHandler() {
 			// 执行失败以及异常时会执行本函数
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

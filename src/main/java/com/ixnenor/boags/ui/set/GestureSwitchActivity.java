@@ -176,7 +176,7 @@ public class GestureSwitchActivity extends WBaseActivity {
         RequestParams params = Config.addOSInfo(getApplicationContext());
         params.put("userid", getUserId_2());
         params.put("password", mPwdEditText.getText().toString().trim());
-        initHttpRequest("https://api.campuspay.example/app/v4/check_login_password", params, true);
+        initHttpRequest(Config.BASE_URL + "/app/v4/check_login_password", params, true);
         setHttpSuccess(new HttpSuccess() {
 
             @Override

@@ -159,7 +159,7 @@ public class SetActivity extends XihaPayBaseActivity {
 		// closed whatever the outcome.
 		Config.showProgress(getContext(), R.string.loading);
 
-		String jsonUrl = "https://api.wallet.example/app/v4/logout";
+		String jsonUrl = Config.BASE_URL + "/app/v4/logout";
 		AsyncHttpClient client = new AsyncHttpClient(Config.getSchemeRegistry());
 		RequestParams params = Config.addOSInfo(getApplicationContext());
 		params.put("userid", preferences.getString("userid", null));
