@@ -251,7 +251,7 @@ public class NewBizBase extends BizTools {
         mClient.setTimeout(30000);
         mClient.addHeader("Cookie", Config.getSessionId(context));
 
-        String serviceUrl = "https://api.campuspay.example/app/v5/service_list";
+        String serviceUrl = Config.BASE_URL + "/app/v5/service_list";
         mClient.post(serviceUrl, params, new JsonHttpResponseHandler(){
             @Override
             public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
@@ -313,7 +313,7 @@ public class NewBizBase extends BizTools {
             AsyncHttpClient mClient = Config.getHttpClientWithParams(context,
                     true);
             RequestParams params = Config.addOSInfo(context);
-            String url = "https://api.campuspay.example/loan/app/v4/certify_status/query";
+            String url = Config.BASE_URL + "/loan/app/v4/certify_status/query";
 
             mClient.post(url, params, new JsonHttpResponseHandler() {
 

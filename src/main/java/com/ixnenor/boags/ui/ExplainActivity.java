@@ -54,7 +54,7 @@ public class ExplainActivity extends XifuBaseActivity {
 		v1.setVisibility(View.VISIBLE);
 		v2.setVisibility(View.INVISIBLE);
 		v3.setVisibility(View.INVISIBLE);
-		web_exp1.loadUrl("https://api.campuspay.example/static/xifu_files/schools/school_"
+		web_exp1.loadUrl(Config.BASE_URL + "/static/xifu_files/schools/school_"
 				+ school_id + "/shiyongshuoming.html");
 		web_exp1.setWebViewClient(client);
 		// School "13" has no third tab, so its page, button and marker stay hidden, and the tab
@@ -85,19 +85,19 @@ public class ExplainActivity extends XifuBaseActivity {
 			// Each tap reloads its page, and with LOAD_NO_CACHE the content is always fetched
 			// again.
 			case 17: {
-				web_exp1.loadUrl("https://api.campuspay.example/static/xifu_files/schools/school_"
+				web_exp1.loadUrl(Config.BASE_URL + "/static/xifu_files/schools/school_"
 						+ school_id + "/shiyongshuoming.html");
 				web_exp1.setWebViewClient(client);
 				break;
 			}
 			case 18: {
-				web_exp2.loadUrl("https://api.campuspay.example/static/xifu_files/schools/school_"
+				web_exp2.loadUrl(Config.BASE_URL + "/static/xifu_files/schools/school_"
 						+ school_id + "/chongzhixiane.html");
 				web_exp2.setWebViewClient(client);
 				break;
 			}
 			case 19:
-				web_exp3.loadUrl("https://api.campuspay.example/static/xifu_files/schools/school_"
+				web_exp3.loadUrl(Config.BASE_URL + "/static/xifu_files/schools/school_"
 						+ school_id + "/tongbuditu.html");
 				web_exp3.setWebViewClient(client);
 				break;

@@ -174,7 +174,7 @@ public class HistoryEventFlowActivity extends Activity implements IXListViewList
 		params.put("page", index + "");
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(1000 * 60);
-		client.get("https://api.campuspay.example/events_stream/external/v1/history_events", params, new JsonHttpResponseHandler() {
+		client.get(Config.BASE_URL + "/events_stream/external/v1/history_events", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				try {

@@ -74,27 +74,27 @@ public class ProtocolActivity extends XifuBaseActivity {
 	    	txt_title.setText(R.string.title_school_fee_instructions);
 	    	// school_id is encoded with Uri.encode before it goes into the path. Without a
 	    	// school_id extra it defaults to "1".
-	    	url="https://api.payapp.example/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/xuexiaofeiyongjiaonashiyongshuoming.html";
+	    	url=Config.BASE_URL + "/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/xuexiaofeiyongjiaonashiyongshuoming.html";
 	    }
 	    else if(type==5)
 	    {
 	    	txt_title.setText("同步地图");
-	    	url="https://api.payapp.example/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/tongbuditu.html";
+	    	url=Config.BASE_URL + "/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/tongbuditu.html";
 	    }
 	    else if(type==6)
 	    {
 	    	txt_title.setText("修改手机号");
-	    	url="https://api.payapp.example/static/xifu_files/manual_change_mobile/manual_change_mobile.html";
+	    	url=Config.BASE_URL + "/static/xifu_files/manual_change_mobile/manual_change_mobile.html";
 	    }
 	    else if(type==7)
 	    {
 	    	txt_title.setText("房间号规则");
-	    	url="https://api.payapp.example/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/fangjianhaoshuoming.html";
+	    	url=Config.BASE_URL + "/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/fangjianhaoshuoming.html";
 	    }
 	    else if(type==8)
 	    {
 	    	txt_title.setText("说明");
-	    	url="https://api.payapp.example/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/feiyonglingqushuoming.html";
+	    	url=Config.BASE_URL + "/static/xifu_files/schools/school_"+Uri.encode(school_id)+"/feiyonglingqushuoming.html";
 	    }
 	    myWebView = (WebView)findViewById(R.id.webView1);
 	    WebSettings set = myWebView .getSettings();

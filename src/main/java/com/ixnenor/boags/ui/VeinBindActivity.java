@@ -72,7 +72,7 @@ public class VeinBindActivity extends Activity{
 		setting.setAllowUniversalAccessFromFileURLs(true);
 		setting.setPluginState(WebSettings.PluginState.ON);//支持插件
 		setting.setAllowFileAccessFromFileURLs(true);
-		String templateUrl = "https://api.palmvein.example"+Config.bind_vein_relative_rl;
+		String templateUrl = Config.BASE_URL+Config.bind_vein_relative_rl;
 		VeinBindWebViewClient wvc = new VeinBindWebViewClient(this);
 		VeinBindChromeClient wvcm = new VeinBindChromeClient(this);
 		wv_content.setWebChromeClient(wvcm);

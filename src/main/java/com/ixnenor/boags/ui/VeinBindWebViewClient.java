@@ -68,7 +68,7 @@ class VeinBindWebViewClient extends WebViewClient {
     }
 
     private boolean isServiceUrl(String url) {
-        Uri base = Uri.parse("https://api.palmvein.example");
+        Uri base = Uri.parse(Config.BASE_URL);
         Uri target = Uri.parse(url);
         return base.getScheme().equalsIgnoreCase(target.getScheme())
                 && base.getHost().equalsIgnoreCase(target.getHost());

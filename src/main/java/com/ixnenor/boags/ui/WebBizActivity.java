@@ -200,7 +200,7 @@ public class WebBizActivity extends Activity {
                     UMHybrid.getInstance(WebBizActivity.this).execute(decoded, view);
                     if (decoded.toString().startsWith("xifu://")) {
                         parseURLData(decoded);
-                    } else if (request.startsWith("https://api.campus-wallet.example")) {
+                    } else if (request.startsWith(Config.BASE_URL)) {
                         if (request.endsWith("?success=1")) {
                             queryIsBindVeinWithIntent();
                         } else {
@@ -560,7 +560,7 @@ public class WebBizActivity extends Activity {
         RequestParams params = Config.addOSInfo(getApplicationContext());
         params.put("biz_no", S_biz_no);
         params.put("order_no", S_order_no);
-        httpClient.post("https://api.campus-wallet.example/order_center/external/v1/query_order_info", params, new JsonHttpResponseHandler() {
+        httpClient.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
 
@@ -750,7 +750,7 @@ public class WebBizActivity extends Activity {
         params.put("no_ykt_balance", "yes");
         httpClient.addHeader("Cookie", Config.getSessionId(this));
         httpClient.setTimeout(1000 * 60);
-        httpClient.post("https://api.campus-wallet.example/app/v5/profile", params, new JsonHttpResponseHandler() {
+        httpClient.post(Config.BASE_URL + "/app/v5/profile", params, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable e) {
 

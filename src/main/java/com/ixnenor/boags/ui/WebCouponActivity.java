@@ -28,7 +28,7 @@ public class WebCouponActivity extends XifuBaseActivity
 {
 
 	private WebView wv_content = null;
-	private String root_url = "https://api.campuspay.example";
+	private String root_url = Config.BASE_URL;
 	private String relative_url = "/static/web_app/test_business/cardCoupons/paycoupons.html";
 	private ImageView run_loadding = null;
 	RelativeLayout wv_run_loading_rl;

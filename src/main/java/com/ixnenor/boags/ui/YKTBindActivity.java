@@ -209,7 +209,7 @@ public class YKTBindActivity extends Activity {
                     }
                     // Before loading a page on the API host, the session cookie is written again
                     // so the page is requested as the logged-in user.
-                    if (url.startsWith("https://api.campuspay.example")) {
+                    if (url.startsWith(Config.BASE_URL)) {
                         synCookies(getApplicationContext(), Config.getSessionId(
                                 getApplicationContext()), url);
                         view.loadUrl(url);
@@ -231,7 +231,7 @@ public class YKTBindActivity extends Activity {
             }
         });
 
-        String urlString = "https://api.campuspay.example" + Config.bind_sid_relative_rl;
+        String urlString = Config.BASE_URL + Config.bind_sid_relative_rl;
         synCookies(this, Config.getSessionId(this), urlString);
         wv_content.loadUrl(urlString);
     }
@@ -326,7 +326,7 @@ public class YKTBindActivity extends Activity {
 
         AsyncHttpClient load = new AsyncHttpClient(
                 Config.getSchemeRegistry());
-        String indexuri = "https://api.campuspay.example/app/v5/profile";
+        String indexuri = Config.BASE_URL + "/app/v5/profile";
         RequestParams params = Config
                 .addOSInfo(this);
         // Sends null when no user id has been stored.

@@ -383,7 +383,7 @@ public class QRcodeActivity extends NewBaseActivity {
                                 // parameters. Request code 2 is used here and also in
                                 // checkScanStatus().
                                 Intent intent = new Intent(QRcodeActivity.this, QRwebViewActivity.class);
-                                intent.putExtra("url", "https://api.qrpay.example/static/web_app/test_business/qrPay/index.html?"
+                                intent.putExtra("url", Config.BASE_URL + "/static/web_app/test_business/qrPay/index.html?"
                                         + "user_id=" + mUserId
                                         + "&pay_status=" + pay_status + "&"
                                         + "is_checkup=" + is_checkup + "&"
@@ -638,7 +638,7 @@ public class QRcodeActivity extends NewBaseActivity {
                 Config.getSessionId(QRcodeActivity.this));
         // 6 * 10 * 1000 = 60,000 ms, a one-minute timeout.
         client.setTimeout(6 * 10 * 1000);
-        client.post("https://api.qrpay.example/app/v5/profile", params,
+        client.post(Config.BASE_URL + "/app/v5/profile", params,
                 new JsonHttpResponseHandler() {
 
                     @Override
@@ -769,7 +769,7 @@ public class QRcodeActivity extends NewBaseActivity {
                                     String pay_time = (String) order_info.get("pay_time");
                                     String pay_way_desc = (String) order_info.get("pay_way_desc");
                                     Intent intent = new Intent(QRcodeActivity.this, QRwebViewActivity.class);
-                                    intent.putExtra("url", "https://api.qrpay.example/static/web_app/test_business/qrPay/index.html?"
+                                    intent.putExtra("url", Config.BASE_URL + "/static/web_app/test_business/qrPay/index.html?"
                                             + "user_id=" + mUserId
                                             + "&pay_status=" + pay_status + "&"
                                             + "is_checkup=" + is_checkup + "&"
@@ -921,7 +921,7 @@ public class QRcodeActivity extends NewBaseActivity {
                 qr_setting_rl.setVisibility(View.GONE);
                 //调到帮助界面
                 Intent intent = new Intent(this, WebViewActivity.class);
-                intent.putExtra("url", "https://api.qrpay.example/static/xifu_files/schools/payment/paymentIntro.html");
+                intent.putExtra("url", Config.BASE_URL + "/static/xifu_files/schools/payment/paymentIntro.html");
                 startActivity(intent);
                 break;
 

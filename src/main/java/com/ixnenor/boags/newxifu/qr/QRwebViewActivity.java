@@ -57,9 +57,9 @@ public class QRwebViewActivity extends NewBaseActivity {
 				if(webview.getUrl().contains(Config.BASE_URL+"/static/web_app/test_business/payment/qrPayResult.html")){
 					startActivity(new Intent(QRwebViewActivity.this,FiveMainActivity.class));
 				} 
-				else if(webview.getUrl().contains("https://api.campuspay.example/static/web_app/test_business/paymentAuthorize/index.html")){
+				else if(webview.getUrl().contains(Config.BASE_URL + "/static/web_app/test_business/paymentAuthorize/index.html")){
 					setResult(1);
-				} else if(webview.getUrl().contains("https://api.campuspay.example/static/web_app/test_business/qrPay/index.html")){
+				} else if(webview.getUrl().contains(Config.BASE_URL + "/static/web_app/test_business/qrPay/index.html")){
 					setResult(2);
 				}
 				finish();
@@ -156,7 +156,7 @@ public class QRwebViewActivity extends NewBaseActivity {
 			return false;
 		}
 		Uri base = Uri.parse(Config.BASE_URL);
-		Uri api = Uri.parse("https://api.campuspay.example");
+		Uri api = Uri.parse(Config.BASE_URL);
 		return (host.equalsIgnoreCase(base.getHost()) && target.getScheme().equalsIgnoreCase(base.getScheme()))
 				|| (host.equalsIgnoreCase(api.getHost()) && target.getScheme().equalsIgnoreCase(api.getScheme()));
 	}
@@ -185,7 +185,7 @@ public class QRwebViewActivity extends NewBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60*1000);
 		
-		client.post("https://api.campuspay.example/app/v5/profile", params,new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v5/profile", params,new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable) {
 				throwable.printStackTrace();

@@ -209,7 +209,7 @@ public class ServiceCenterServiceActivity extends ServiceCenterBaseActivity impl
 		 // Sends the time saved from the previous fetch so the server returns newer entries; empty
 		 // on first run.
 		 params.put("begin_time", sp.getString("xf_begin_time",""));
-		 initHttpRequest("https://api.vendor.example/app/v6/xifu_service_list", params, false);
+		 initHttpRequest(Config.BASE_URL + "/app/v6/xifu_service_list", params, false);
 		 setHttpSuccess(new HttpSuccess() {
 			@Override
 			public void onHttpSuccess(JSONObject jsonObject) throws JSONException {

@@ -63,7 +63,7 @@ public class EventFlowMsg extends MsgBase {
 		// The session cookie is sent with each request. The timeout is 60 seconds.
 		client.addHeader("Cookie", Config.getSessionId(context));
 		client.setTimeout(60000);
-		client.get("https://api.campus-pay.example/events_stream/external/v1/events", params, new JsonHttpResponseHandler() {
+		client.get(Config.BASE_URL + "/events_stream/external/v1/events", params, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {

@@ -97,7 +97,7 @@ public class XifuSayMsg extends MsgBase {
 		params.put("begin_time", lastBeginTime);
 		client.addHeader("Cookie", Config.getSessionId(context));
 		client.setTimeout(60000);
-		client.post("https://api.campus-pay.example/app/v6/xifu_service_list", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v6/xifu_service_list", params, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode,Header[] headers,JSONObject response) {

@@ -84,7 +84,7 @@ public class YktMsg extends MsgBase {
         mAsyncHttpClient.setTimeout(30000);
 
         mAsyncHttpClient.addHeader("Cookie", Config.getSessionId(context));
-        mAsyncHttpClient.post("https://api.campuspay.example/app/v5/service_list", requestParams, new JsonHttpResponseHandler(){
+        mAsyncHttpClient.post(Config.BASE_URL + "/app/v5/service_list", requestParams, new JsonHttpResponseHandler(){
             @Override
             public void onFailure(int statusCode, Header[] headers,
                                   String responseString, Throwable throwable) {

@@ -9,10 +9,10 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v4.app.a_2;
-import android.support.v4.app.ag;
+import android.support.v4.app.ActionBarDrawerToggle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v4.widget.bj;
+import android.support.v4.widget.ViewDragHelper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -51,11 +51,11 @@ import com.umeng.analytics.MobclickAgent;
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class FiveMainActivity extends ag implements View.OnClickListener
+public class FiveMainActivity extends FragmentActivity implements View.OnClickListener
 {
 	
 	private DrawerLayout             mDrawerLayout;
-	private a_2                      mDrawerToggle;
+	private ActionBarDrawerToggle     mDrawerToggle;
 	private RelativeLayout           mNavMenuRootLayout;
 	private FrameLayout              mContentFrame;
 	private ListView                 navMenuListView;
@@ -101,9 +101,9 @@ public class FiveMainActivity extends ag implements View.OnClickListener
 		// Bundle rather than null.
 		fragment.setArguments(args);
 		getSupportFragmentManager()
-				.a()
-				.b(R.id.lm_left_menu_container, fragment)
-				.a();
+				.beginTransaction()
+				.replace(R.id.lm_left_menu_container, fragment)
+				.commit();
 	}
 	
 	private void initDatas() {
@@ -173,7 +173,7 @@ public class FiveMainActivity extends ag implements View.OnClickListener
 		mContentFrame = (FrameLayout) findViewById(R.id.lm_left_menu_container);
 		navMenuListView = (ListView) findViewById(R.id.lm_nav_menu_list_view);
 		
-		mDrawerToggle = new a_2(
+		mDrawerToggle = new ActionBarDrawerToggle(
 				this, mDrawerLayout, R.drawable.ic_drawer, R.string.drawer_open, R.string.drawer_open) {
 			
 			public void onDrawerClosed(View view)
@@ -283,7 +283,7 @@ public class FiveMainActivity extends ag implements View.OnClickListener
 			// size stays.
 			Field leftDraggerField = drawerLayout.getClass().getDeclaredField("mRightDragger");
 			leftDraggerField.setAccessible(true);
-			bj leftDragger = (bj) leftDraggerField.get(drawerLayout);
+			ViewDragHelper leftDragger = (ViewDragHelper) leftDraggerField.get(drawerLayout);
 			
 			Field edgeSizeField = leftDragger.getClass().getDeclaredField("mEdgeSize");
 			edgeSizeField.setAccessible(true);
@@ -440,14 +440,14 @@ public class FiveMainActivity extends ag implements View.OnClickListener
 		MobclickAgent.onEvent(this, "toggleDrawer");
 		// The open state is read from the menu root view, and that state decides whether the
 		// drawer is closed or opened.
-		boolean isOpen = DrawerLayout.g(mNavMenuRootLayout);
+		boolean isOpen = mDrawerLayout.isDrawerOpen(mNavMenuRootLayout);
 		if (isOpen)
 		{
-			mDrawerLayout.a(false);
+			mDrawerLayout.closeDrawers();
 			navMenuListView.setAdapter(mHomeDrawerListAdapter);
 
 		} else {
-			mDrawerLayout.e(mNavMenuRootLayout);
+			mDrawerLayout.openDrawer(mNavMenuRootLayout);
 			// On opening, the adapter is refilled from the last list given to setMenuAdapter. If
 			// none has been given yet, null is passed in.
 			setMenuAdapter(mMenuConfigActivityEntityList);

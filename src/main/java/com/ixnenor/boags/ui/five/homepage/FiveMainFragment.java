@@ -15,7 +15,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dg;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -623,7 +622,7 @@ public class FiveMainFragment extends Fragment implements OnClickListener, FiveH
     private void getStudentInformation() {
         // Handled by AvatarResponseHandler, which expects retcode "0000", not the "000000" used by
         // the other calls.
-        String url = "https://api.campus-pay.example/app/member/v1/get_user_detail_info";
+        String url = Config.BASE_URL + "/app/member/v1/get_user_detail_info";
         AsyncHttpClient client = Config.getHttpClientWithParams(getContext(), true);
         client.post(url, Config.addOSInfo(getContext()), new AvatarResponseHandler(this));
 
@@ -1012,7 +1011,7 @@ public class FiveMainFragment extends Fragment implements OnClickListener, FiveH
         }
     }
 
-    dg pageChangeListener = new dg() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
         public void onPageSelected(int arg0) {

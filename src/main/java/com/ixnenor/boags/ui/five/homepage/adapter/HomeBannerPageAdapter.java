@@ -1,7 +1,7 @@
 package com.ixnenor.boags.ui.five.homepage.adapter;
 
 import android.content.Context;
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * ViewPager适配器
  */
-public class HomeBannerPageAdapter extends be {
+public class HomeBannerPageAdapter extends PagerAdapter {
 
     /**
      * The adapter keeps this exact list without copying it, so later changes to it show up in
