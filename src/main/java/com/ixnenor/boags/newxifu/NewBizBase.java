@@ -502,6 +502,7 @@ public class NewBizBase extends BizTools {
                 showToast(context, context.getString(R.string.error_msg));
             }
         });
+        initHttpRequest(context, Config.BASE_URL + "/app/v6/xifu_service_list", params);
     }
 
     /**

@@ -8,6 +8,12 @@ import android.widget.Toast;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.YKTBindActivity;
+import com.ixnenor.boags.utils.Config;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
+
+import org.apache.http.Header;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -142,6 +148,49 @@ public class BizTools {
 
     public void setHttpSuccess(HttpSuccess iHttpSuccess) {
         this.iHttpSuccess = iHttpSuccess;
+    }
+
+    /**
+     * Posts the form to the url with the session cookie and hands the JSON answer to the success
+     * callback, a failure to the failure callback, and the end to the finish callback.
+     */
+    public void initHttpRequest(Context context, String url, RequestParams params) {
+        AsyncHttpClient client = new AsyncHttpClient(Config.getSchemeRegistry());
+        client.setTimeout(30000);
+        client.addHeader("Cookie", Config.getSessionId(context));
+        client.post(url, params, new JsonHttpResponseHandler() {
+            @Override
+            public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+                try {
+                    if (statusCode == 200 && iHttpSuccess != null) {
+                        iHttpSuccess.onHttpSuccess(response);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                if (iHttpFaifure != null) {
+                    iHttpFaifure.onHttpFailure(throwable);
+                }
+            }
+
+            @Override
+            public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+                if (iHttpFaifure != null) {
+                    iHttpFaifure.onHttpFailure(throwable);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (iHttpFinish != null) {
+                    iHttpFinish.onHttpFinish();
+                }
+            }
+        });
     }
 
     /**

@@ -46,6 +46,7 @@ import com.ixnenor.boags.utils.HomeWatcher;
 import com.ixnenor.boags.utils.MyApplication;
 import com.ixnenor.boags.utils.OnHomePressedListener;
 import com.ixnenor.boags.utils.authutils.HomeAuthCodeController;
+import com.ixnenor.boags.utils.update.UpdateAgent;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Field;
@@ -91,6 +92,7 @@ public class FiveMainActivity extends FragmentActivity implements View.OnClickLi
 		initViews();
 		createMainFragment();
 		initDatas();
+		UpdateAgent.checkUpdate(this);
 		
 	}
 	
