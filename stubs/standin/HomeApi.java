@@ -230,8 +230,11 @@ public final class HomeApi {
 			if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
 			return six(new JSONObject().put("number", list(u, "home.coupons").size()));
 		});
-		for (String page : new String[] { "electricity", "tuition", "library", "news", "bank_list" }) {
-			s.route("/static/h5/" + page + ".html", c -> "<html><head><title>" + page + "</title></head><body>" + page + "</body></html>");
+		for (String page : new String[] { "/static/h5/electricity.html", "/static/h5/tuition.html", "/static/h5/library.html",
+				"/static/h5/news.html", "/static/h5/bank_list.html", "/static/web_app/ykt/bind_sid.html", "/static/web_app/vein/bind_vein.html",
+				"/static/web_app/test_business/qrPay/index.html", "/static/xifu_files/schools/payment/paymentIntro.html" }) {
+			s.route(page, c -> "<html><head><title>" + page.substring(page.lastIndexOf('/') + 1) + "</title></head><body>"
+					+ page + "</body></html>");
 		}
 	}
 

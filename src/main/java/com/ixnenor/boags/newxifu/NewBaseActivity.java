@@ -9,7 +9,7 @@ import com.ixnenor.boags.utils.ExitApplication;
 public class NewBaseActivity extends Activity {
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         //去掉activity标题栏
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // requestWindowFeature must run before the window content is created, so the title bar is

@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui;
 
+import com.ixnenor.boags.R;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Bundle;

@@ -2,9 +2,7 @@ package com.ixnenor.boags.utils;
 
 import android.os.Environment;
 
-/**
- * The external storage: whether it is mounted, and its base folder.
- */
+/** External storage state and root folder. */
 public class SDCardHelper {
 
 	public static boolean isSDCardMounted() {

@@ -2,62 +2,65 @@ package com.ixnenor.boags.views;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
-/**
- * A prompt with a title, a message and up to two buttons; each button closes the prompt and then
- * runs its listener.
- */
+/** A two-button prompt dialog built in chained calls: builder().setTitle(..).setMsg(..).set...Button(..).show(). */
 public class AlertDialogView {
-
-	private final Context mContext;
-	private AlertDialog.Builder mBuilder;
-	private AlertDialog mDialog;
+	private final Context context;
+	private AlertDialog.Builder builder;
+	private AlertDialog dialog;
 
 	public AlertDialogView(Context context) {
-		mContext = context;
+		this.context = context;
 	}
 
 	public AlertDialogView builder() {
-		mBuilder = new AlertDialog.Builder(mContext);
+		builder = new AlertDialog.Builder(context);
 		return this;
 	}
 
 	public AlertDialogView setTitle(String title) {
-		mBuilder.setTitle(title);
+		builder.setTitle(title);
 		return this;
 	}
 
 	public AlertDialogView setMsg(String msg) {
-		mBuilder.setMessage(msg);
+		builder.setMessage(msg);
 		return this;
 	}
 
 	public AlertDialogView setCancelable(boolean cancelable) {
-		mBuilder.setCancelable(cancelable);
-		return this;
-	}
-
-	public AlertDialogView setNegativeButton(String text, final View.OnClickListener listener) {
-		mBuilder.setNegativeButton(text, (d, w) -> {
-			if (listener != null) listener.onClick(null);
-		});
+		builder.setCancelable(cancelable);
 		return this;
 	}
 
 	public AlertDialogView setPositiveButton(String text, final View.OnClickListener listener) {
-		mBuilder.setPositiveButton(text, (d, w) -> {
-			if (listener != null) listener.onClick(null);
-		});
+		builder.setPositiveButton(text, forward(listener));
 		return this;
 	}
 
+	public AlertDialogView setNegativeButton(String text, final View.OnClickListener listener) {
+		builder.setNegativeButton(text, forward(listener));
+		return this;
+	}
+
+	private DialogInterface.OnClickListener forward(final View.OnClickListener listener) {
+		return new DialogInterface.OnClickListener() {
+			@Override
+			public void onClick(DialogInterface d, int which) {
+				if (listener != null) listener.onClick(null);
+				d.dismiss();
+			}
+		};
+	}
+
 	public void show() {
-		mDialog = mBuilder.create();
-		mDialog.show();
+		dialog = builder.create();
+		dialog.show();
 	}
 
 	public void dismiss() {
-		if (mDialog != null) mDialog.dismiss();
+		if (dialog != null) dialog.dismiss();
 	}
 }

@@ -4,25 +4,22 @@ import android.content.Context;
 import android.view.animation.Interpolator;
 import android.widget.Scroller;
 
-/**
- * A scroller whose scrolls always last the given duration (ms), for a pager's page changes.
- */
+/** Scroller whose scrolls always take the given duration (set into a ViewPager for slow page turns). */
 public class FixedSpeedScroller extends Scroller {
-
-	private final int mDuration;
+	private final int duration;
 
 	public FixedSpeedScroller(Context context, Interpolator interpolator, int duration) {
 		super(context, interpolator);
-		mDuration = duration;
+		this.duration = duration;
 	}
 
 	@Override
-	public void startScroll(int startX, int startY, int dx, int dy, int duration) {
-		super.startScroll(startX, startY, dx, dy, mDuration);
+	public void startScroll(int startX, int startY, int dx, int dy, int ignored) {
+		super.startScroll(startX, startY, dx, dy, duration);
 	}
 
 	@Override
 	public void startScroll(int startX, int startY, int dx, int dy) {
-		super.startScroll(startX, startY, dx, dy, mDuration);
+		super.startScroll(startX, startY, dx, dy, duration);
 	}
 }

@@ -2,13 +2,11 @@ package com.ixnenor.boags.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.GridView;
 
-/**
- * A grid that lays out all its cells at full height, to sit inside a scroll view.
- */
+/** GridView that shows all its cells at full height, for use inside a scroll view. */
 public class MyGridView extends GridView {
-
 	public MyGridView(Context context) {
 		super(context);
 	}
@@ -19,6 +17,6 @@ public class MyGridView extends GridView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
 	}
 }

@@ -2,13 +2,11 @@ package com.ixnenor.boags.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ListView;
 
-/**
- * A list that lays out all its rows at full height, to sit inside a scroll view.
- */
+/** ListView that shows all its rows at full height, for use inside a scroll view. */
 public class NoRecycleListView extends ListView {
-
 	public NoRecycleListView(Context context) {
 		super(context);
 	}
@@ -19,6 +17,6 @@ public class NoRecycleListView extends ListView {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
 	}
 }

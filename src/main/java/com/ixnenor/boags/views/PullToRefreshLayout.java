@@ -3,14 +3,13 @@ package com.ixnenor.boags.views;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
-import android.view.View;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 
 /**
- * A layout around a PullableScrollView: pulling down at the top by more than the trigger distance
- * starts a refresh, which runs until refreshFinish is called.
+ * Vertical layout whose content refreshes when pulled down at its top: a pull longer than the
+ * refresh distance calls the listener's onRefresh, and refreshFinish ends the refreshing state.
  */
-public class PullToRefreshLayout extends RelativeLayout {
+public class PullToRefreshLayout extends LinearLayout {
 
 	public interface OnRefreshListener {
 		void onRefresh(PullToRefreshLayout pullToRefreshLayout);
@@ -20,67 +19,63 @@ public class PullToRefreshLayout extends RelativeLayout {
 
 	public static final int SUCCEED = 0;
 	public static final int FAIL = 1;
-	private static final int TRIGGER = 150;
+	private static final float REFRESH_DISTANCE = 120f;
 
-	private OnRefreshListener mListener;
-	private boolean mRefreshing;
-	private float mDownY = -1;
+	private OnRefreshListener listener;
+	private boolean refreshing;
+	private float downY = -1;
 
 	public PullToRefreshLayout(Context context) {
-		super(context);
+		this(context, null);
 	}
 
 	public PullToRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setOrientation(VERTICAL);
 	}
 
 	public void setOnRefreshListener(OnRefreshListener listener) {
-		mListener = listener;
+		this.listener = listener;
 	}
 
 	public boolean isRefreshing() {
-		return mRefreshing;
+		return refreshing;
 	}
 
-	/** Starts a refresh, as a long enough pull does. */
+	/** Starts a refresh as a long enough pull does. */
 	public void autoRefresh() {
-		if (!mRefreshing) {
-			mRefreshing = true;
-			if (mListener != null) {
-				mListener.onRefresh(this);
-			}
-		}
+		if (refreshing) return;
+		refreshing = true;
+		if (listener != null) listener.onRefresh(this);
 	}
 
-	/** Ends the running refresh; result is SUCCEED or FAIL. */
-	public void refreshFinish(int result) {
-		mRefreshing = false;
+	public void refreshFinish(int refreshResult) {
+		refreshing = false;
+	}
+
+	public void loadmoreFinish(int refreshResult) {
+		refreshing = false;
 	}
 
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getActionMasked()) {
-			case MotionEvent.ACTION_DOWN:
-				mDownY = atTop() ? ev.getY() : -1;
-				break;
-			case MotionEvent.ACTION_UP:
-				if (mDownY >= 0 && ev.getY() - mDownY > TRIGGER) {
-					autoRefresh();
-				}
-				mDownY = -1;
-				break;
-			default:
-				break;
+		case MotionEvent.ACTION_DOWN:
+			downY = atTop() ? ev.getY() : -1;
+			break;
+		case MotionEvent.ACTION_UP:
+			if (downY >= 0 && ev.getY() - downY > REFRESH_DISTANCE) autoRefresh();
+			downY = -1;
+			break;
+		default:
+			break;
 		}
 		return super.dispatchTouchEvent(ev);
 	}
 
 	private boolean atTop() {
 		for (int i = 0; i < getChildCount(); i++) {
-			View child = getChildAt(i);
-			if (child instanceof PullableScrollView) {
-				return ((PullableScrollView) child).canPullDown();
-			}
+			if (getChildAt(i) instanceof PullableScrollView) return ((PullableScrollView) getChildAt(i)).canPullDown();
 		}
 		return true;
 	}

@@ -4,17 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-/**
- * A scroll view inside a PullToRefreshLayout: it tells its callback how far it is scrolled and
- * whether it is at its top (where a pull starts a refresh).
- */
+/** ScrollView that tells its callback each vertical scroll position; PullToRefreshLayout pulls it at its top. */
 public class PullableScrollView extends ScrollView {
 
 	public interface PullScrollViewCallback {
 		void onScrollYChanged(int y);
 	}
 
-	private PullScrollViewCallback mCallback;
+	private PullScrollViewCallback callback;
 
 	public PullableScrollView(Context context) {
 		super(context);
@@ -25,9 +22,10 @@ public class PullableScrollView extends ScrollView {
 	}
 
 	public void setPullScrollViewCallback(PullScrollViewCallback callback) {
-		mCallback = callback;
+		this.callback = callback;
 	}
 
+	/** True when the content is scrolled to its top, so a downward pull refreshes. */
 	public boolean canPullDown() {
 		return getScrollY() == 0;
 	}
@@ -35,8 +33,6 @@ public class PullableScrollView extends ScrollView {
 	@Override
 	protected void onScrollChanged(int l, int t, int oldl, int oldt) {
 		super.onScrollChanged(l, t, oldl, oldt);
-		if (mCallback != null) {
-			mCallback.onScrollYChanged(t);
-		}
+		if (callback != null) callback.onScrollYChanged(t);
 	}
 }
