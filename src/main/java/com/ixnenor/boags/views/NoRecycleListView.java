@@ -1,0 +1,22 @@
+package com.ixnenor.boags.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ListView;
+
+/** ListView that shows all its rows at full height, for use inside a scroll view. */
+public class NoRecycleListView extends ListView {
+	public NoRecycleListView(Context context) {
+		super(context);
+	}
+
+	public NoRecycleListView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, View.MeasureSpec.AT_MOST));
+	}
+}
