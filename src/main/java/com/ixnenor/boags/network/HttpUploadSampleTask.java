@@ -59,7 +59,7 @@ public class HttpUploadSampleTask extends AsyncTask<HttpResponse, Integer, Array
                 parts[2] = new FormBodyPart("file_type", new StringBody(""));
                 MultipartEntity reqEntity = new MultipartEntity();
                 reqEntity.addPart("up_file", new FileBody(new File(fileArray.get(i))));
-                for (int j = 0; j < 8; j++) {
+                for (int j = 0; j < 8 && parts[j] != null; j++) {
                  reqEntity.addPart(parts[j]);
                 }
 			    

@@ -65,7 +65,7 @@ public class UploadService extends Service{
 	private static String URL_VIDEO_AFTER = Config.BASE_URL+Config.XIHA_URL_VIDEOAFTER;
 	private static String URL_WD_FILE = Config.BASE_URL_WD+Config.WD_UPLOAD_FILE;
 	private static String URL_WD_TEXT = Config.BASE_URL_WD+Config.WD_UPLOAD_TEXT;
-	private static String URL_XIHANEW_TEXT =  "https://api.lender.example/loan/app/v4/credit_amount/apply";
+	private static String URL_XIHANEW_TEXT =  Config.BASE_URL + "/loan/app/v4/credit_amount/apply";
 	private static String IMAGE_FILE_KEY = "up_file";
 	private static String VIDEO_FILE_KEY = "up_file";
 	private static String IMAGE_WD_FILE_KEY = "up_file";

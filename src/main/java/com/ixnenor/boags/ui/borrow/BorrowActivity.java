@@ -267,6 +267,6 @@ public class BorrowActivity extends XifuBaseActivity {
 		rp.add("pay_passwd", pwd);
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
 		httpClient.setTimeout(60000);
-		httpClient.post("https://api.appmaker.example/loan/app/v3/verify_pay_passwd", rp, new PayPasswdHandler(this, pwd));
+		httpClient.post(Config.BASE_URL + "/loan/app/v3/verify_pay_passwd", rp, new PayPasswdHandler(this, pwd));
 	}
 }

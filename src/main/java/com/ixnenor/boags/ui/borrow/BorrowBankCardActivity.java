@@ -109,7 +109,7 @@ public class BorrowBankCardActivity extends WBaseActivity {
     final void getBankcards() {
         RequestParams params = Config.addOSInfo(getApplicationContext());
         params.put("userid", userid);
-        initHttpRequest("https://api.wallet-service.example/app/v4/binded_cards_list", params, true);
+        initHttpRequest(Config.BASE_URL + "/app/v4/binded_cards_list", params, true);
         setHttpSuccess(new HttpSuccess() {
 
             @Override
@@ -280,7 +280,7 @@ public class BorrowBankCardActivity extends WBaseActivity {
         client.addHeader("Cookie", Config.getSessionId(BorrowBankCardActivity.this));
         client.setTimeout(60000);
 
-        client.post("https://api.wallet-service.example/app/v4/default_card", requestParams,
+        client.post(Config.BASE_URL + "/app/v4/default_card", requestParams,
                 new JsonHttpResponseHandler() {
 
                     @Override

@@ -112,7 +112,7 @@ public class BorrowJieJuLookActivity extends XihaPayBaseActivity {
     public void getData(String orderNo) {
         RequestParams params = Config.addOSInfo(getApplicationContext());
         params.put("order_no",orderNo);
-        initHttpRequest("https://api.wallet-service.example/loan/app/v3/query_receipt", params, true);
+        initHttpRequest(Config.BASE_URL + "/loan/app/v3/query_receipt", params, true);
 
         setHttpSuccess(new HttpSuccess() {
 

@@ -203,7 +203,7 @@ public class BorrowJieJuRunActivity extends XihaPayBaseActivity{
     public void getData(String orderNo) {
         RequestParams params = Config.addOSInfo(getApplicationContext());
         params.put("order_no", orderNo);
-        initHttpRequest("https://api.lender.example/loan/app/v3/query_receipt", params, true);
+        initHttpRequest(Config.BASE_URL + "/loan/app/v3/query_receipt", params, true);
         setHttpSuccess(new HttpSuccess() {
             @Override
             public void onHttpSuccess(JSONObject jsonObject) throws JSONException {
@@ -245,7 +245,7 @@ public class BorrowJieJuRunActivity extends XihaPayBaseActivity{
         client.addHeader("Cookie", Config.getSessionId(BorrowJieJuRunActivity.this));
         // Timeout of 60000 ms, i.e. 60 seconds.
         client.setTimeout(60000);
-        client.post("https://api.lender.example/loan/app/v3/confirm_receipt", params,
+        client.post(Config.BASE_URL + "/loan/app/v3/confirm_receipt", params,
                 new JsonHttpResponseHandler() {
 
                     @Override

@@ -104,7 +104,7 @@ public class BorrowRecordActivity extends XifuBaseActivity{
         client.addHeader("Cookie", Config.getSessionId(BorrowRecordActivity.this));
         client.setTimeout(60000);
         // Only the OS info and the session cookie identify the user; no other parameters are sent.
-        client.post("https://api.lender.example/loan/app/v3/query", params,
+        client.post(Config.BASE_URL + "/loan/app/v3/query", params,
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

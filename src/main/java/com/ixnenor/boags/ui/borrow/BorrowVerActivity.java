@@ -70,7 +70,7 @@ public class BorrowVerActivity extends XifuBaseActivity {
 
 		// 设置连接超时为60秒
 		httpClient.setTimeout(60000);
-		String url = "https://api.app.example/app/v4/change_mobile";
+		String url = Config.BASE_URL + "/app/v4/change_mobile";
 		httpClient.post(url, entity, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
@@ -267,7 +267,7 @@ public class BorrowVerActivity extends XifuBaseActivity {
 				.addOSInfo(getApplicationContext());
 		entity.put("mobile", regtel);
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
-		String url = "https://api.app.example/app/v4/verifycode_bank_mobile";
+		String url = Config.BASE_URL + "/app/v4/verifycode_bank_mobile";
 		httpClient.post(url, entity, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers,

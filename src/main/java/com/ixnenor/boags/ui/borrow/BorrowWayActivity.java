@@ -111,7 +111,7 @@ public class BorrowWayActivity extends WBaseActivity {
 		rp.add("installments", "");// 期数
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
 		httpClient.setTimeout(60000);
-		httpClient.post("https://api.lender.example/loan/app/v3/simulate_repayment_plan", rp, new JsonHttpResponseHandler(){
+		httpClient.post(Config.BASE_URL + "/loan/app/v3/simulate_repayment_plan", rp, new JsonHttpResponseHandler(){
 			@Override
 			public void onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable) {
 				// A plain-text failure body ends up here; the JSON failure overload below handles
@@ -202,7 +202,7 @@ public class BorrowWayActivity extends WBaseActivity {
 		rp.add("installments", installments);// 期数
 		httpClient.addHeader("Cookie", Config.getSessionId(this));
 		httpClient.setTimeout(60000);
-		httpClient.post("https://api.lender.example/loan/app/v3/simulate_repayment_plan", rp, new JsonHttpResponseHandler(){
+		httpClient.post(Config.BASE_URL + "/loan/app/v3/simulate_repayment_plan", rp, new JsonHttpResponseHandler(){
 			@Override
 			public void onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable) {
 				throwable.printStackTrace();
@@ -362,7 +362,7 @@ public class BorrowWayActivity extends WBaseActivity {
 	    rp.put("mobile", number); 
 	    httpClient.addHeader("Cookie", Config.getSessionId(this));
 	    httpClient.setTimeout(60000);
-		httpClient.post("https://api.lender.example/loan/app/v3/create_verifycode", rp, new JsonHttpResponseHandler(){
+		httpClient.post(Config.BASE_URL + "/loan/app/v3/create_verifycode", rp, new JsonHttpResponseHandler(){
 			@Override
 			public void onFailure(int statusCode, Header[] headers,String responseString, Throwable throwable) {
 				throwable.printStackTrace();

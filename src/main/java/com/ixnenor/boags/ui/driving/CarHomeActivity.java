@@ -231,7 +231,7 @@ public class CarHomeActivity extends YBaseActivity implements OnClickListener,On
 			openBrower.setClass(mContext,
 					StudentCarWebviewActivity.class);
 			openBrower.putExtra("url",
-					"http://api.vendor.example/static/xifu_files/schools/car/registrationNotice.html");
+					Config.BASE_URL + "/static/xifu_files/schools/car/registrationNotice.html");
 			openBrower.putExtra("title", getString(R.string.sign_know));
 			openBrower.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			MobclickAgent.onEvent(this, "xifu_study_car_apply_need_now");
@@ -241,7 +241,7 @@ public class CarHomeActivity extends YBaseActivity implements OnClickListener,On
 			openBrower.setClass(mContext,
 					StudentCarWebviewActivity.class);
 			openBrower.putExtra("url",
-					"http://api.vendor.example/static/xifu_files/schools/car/serviceGuarantee.html");
+					Config.BASE_URL + "/static/xifu_files/schools/car/serviceGuarantee.html");
 			openBrower.putExtra("title", getString(R.string.sign_show));
 			openBrower.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			MobclickAgent.onEvent(this, "xifu_study_car_service");
@@ -251,7 +251,7 @@ public class CarHomeActivity extends YBaseActivity implements OnClickListener,On
 			openBrower.setClass(mContext,
 					StudentCarWebviewActivity.class);
 			openBrower.putExtra("url",
-					"http://api.vendor.example/static/xifu_files/schools/car/advantage.html");
+					Config.BASE_URL + "/static/xifu_files/schools/car/advantage.html");
 			openBrower.putExtra("title", getString(R.string.sign_special));
 			openBrower.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			MobclickAgent.onEvent(this, "xifu_study_car_special");

@@ -84,7 +84,7 @@ public class GrantMainActivity extends GrantBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(GrantMainActivity.this));
 		// The timeout is 60000 ms, which is 60 seconds.
 		client.setTimeout(60000);
-		client.post("https://api.service.example/app/v4/check_service", requestParams,
+		client.post(Config.BASE_URL + "/app/v4/check_service", requestParams,
 				new JsonHttpResponseHandler() {
 
 					@Override

@@ -52,7 +52,7 @@ public class RepayActivity extends WBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		// Sixty second timeout, given in milliseconds.
 		client.setTimeout(60000);
-		client.post("https://api.lending.example/loan/app/v3/query", params,
+		client.post(Config.BASE_URL + "/loan/app/v3/query", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

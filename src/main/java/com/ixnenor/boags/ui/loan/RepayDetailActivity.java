@@ -73,7 +73,7 @@ public class RepayDetailActivity extends WBaseActivity {
 		params.put("order_no", order_no);
 		// The third argument is passed through to the base request helper. The callback is
 		// registered just after the request is set up.
-		initHttpRequest("https://api.lending.example/loan/app/v3/repay/query", params, true);
+		initHttpRequest(Config.BASE_URL + "/loan/app/v3/repay/query", params, true);
 		setHttpSuccess(new HttpSuccess() {
 			@Override
 			public void onHttpSuccess(JSONObject errorResponse) throws JSONException {

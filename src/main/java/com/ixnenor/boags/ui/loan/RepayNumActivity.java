@@ -139,7 +139,7 @@ public class RepayNumActivity extends WBaseActivity {
 		param.put("repay_amount", str_num);
 		// Sent empty; this request repays by amount, not by remaining installments.
 		param.put("repay_rest_installments", "");
-		cop.post("https://api.service.example/loan/app/v5/repay", param, new JsonHttpResponseHandler() {
+		cop.post(Config.BASE_URL + "/loan/app/v5/repay", param, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
@@ -236,7 +236,7 @@ public class RepayNumActivity extends WBaseActivity {
 		RequestParams param = Config.addOSInfo(getApplicationContext());
 		param.put("biz_no", biz_no);
 		param.put("order_no", order_no);
-		cop.post("https://api.service.example/order_center/external/v1/query_order_info", param, new JsonHttpResponseHandler() {
+		cop.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", param, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
@@ -312,7 +312,7 @@ public class RepayNumActivity extends WBaseActivity {
 		param.put("rest", rest);
 		cop.addHeader("Cookie", Config.getSessionId(this));
 		cop.setTimeout(60000);
-		cop.post("https://api.service.example/loan/app/v3/repay", param,
+		cop.post(Config.BASE_URL + "/loan/app/v3/repay", param,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -397,7 +397,7 @@ public class RepayNumActivity extends WBaseActivity {
 		param.put("userid", userid);
 		cop.addHeader("Cookie", Config.getSessionId(this));
 		cop.setTimeout(60000);
-		cop.post("https://api.service.example/app/v4/binded_cards_list", param,
+		cop.post(Config.BASE_URL + "/app/v4/binded_cards_list", param,
 				new JsonHttpResponseHandler() {
 
 					@Override

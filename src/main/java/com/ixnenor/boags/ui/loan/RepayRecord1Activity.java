@@ -69,7 +69,7 @@ public class RepayRecord1Activity extends XifuBaseActivity{
 		RequestParams param = Config.addOSInfo(getApplicationContext());
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post("https://api.service.example/loan/app/v3/repay/query", param,
+		client.post(Config.BASE_URL + "/loan/app/v3/repay/query", param,
 				new JsonHttpResponseHandler() {
 
 					@Override

@@ -171,7 +171,7 @@ public class XihaPayShowActivity extends XihaPayBaseActivity {
 		// 60000 ms.
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.wallet-host.example/app/v5/profile", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v5/profile", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String str, Throwable error) {
 				Config.putLog("XXXXXXXXXXXY服务器连接失敗YYYYYYYYYYYY");

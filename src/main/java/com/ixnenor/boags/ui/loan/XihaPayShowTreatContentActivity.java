@@ -20,7 +20,7 @@ import org.json.JSONObject;
  */
 
 public class XihaPayShowTreatContentActivity extends XihaPayBaseActivity {
-	private static String URL = "https://api.wallet-host.example/loan/app/v4/credit_amount/query_econtract";
+	private static String URL = Config.BASE_URL + "/loan/app/v4/credit_amount/query_econtract";
 	private WebView mWebView;
 	String mData;
 

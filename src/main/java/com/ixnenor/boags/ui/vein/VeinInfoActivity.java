@@ -111,7 +111,7 @@ public class VeinInfoActivity extends Activity implements OnClickListener {
 		case R.id.activity_vein_can_use_credit_tips_tv: // 可用额度提示
 			Intent intent = new Intent();
 			intent.setClass(this, StudentCarWebviewActivity.class);
-			intent.putExtra("url", "https://api.app.example/static/web_app/h5/activity/veinPayH5.html");
+			intent.putExtra("url", Config.BASE_URL + "/static/web_app/h5/activity/veinPayH5.html");
 			intent.putExtra("title", "喜付静脉支付流程介绍");
 			intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
 			MobclickAgent.onEvent(this, "activity_vein_can_use_credit_tips_tv");

@@ -105,7 +105,7 @@ public class RegistrationMessageActivity extends YBaseActivity{
         params.put("class_key",classkey);
         ahc.addHeader("Cookie", Config.getSessionId(this));
         ahc.setTimeout(60000);
-        ahc.post("https://api.service.example/external/driving_server/v1/get_driving_class_detail",
+        ahc.post(Config.BASE_URL + "/external/driving_server/v1/get_driving_class_detail",
                 params, new JsonHttpResponseHandler() {
 
                     @Override

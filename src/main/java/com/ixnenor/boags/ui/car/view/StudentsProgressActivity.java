@@ -89,7 +89,7 @@ public class StudentsProgressActivity extends YBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));  
 		// 1000 * 60 ms = 60 s.
 		client.setTimeout(1000 * 60);
-		client.post("https://api.driving-portal.example/external/driving_server/v1/continue_pay",
+		client.post(Config.BASE_URL + "/external/driving_server/v1/continue_pay",
 				params, new JsonHttpResponseHandler() {
 
 					@Override
@@ -185,7 +185,7 @@ public class StudentsProgressActivity extends YBaseActivity {
 		// This later setTimeout replaces the 30 s set above, so the query waits up to 60 s.
 		httpClient.setTimeout(1000 * 60);
 		
-		httpClient.post("https://api.driving-portal.example/order_center/external/v1/query_order_info", params,
+		httpClient.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -253,17 +253,17 @@ public class StudentsProgressActivity extends YBaseActivity {
 		switch (v.getId()) {
 		case R.id.car_pr_stage_two_marker_ib:
 			
-			WebDetail("http://api.driving-portal.example/static/xifu_files/schools/car/stage1.html");
+			WebDetail(Config.BASE_URL + "/static/xifu_files/schools/car/stage1.html");
 			break;
 		case R.id.car_pr_stage_three_marker_ib:
-			WebDetail("http://api.driving-portal.example/static/xifu_files/schools/car/stage2.html");
+			WebDetail(Config.BASE_URL + "/static/xifu_files/schools/car/stage2.html");
 			break;
 		case R.id.car_pr_stage_four_marker_ib:
-			WebDetail("http://api.driving-portal.example/static/xifu_files/schools/car/stage3.html");
+			WebDetail(Config.BASE_URL + "/static/xifu_files/schools/car/stage3.html");
 			break;
 		case R.id.car_pr_stage_six_marker_ib:
 			
-			WebDetail("http://api.driving-portal.example/static/xifu_files/schools/car/stage4.html");
+			WebDetail(Config.BASE_URL + "/static/xifu_files/schools/car/stage4.html");
 			break;
 		case R.id.car_pr_stage_two_sing_up_bt:
 		case R.id.car_pr_stage_three_sing_up_bt:

@@ -60,7 +60,7 @@ public class StudnentsListAdapterAvtivty extends YBaseActivity {
 		RequestParams params = Config.addOSInfo(getContext());
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(1000 * 60);
-		client.post("https://api.driving-portal.example/external/driving_server/v1/get_driving_record", params,
+		client.post(Config.BASE_URL + "/external/driving_server/v1/get_driving_record", params,
 				new JsonHttpResponseHandler() {
 
 					@Override

@@ -1,5 +1,7 @@
 package com.ixnenor.boags.ui.trainee.activity;
 
+import com.ixnenor.boags.utils.Config;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -69,7 +71,7 @@ public class ShareTools {
         if (!TextUtils.isEmpty(imagePath)) {
             oks.setImagePath(imagePath);//确保SDcard下面存在此张图片
         } else {
-            oks.setImageUrl("https://api.appvendor.example/static/xifu_files/logos/icon_logo_share.png");
+            oks.setImageUrl(Config.BASE_URL + "/static/xifu_files/logos/icon_logo_share.png");
         }
         oks.setTitle(title);
         oks.setTitleUrl(url);

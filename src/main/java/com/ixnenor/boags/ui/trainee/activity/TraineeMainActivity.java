@@ -331,7 +331,7 @@ public class TraineeMainActivity extends TraineeBaseActivity{
 
 		client.setTimeout(30000);
 		client.addHeader("Cookie", Config.getSessionId(getContext()));
-		client.post("https://api.campus-service.example/app/v4/check_service", params,
+		client.post(Config.BASE_URL + "/app/v4/check_service", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFinish() {

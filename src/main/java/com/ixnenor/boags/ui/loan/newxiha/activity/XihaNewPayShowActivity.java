@@ -80,7 +80,7 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
         httpClient.addHeader("Cookie", Config.getSessionId(getContext()));
         // Both requests in this class use a 60 second timeout.
         httpClient.setTimeout(60 * 1000);
-        httpClient.post("https://api.lending.example/loan/app/v4/credit_amount/query",
+        httpClient.post(Config.BASE_URL + "/loan/app/v4/credit_amount/query",
                 params, new AsyncHttpResponseHandler()
                 {
                     @Override
@@ -338,7 +338,7 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
         p.put("userid", userId);
         hc.addHeader("Cookie", Config.getSessionId(this));
         hc.setTimeout(60 * 1000);
-        hc.post("https://api.lending.example/app/v4/binded_cards_list",
+        hc.post(Config.BASE_URL + "/app/v4/binded_cards_list",
                 p, new JsonHttpResponseHandler()
                 {
                     @Override

@@ -237,7 +237,7 @@ public class XihaNewReadTreadyActivity extends XihaNewBaseActivity
             RequestParams params = Config
                     .addOSInfo(getApplicationContext());
             params.add("agree", "yes");
-            initHttpRequest("https://api.lending.example/loan/app/v4/credit_amount/confirm_econtract",
+            initHttpRequest(Config.BASE_URL + "/loan/app/v4/credit_amount/confirm_econtract",
                     params, true);
             // The success and failure handlers are set after initHttpRequest is called. Whether
             // they are in place before the response arrives depends on how the base class runs the
@@ -318,7 +318,7 @@ public class XihaNewReadTreadyActivity extends XihaNewBaseActivity
         // The contract fetch uses a 30 second timeout.
         hc.setTimeout(30 * 1000);
         hc.addHeader("Cookie", Config.getSessionId(getContext()));
-        hc.post("https://api.lending.example/loan/app/v4/credit_amount/query_econtract",
+        hc.post(Config.BASE_URL + "/loan/app/v4/credit_amount/query_econtract",
                 p, new JsonHttpResponseHandler()
                 {
 

@@ -188,7 +188,7 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 			}
 		}
 		HttpUploadSampleTask uploadTask = new HttpUploadSampleTask(
-				getContext(), "https://api.campus-loan.example" + Config.XIHA_URL_FILE,
+				getContext(), Config.BASE_URL + Config.XIHA_URL_FILE,
 				list);
 		uploadTask.setCallBackError(new CallBackError() {
 

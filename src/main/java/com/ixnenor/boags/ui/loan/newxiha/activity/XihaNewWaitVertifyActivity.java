@@ -47,7 +47,7 @@ public class XihaNewWaitVertifyActivity extends XihaNewBaseActivity {
 	}
 
 	private void getState() {
-		initHttpRequest("https://api.campus-loan.example/loan/app/v4/certify_status/query", Config
+		initHttpRequest(Config.BASE_URL + "/loan/app/v4/certify_status/query", Config
 				.addOSInfo(getApplicationContext()), true);
 		setHttpSuccess(new HttpSuccess() {
 
