@@ -179,9 +179,24 @@ public final class LoanApi {
 		st.certNo = id;
 		st.grade = c.param("grade");
 		st.enrollYear = c.param("enroll_year");
-		st.applyStatus = "AUDING";
 		st.reviewAt = System.currentTimeMillis() + Long.getLong("standin.loan.reviewMillis", 1000L);
-		return StandInServer.answer("0000", "申请已提交，请阅读并确认额度确认函", null);
+		if (gradeMatchesYear(st.grade, st.enrollYear, Calendar.getInstance())) {
+			st.applyStatus = "AUDING";
+			st.reviewAt = 0;
+			review(st);
+			return StandInServer.answer("0000", "审核通过，请阅读并确认额度确认函", null);
+		}
+		st.applyStatus = "AUDING";
+		return StandInServer.fail("1012", "年级与入学年份不符，资料转人工审核");
+	}
+
+	/**
+	 * Whether the school year of a grade code agrees with the enrolment year: the second digit is
+	 * the year of study, which starts each September.
+	 */
+	static boolean gradeMatchesYear(String grade, String enrollYear, Calendar now) {
+		int studyYear = now.get(Calendar.YEAR) - Integer.parseInt(enrollYear) + (now.get(Calendar.MONTH) >= Calendar.SEPTEMBER ? 1 : 0);
+		return grade.length() == 2 && grade.charAt(1) - '0' == studyYear;
 	}
 
 	static Object uploadInfo(StandInServer.Call c) {
