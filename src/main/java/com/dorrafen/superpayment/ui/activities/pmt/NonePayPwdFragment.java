@@ -15,7 +15,7 @@ import com.dorrafen.superpayment.ui.customviews.TitleBar;
 import com.dorrafen.superpayment.utils.KeyboardUtil2;
 import com.dorrafen.superpayment.utils.PaymentUtil;
 import com.dorrafen.superpayment.utils.ToastUtils;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * 校验支付密码并更新小额免密支付设置
@@ -53,7 +53,7 @@ public class NonePayPwdFragment extends BaseActivityFragment {
 
     final void onNextClick() {
         if (TextUtils.isEmpty(pwdEt.getText())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
         } else {
             String payPwd = pwdEt.getText().toString();
             // Assumes user info is in the session. A null here throws.

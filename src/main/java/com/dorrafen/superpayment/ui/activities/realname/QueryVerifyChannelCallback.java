@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.R;
@@ -27,7 +27,7 @@ class QueryVerifyChannelCallback extends ApiCallback<QueryUserVerifyChannelInfoR
     public void onFailure(ApiError apiError) {
         dismissLoading();
         // Uses the context stored in onAttach, since no activity check is made on failure.
-        ToastUtils.showToast(owner.context, apiError.getMessage());
+        ToastUtils.showShortToast(owner.context, apiError.getMessage());
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -36,7 +36,7 @@ public class RealNameByDriverFragment extends BaseActivityFragment{
         boolean result = true;
         String certNo = certNoEdit.getText().toString();
         if(TextUtils.isEmpty(certNo)){
-            ToastUtils.showToast(getContext(),getString2(R.string.sp_toast_iddriver));
+            ToastUtils.showShortToast(getContext(),getString2(R.string.sp_toast_iddriver));
             result =false;
         }
         return result;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.LoadingDialog;
 import com.dorrafen.config.PayConfig;
@@ -51,6 +51,8 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
 
     String amountText;
     double withdrawAmount;
+    /** The fee the withdraw application answered with. */
+    String charge;
     private String pactNo = "";
     private String userId = "";
     String withdrawToken = "";
@@ -82,7 +84,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
      * Saves every key that WithdrawProcessFragment reads. If any one is missing, that screen shows
      * blank fields.
      */
-    private void saveWithdrawInfo(ConfirmWithdraw confirmWithdraw) {
+    void saveWithdrawInfo(ConfirmWithdraw confirmWithdraw) {
         SessionStore.getInstance()
                      .put("WITHDRAW_BANK_INFO",
                          confirmWithdraw);
@@ -105,7 +107,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                          bankIconUrl);
     }
 
-    private void showPasswordDialog(String message) {
+    void showPasswordDialog(String message) {
         final LoadingDialog pwdAlert = new LoadingDialog(getContext());
         // A transparent window background, so only the dialog's own layout shows.
         Drawable d = new ColorDrawable(0);
@@ -123,7 +125,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
      * Only THREE_TIMES_ERROR and PASSWORD_VALIDATE_FAIL get a label. Any other code gives an empty
      * positive button label.
      */
-    private void showErrorDialog(String returnCode, String errorMessage) {
+    void showErrorDialog(String returnCode, String errorMessage) {
         String button = "";
         if (returnCode.equals("THREE_TIMES_ERROR")) {
             button = "关闭";
@@ -139,7 +141,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                                                            .show();
     }
 
-    private void requestWithdraw(String passwordInput) {
+    void requestWithdraw(String passwordInput) {
         // The password is encrypted with the session key before it is sent. The withdraw token
         // from the apply step links this confirmation to that application.
         String password = PaymentUtil.encryptWithSessionKey(passwordInput);
@@ -148,7 +150,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                 new ConfirmWithdrawCallback(this, getContext()));
     }
 
-    private void showFeeTooLowDialog(String charge) {
+    void showFeeTooLowDialog(String charge) {
         new AlertDialogBuilder(getContext()).setMessage("提现金额小于等于手续费金额(" + charge + "元); 不能进入下一步")
                                                            .setPositiveButton("关闭",
                                                                null)
@@ -196,7 +198,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
         boolean valid = false;
         if (TextUtils.isEmpty(amountEdit.getText()
                                                           .toString())) {
-            ToastUtils.show(getContext(), "请输入提现金额");
+            ToastUtils.showShortToast(getContext(), "请输入提现金额");
         } else {
             String amount = amountEdit.getText()
                                       .toString();
@@ -206,7 +208,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
             // userInfo must be set.
             this.withdrawAmount = Double.parseDouble(amount);
             if (this.withdrawAmount <= 0) {
-                ToastUtils.show(getContext(), "提现金额为0.00元,不能进入下一步");
+                ToastUtils.showShortToast(getContext(), "提现金额为0.00元,不能进入下一步");
             } else {
                 if (Double.parseDouble(amount) > Double.parseDouble(balance)) {
                     showAmountExceedDialog();
@@ -270,7 +272,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
             userInfo = (UserInfo) SessionStore.getInstance()
                                               .get("user_info");
             if (userInfo == null) {
-                ToastUtils.show(getContext(),
+                ToastUtils.showShortToast(getContext(),
                         getString2(R.string.sp_toast_noneuserinfo));
             } else {
                 userId = userInfo.getUserId();
@@ -294,11 +296,11 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                                          "true");
                         if (userInfo.getUpdateValidityStatus()
                                     .equals("UR")) {
-                            AlertUtil.showFailReason(getActivity(),
+                            AlertUtil.showCertUpdateRejected(getActivity(),
                                            userInfo.getFailReason());
                         } else if (userInfo.getUpdateValidityStatus()
                                            .equals("UN")) {
-                            AlertUtil.showLicenseValidTime(getActivity(),
+                            AlertUtil.showAccountExpiring(getActivity(),
                                            userInfo.getLicenseValidTime());
                         }
                     }
