@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dorrafen.callback.StringCallback;
 import com.dorrafen.fragment.BaseFragment;
 import com.dorrafen.mpay.BigTradeSmsVerifyApi;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.UserInfo;
@@ -65,7 +65,7 @@ public class TradeCaptchaFragment extends BaseFragment
         // Without a user, the button is left enabled and a toast is shown.
         if (userInfo == null)
         {
-            ToastUtils.show(getActivity(), getResString(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_noneuserinfo));
         }else{
             countDownTimer.start();
         }
