@@ -2,8 +2,10 @@ package com.ixnenor.boags.utils;
 
 import android.app.Application;
 
+import com.dorrafen.b.SessionStore;
+
 /**
- * The app's Application: sets up the session and auth-code stores that the app's calls use.
+ * The app's Application: sets up the session stores of the app and of the pay SDK that their calls use.
  */
 public class MyApplication extends Application {
 
@@ -21,5 +23,6 @@ public class MyApplication extends Application {
 		super.onCreate();
 		instance = this;
 		SessionLocalManager.config(this);
+		SessionStore.init(this);
 	}
 }
