@@ -13,7 +13,7 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.NewOrderCenterInfo;
 import com.ixnenor.boags.bean.NewOrderInfo;
 import com.ixnenor.boags.utils.Config;
-import com.ixnenor.boags.views.PinnedSectionListView$PinnedSectionListAdapter;
+import com.ixnenor.boags.views.PinnedSectionListView.PinnedSectionListAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * header that the pinned-section list view pins.
  */
 public class OrderCenterAdapter extends BaseAdapter implements
-        PinnedSectionListView$PinnedSectionListAdapter {
+        PinnedSectionListAdapter {
 
     /**
      * These values must match getViewTypeCount (2) and isItemViewTypePinned (type 0).
