@@ -45,7 +45,7 @@ class BinQueryCallback extends ApiCallback<BindCardBin> {
 			fragment.bin = t;
 			fragment.binValid = true;
 			fragment.cardNameTv.setText(String.format("%s    %s",
-					t.getBankName(), PaymentUtil.getCardTypeName(t.getCardType())));
+					t.getBankName(), PaymentUtil.translateCardType(t.getCardType())));
 			fragment.cardNameTv.setTextColor(fragment
 					.getColor(R.color.sp_secondPrimary));
 			fragment.bankIcon.setVisibility(View.VISIBLE);

@@ -22,7 +22,7 @@ class BindCardItemClickListener implements AdapterView.OnItemClickListener  {
 			long id) {
 		if (fragment.getSelectListener() != null) {
 			BindCard card = fragment.cards.get(position) ;
-			fragment.getSelectListener().onBindCardClick(card);
+			fragment.getSelectListener().onCardSelected(card);
 		}
 	}
 

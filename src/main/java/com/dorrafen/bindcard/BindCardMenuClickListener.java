@@ -19,7 +19,7 @@ class BindCardMenuClickListener implements
 
     @Override
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
-        AppInitializer.getTracker(fragment.getActivity()).trackEvent("864");
+        AppInitializer.getInstance(fragment.getActivity()).logAction("864");
         // Position indexes the fragment's cards list, so it must match the adapter order.
         BindCard card = (BindCard) fragment.cards.get(position);
         menu.getViewType();

@@ -24,7 +24,7 @@ class ForgetPayPwdCountDownTimer extends CountDownTimer
         if (fragment.getActivity() != null)
         {
             fragment.sendButton.setEnabled(true);
-            fragment.sendButton.setText(fragment.getResString(R.string.sp_requireverifycode));
+            fragment.sendButton.setText(fragment.getString2(R.string.sp_requireverifycode));
             fragment.sendButton.setBackgroundColor(fragment.getColor(R.color.sp_secondPrimary));
         }
     }

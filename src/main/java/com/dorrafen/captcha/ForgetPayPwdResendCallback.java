@@ -26,7 +26,7 @@ class ForgetPayPwdResendCallback extends ApiCallback<ForgetPayPwdResendMsgResult
     {
         super.onSuccess(result);
         ToastUtils.showShortToast(fragment.getActivity(),
-                fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
+                fragment.getString2(R.string.sp_toast_sendverifycodesuccess));
         fragment.countDownTimer.start();
     }
 }

@@ -26,7 +26,7 @@ class PactCountDownTimer extends CountDownTimer
         if (fragment.getActivity() != null)
         {
             fragment.sendButton.setEnabled(true);
-            fragment.sendButton.setText(fragment.getResString(R.string.sp_requireverifycode));
+            fragment.sendButton.setText(fragment.getString2(R.string.sp_requireverifycode));
             fragment.sendButton.setBackgroundColor(fragment.getColor(R.color.sp_secondPrimary));
         }
     }

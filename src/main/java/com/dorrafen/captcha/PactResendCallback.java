@@ -25,7 +25,7 @@ class PactResendCallback extends ApiCallback<ReSendMessage>
     {
         super.onSuccess(result);
         ToastUtils.showShortToast(fragment.getActivity(),
-                fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
+                fragment.getString2(R.string.sp_toast_sendverifycodesuccess));
         // The cooldown restarts only on success, so the button stays enabled after a failed send.
         fragment.countDownTimer.start();
     }

@@ -23,7 +23,7 @@ class ReceivingCountDownTimer extends CountDownTimer
         if (fragment.getActivity() != null)
         {
             fragment.sendButton.setEnabled(true);
-            fragment.sendButton.setText(fragment.getResString(R.string.sp_requireverifycode));
+            fragment.sendButton.setText(fragment.getString2(R.string.sp_requireverifycode));
             fragment.sendButton.setBackgroundColor(fragment.getColor(R.color.sp_secondPrimary));
         }
     }

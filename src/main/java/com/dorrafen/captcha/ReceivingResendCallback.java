@@ -45,7 +45,7 @@ class ReceivingResendCallback extends ApiCallback<ReceivingResendMsgResult>
     {
         super.onSuccess(result);
         ToastUtils.showShortToast(fragment.getContext(),
-                fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
+                fragment.getString2(R.string.sp_toast_sendverifycodesuccess));
         // The cooldown restarts only after a successful resend.
         fragment.countDownTimer.start();
     }

@@ -65,7 +65,7 @@ public class TradeCaptchaFragment extends BaseFragment
         // Without a user, the button is left enabled and a toast is shown.
         if (userInfo == null)
         {
-            ToastUtils.showShortToast(getActivity(), getResString(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
         }else{
             countDownTimer.start();
         }

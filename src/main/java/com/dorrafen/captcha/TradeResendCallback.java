@@ -45,7 +45,7 @@ class TradeResendCallback extends ApiCallback<SendMassTradeMsgResult>
     {
         super.onSuccess(result);
 
-        ToastUtils.showShortToast(fragment.getActivity(), fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
+        ToastUtils.showShortToast(fragment.getActivity(), fragment.getString2(R.string.sp_toast_sendverifycodesuccess));
         // The cooldown restarts only after success.
         fragment.countDownTimer.start();
     }

@@ -30,6 +30,11 @@ public abstract class ApiCallback<T> implements ResponseListener<T> {
 
     @Override
     public void onSuccess(T result) {
+        dismissLoading();
+    }
+
+    /** Hides the loading dialog shown by onStart. */
+    public void dismissLoading() {
         if (context != null) {
             LoadingUtils.dismissProgress(context);
         }
@@ -42,8 +47,8 @@ public abstract class ApiCallback<T> implements ResponseListener<T> {
 
     @Override
     public void onError(ApiError error) {
+        dismissLoading();
         if (context != null) {
-            LoadingUtils.dismissProgress(context);
             if (error != null && !TextUtils.isEmpty(error.getMessage())) {
                 Toast.makeText(context, error.getMessage(), Toast.LENGTH_SHORT).show();
             }

@@ -110,7 +110,7 @@ public class ImageUploadFragment extends BaseActivityFragment implements DialogI
         previewImage.setBackgroundDrawable(getDrawable(R.drawable.sp_upload_id));
          previewImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
          reuploadImage.setVisibility(View.VISIBLE);
-         Logger.put("fileName",file.getName());
+         Logger.info("fileName",file.getName());
          imageReadyListener.onImageReady(file.getPath(),BitmapFactory.decodeFile(file.getAbsolutePath()));
     }
 

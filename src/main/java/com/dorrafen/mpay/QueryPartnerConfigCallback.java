@@ -45,7 +45,7 @@ final class QueryPartnerConfigCallback extends ResponseHandler<QueryPartnerConfi
         entity.setColor(nvp.getString("color"));
         entity.setFingerprintMaxAmount(nvp.getString("fingerprintMaxAmount"));
         // nfcPay is the only field in this result read as a boolean.
-        entity.setNfcPay(nvp.getBoolean("nfcPay"));
+        entity.setNfcPay(nvp.getBoolean("nfcPay") ? 1 : 0);
         entity.setPayChannel(nvp.getString("payChannel"));
         entity.setSingleMaxAmount(nvp.getString("singleMaxAmount"));
 

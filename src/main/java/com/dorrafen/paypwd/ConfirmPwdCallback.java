@@ -23,9 +23,9 @@ class ConfirmPwdCallback extends ApiCallback<ConfirmPayPwdResult> {
     public void onFailure(ApiError e) {
         // Context is null once the fragment is detached, so hiding the loader is skipped then.
         if (this.fragment.getContext() != null) {
-            LoadingUtils.hideLoading(this.fragment.getContext());
+            LoadingUtils.dismissProgress(this.fragment.getContext());
         }
-        this.fragment.showMessageDialog(e.getErrorMessage());
+        this.fragment.showMessageDialog(e.getMessage());
     }
 
     @Override

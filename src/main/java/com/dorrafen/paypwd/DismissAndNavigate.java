@@ -19,6 +19,6 @@ class DismissAndNavigate implements OnDialogActionListener {
     @Override 
     public void onAction() {
         this.loadingDialog.dismiss();
-        this.fragment.pushFragment(ChooseBindCardFragment.newInstance(FingerprintSettingsFragment.class));
+        this.fragment.showFragment(ChooseBindCardFragment.newInstance(FingerprintSettingsFragment.class));
     }
 }

@@ -65,7 +65,7 @@ public class MicroPaySwitchFragment extends BaseActivityFragment {
     }
 
     final void openLimitSettings() {
-        pushFragment(MicroPaySettingsFragment.onBinValid());
+        showFragment(MicroPaySettingsFragment.onBinValid());
     }
 
     final void refreshViews() {

@@ -85,7 +85,7 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
         if (TextUtils.isEmpty(captchaFragment.getCaptchaText())) {
             ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noverifycode));
             return false;
-        } else if (!PaymentUtil.isValidVerifyCode(captchaFragment.getCaptchaText())) {
+        } else if (!PaymentUtil.isSixDigitCode(captchaFragment.getCaptchaText())) {
             ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_invalidate_verifycode));
             return false;
         } else if (TextUtils.isEmpty(this.passwordInput.getText().toString())) {
@@ -142,7 +142,7 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
         }
         showCaptchaFragment();
         this.mobileNo = getArguments().getString(ARG_MOBILE);
-        String mobile = PaymentUtil.maskMobileNo(this.mobileNo);
+        String mobile = PaymentUtil.maskPhone(this.mobileNo);
         this.tipText.setText(String.format(getString2(R.string.sp_check_captcha_send_label), mobile));
     }
 

@@ -82,9 +82,9 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         // number.
         boolean ret = false;
         if (TextUtils.isEmpty(cardNoEdit.getText())) {
-            ToastUtils.showToastResId(getContext(), R.string.sp_toast_nocardno);
+            ToastUtils.showToast(getContext(), R.string.sp_toast_nocardno);
         } else if (TextUtils.isEmpty(userNameEdit.getText())) {
-            ToastUtils.showToastResId(getContext(), R.string.sp_toast_userNameNotValid);
+            ToastUtils.showToast(getContext(), R.string.sp_toast_userNameNotValid);
         } else if (!PaymentUtil.isIdCardNumber(certNoEdit.getText().toString())) {
             ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
         } else if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {

@@ -29,7 +29,7 @@ class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
         }
         // Loading is dismissed here because the base failure handling is skipped on this path.
         this.dismissLoading();
-        this.fragment.showErrorDialog(apiError.getErrorType(), apiError.getMessage());
+        this.fragment.showErrorDialog(apiError.getResultCode(), apiError.getMessage());
     }
 
     @Override

@@ -73,7 +73,7 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
     }
 
     final void openAddCard() {
-        AppInitializer.getInstance(getActivity()).onEvent("813");
+        AppInitializer.getInstance(getActivity()).logAction("813");
         // Requires a parent fragment; its class is handed to the add-card screens.
         Class parentActivity = this.getParentFragment().getClass();
         final UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
@@ -87,7 +87,7 @@ public class PaymentTypeFragment extends BaseFragment implements BindCardSelectL
     }
 
     @Override
-    public void onBindCardSelected(BindCard paymentMethod) {
+    public void onCardSelected(BindCard paymentMethod) {
         // A null selection is rejected outright instead of clearing the current choice.
         if (paymentMethod == null) {
             throw new IllegalArgumentException();
