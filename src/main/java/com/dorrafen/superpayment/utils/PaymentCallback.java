@@ -16,7 +16,7 @@ import com.dorrafen.superpayment.model.PaymentResult;
 final class PaymentCallback extends ApiCallback<PaymentResult> {
 	
 	/**
-	 * May be null; onError and onRequestFinish check for null before use.
+	 * May be null; onFailure and onSuccess check for null before use.
 	 */
 	final PaymentListener callback;
 	
@@ -26,11 +26,11 @@ final class PaymentCallback extends ApiCallback<PaymentResult> {
 	}
 	
 	@Override
-	public final void onRequestError(ApiError result) {
+	public final void onFailure(ApiError result) {
 		dismissLoading();
 		// Verify-code errors go to the base class handling and do not reach the listener.
 		if(PaymentUtil.isVerifyCodeError(result)){
-		  super.onRequestError(result);
+		  super.onFailure(result);
 		}else{
            int status = result.getCode();
            // Every error code other than 100 is reported as pending rather than failed.
@@ -46,9 +46,9 @@ final class PaymentCallback extends ApiCallback<PaymentResult> {
 	}
 	
 	@Override
-	public final void onRequestFinish(PaymentResult result) {
-		super.onRequestFinish(result);
-		Logger.debug("PaymentUtil","onRequestFinish: " + result);
+	public final void onSuccess(PaymentResult result) {
+		super.onSuccess(result);
+		Logger.debug("PaymentUtil","onSuccess: " + result);
 		if (PaymentUtil.isPaymentProcessing(result)){
 			if (callback != null) {
 				// Each outcome stores the result under "PAYMENT" before notifying, so listeners

@@ -31,6 +31,8 @@ public class WheelView extends ScrollView {
     private int itemHeight;
     private int selectedIndex = -1;
     private OnWheelViewListener listener;
+    /** Set once the user has scrolled or tapped the wheel. */
+    private boolean wheeled;
 
     public WheelView(Context context) {
         this(context, null);
@@ -54,7 +56,10 @@ public class WheelView extends ScrollView {
         for (int i = 0; i < items.size(); i++) {
             final int index = i;
             TextView tv = row(items.get(i));
-            tv.setOnClickListener(v -> setSeletion(index));
+            tv.setOnClickListener(v -> {
+                wheeled = true;
+                setSeletion(index);
+            });
             column.addView(tv);
         }
         for (int i = 0; i < OFFSET; i++) column.addView(row(""));
@@ -86,6 +91,16 @@ public class WheelView extends ScrollView {
         select(index);
     }
 
+    /** True once the user has moved the wheel; until then the default item stands. */
+    public boolean isWheel() {
+        return wheeled;
+    }
+
+    /** The item shown before the user moves the wheel: the first one. */
+    public String getDeFaultItem() {
+        return items.isEmpty() ? null : items.get(0);
+    }
+
     public int getSeletedIndex() {
         return selectedIndex;
     }
@@ -97,7 +112,8 @@ public class WheelView extends ScrollView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (itemHeight > 0 && !items.isEmpty()) {
+        if (itemHeight > 0 && !items.isEmpty() && t != oldt) {
+            wheeled = true;
             select(Math.max(0, Math.min(items.size() - 1, (t + itemHeight / 2) / itemHeight)));
         }
     }

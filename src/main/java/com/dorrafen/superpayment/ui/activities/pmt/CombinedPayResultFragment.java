@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.dorrafen.adapter.TradeInfoAdapter2;
 import com.dorrafen.dialog.AlertDialogBuilder;
-import com.dorrafen.dialog.MicroPayOptionDialog;
+import com.dorrafen.dialog.ChoiceDialog;
 import com.dorrafen.log.Logger;
 import com.dorrafen.mpay.MultipleTradeMergeQuery;
 import com.dorrafen.b.SessionStore;
@@ -133,11 +133,11 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
     }
 
     private void showOptionsDialog() {
-        MicroPayOptionDialog optionDialog = new MicroPayOptionDialog(getActivity());
+        ChoiceDialog optionDialog = new ChoiceDialog(getActivity());
         // A ColorDrawable of 0 is fully transparent, so only the dialog's own layout shows and the
         // default window background does not.
         optionDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        optionDialog.setOnOptionSelectedListener(new OptionDialogListener(this, optionDialog));
+        optionDialog.setOnChoiceListener(new OptionDialogListener(this, optionDialog));
         optionDialog.show();
 
     }

@@ -1,23 +1,23 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
-import com.dorrafen.dialog.MicroPayOptionDialog;
-import com.dorrafen.dialog.OnOptionSelectedListener;
+import com.dorrafen.dialog.ChoiceDialog;
+import com.dorrafen.dialog.ChoiceListener;
 import com.dorrafen.paypwd.MicroPaySwitchFragment;
 import com.dorrafen.superpayment.utils.SettingStore;
 
 /**
  * Handles the micro-pay options. Option 0 opens the micro-pay switch page.
  */
-class OptionDialogListener implements OnOptionSelectedListener {
+class OptionDialogListener implements ChoiceListener {
     final CombinedPayResultFragment fragment;
-    final MicroPayOptionDialog dialog;
-    OptionDialogListener(CombinedPayResultFragment combinedPayResultFragment, MicroPayOptionDialog optionDialog) {
+    final ChoiceDialog dialog;
+    OptionDialogListener(CombinedPayResultFragment combinedPayResultFragment, ChoiceDialog optionDialog) {
         fragment = combinedPayResultFragment;
         this.dialog = optionDialog;
     }
 
     @Override
-    public void onOptionSelected(int which) {
+    public void onChoice(int which) {
         dialog.dismiss();
         if (which == 0) {
             fragment.showFragment(MicroPaySwitchFragment.newInstance(true));

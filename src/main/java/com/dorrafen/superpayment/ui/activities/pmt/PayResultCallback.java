@@ -37,7 +37,7 @@ class PayResultCallback implements PaymentListener {
 	}
 
 	@Override
-	public void onFail(String errorMsg) {
+	public void onError(String errorMsg) {
 		if(showResultPage){
 			if(tradeResult.getSingleTradeInfos().size()==1){
 				fragment.showFragment(FailedPayResultFragment.newInstance(errorMsg));
@@ -50,7 +50,7 @@ class PayResultCallback implements PaymentListener {
 	}
 
 	@Override
-	public void onProcessing() {
+	public void onPending() {
 		if(showResultPage){
 			if(tradeResult.getSingleTradeInfos().size()==1){
 				fragment.showFragment(ProcessingPayResultFragment.onBinValid());
@@ -63,7 +63,7 @@ class PayResultCallback implements PaymentListener {
 	}
 
 	@Override
-	public void onMixedResult() {
+	public void onCancel() {
 		if(showResultPage){
 			fragment.showFragment(CombinedPayResultFragment.onBinValid());
 		}else{

@@ -1,7 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
 import com.dorrafen.paypwd.ChooseBindCardFragment;
-import com.dorrafen.superpayment.ui.activities.pmt.DialogConfirmListener;
+import com.dorrafen.dialog.OnDialogActionListener;
 import com.dorrafen.dialog.LoadingDialog;
 import com.dorrafen.superpayment.utils.AppInitializer;
 
@@ -9,7 +9,7 @@ import com.dorrafen.superpayment.utils.AppInitializer;
  * Confirm handler for the loading dialog: it closes the dialog, records event "825", then opens
  * the bind-card chooser with PaymentFragment as the caller class.
  */
-class PaymentDismissCallback implements DialogConfirmListener {
+class PaymentDismissCallback implements OnDialogActionListener {
     final PaymentFragment activity;
     final LoadingDialog dialog;
 
@@ -19,7 +19,7 @@ class PaymentDismissCallback implements DialogConfirmListener {
     }
 
     @Override
-    public void onDismissConfirm() {
+    public void onAction() {
         // Dismissed before navigating so the dialog does not stay over the new fragment.
         dialog.dismiss();
         AppInitializer.getInstance(activity.getActivity()).logAction("825");

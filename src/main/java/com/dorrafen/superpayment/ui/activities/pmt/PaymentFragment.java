@@ -322,7 +322,7 @@ public class PaymentFragment extends BaseActivityFragment{
     final LoadingDialog loadingDialog = new LoadingDialog(getContext());
     loadingDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-    loadingDialog.setDismissCallback(new PaymentDismissCallback(PaymentFragment.this,loadingDialog));
+    loadingDialog.setNavigateListener(new PaymentDismissCallback(PaymentFragment.this,loadingDialog));
 
     loadingDialog.setPasswordInputCallback(new PasswordInputCallback(PaymentFragment.this, loadingDialog));
     loadingDialog.show();

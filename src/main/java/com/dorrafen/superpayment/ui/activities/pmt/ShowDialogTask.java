@@ -17,7 +17,7 @@ class ShowDialogTask implements Runnable {
 
     @Override
     public void run() {
-        if (!dialog.isDisplayed()) {
+        if (!dialog.isShowing()) {
             dialog.show();
         }
     }

@@ -31,7 +31,7 @@ class VerifyCodeCallback2 implements ProgressListener {
         ToastUtils.showShortToast(activity.getContext(), charSequence);
 
         dialog.dismiss();
-        dialog.clearInput();
+        dialog.resetState();
 
         activity.showPayDialog();
     }
@@ -39,7 +39,7 @@ class VerifyCodeCallback2 implements ProgressListener {
     @Override
     public void onFailure() {
         // Cancel keeps the dialog open and resets input for another try.
-        dialog.resetInput();
-        dialog.showKeyboard();
+        dialog.resetState();
+        dialog.startLoading();
     }
 }

@@ -66,7 +66,7 @@ class AccountSubmitListener implements View.OnClickListener {
         // The card list is built from the two raw values, not from cardNoList. That list is never
         // passed on.
         PromoteAccountApi.promoteAccount(carNo,carType
-                , owner.buildCardNoJson(bankCardNo,bankCardNoOther)
+                , owner.buildCardJson(bankCardNo,bankCardNoOther)
                 , UpdateAccountWayActivity.idCardBack
                 , UpdateAccountWayActivity.idCard
                 , owner.driverFlag

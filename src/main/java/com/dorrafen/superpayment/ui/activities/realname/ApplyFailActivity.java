@@ -40,7 +40,7 @@ public class ApplyFailActivity extends BaseActivityFragment {
         reasonText = (TextView) this.findView(R.id.sp_realname_applyfail_factivity_reason_tv);
         reapplyButton = (Button) this.findView(R.id.sp_realname_applyfail_factivity_reapply_btn);
 
-        reapplyButton.setOnClickListener(new UploadInfoClickListener(this));
+        reapplyButton.setOnClickListener(new StartUploadClickListener(this));
         UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         // Inserts the failure reason from the session user info into the reason template. The user
         // info must be present, or this throws.

@@ -9,15 +9,15 @@ import com.dorrafen.imageupload.ImageReadyListener;
  * submit can be enabled.
  */
 class BackImageCallback implements ImageReadyListener {
-    final RealNameUploadInfoFragment activity;
+    final UploadIdCardFragment activity;
 
-    BackImageCallback(RealNameUploadInfoFragment activity) {
+    BackImageCallback(UploadIdCardFragment activity) {
         this.activity = activity;
     }
     @Override
     public void onImageReady(String imagePath, Bitmap bitmap) {
         // The path is stored first because refreshSubmitButton reads it.
-        activity.setBackImagePath(imagePath);
-        activity.refreshSubmitButton();
+        UploadIdCardFragment.callSetBackImagePath(activity, imagePath);
+        activity.updateSubmitButton();
     }
 }

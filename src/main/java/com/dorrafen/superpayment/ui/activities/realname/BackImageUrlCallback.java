@@ -9,21 +9,21 @@ import com.dorrafen.imageupload.PicPathListener;
  * front side has set requesting.
  */
 class BackImageUrlCallback implements PicPathListener {
-    final RealNameUploadInfoFragment activity;
+    final UploadIdCardFragment activity;
 
-    BackImageUrlCallback(RealNameUploadInfoFragment activity) {
+    BackImageUrlCallback(UploadIdCardFragment activity) {
         this.activity = activity;
     }
     @Override
     public void onPicPath(String picPath) {
-        activity.backImageUrl = picPath;
-        if (!RealNameUploadInfoFragment.updateMode)
-            activity.uploadIdCardImages();
+        activity.backImageId = picPath;
+        if (!UploadIdCardFragment.isUpdateValidity)
+            activity.recognizeIdCard();
         else {
             // Because of this flag and requesting, submit fires only after both front and back
             // callbacks have run.
-            activity.pending = true;
-            if (!TextUtils.isEmpty(activity.backImageUrl)&&!TextUtils.isEmpty(activity.frontImageUrl)&&activity.requesting&&activity.pending) {
+            activity.backUploaded = true;
+            if (!TextUtils.isEmpty(activity.backImageId)&&!TextUtils.isEmpty(activity.frontImageId)&&activity.frontUploaded&&activity.backUploaded) {
                 activity.submit();
             }
         }

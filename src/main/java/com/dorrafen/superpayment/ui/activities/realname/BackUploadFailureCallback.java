@@ -11,20 +11,20 @@ import com.dorrafen.superpayment.utils.ToastUtils;
  * It still submits if both URLs are already known.
  */
 class BackUploadFailureCallback implements UploadSuccessListener {
-    final RealNameUploadInfoFragment activity;
+    final UploadIdCardFragment activity;
 
-    BackUploadFailureCallback(RealNameUploadInfoFragment activity) {
+    BackUploadFailureCallback(UploadIdCardFragment activity) {
         this.activity = activity;
     }
     @Override
-    public void onFailure() {
+    public void onUploadSuccess() {
         // The context can be null once the fragment has detached, and it is needed for both UI
         // calls.
-        if (activity.activityContext != null) {
-            LoadingUtils.dismissProgress(activity.activityContext);
-            ToastUtils.showShortToast(activity.activityContext,"上传失败");
+        if (activity.context != null) {
+            LoadingUtils.dismissProgress(activity.context);
+            ToastUtils.showShortToast(activity.context,"上传失败");
         }
-        if (!TextUtils.isEmpty(activity.backImageUrl)&&!TextUtils.isEmpty(activity.frontImageUrl)) {
+        if (!TextUtils.isEmpty(activity.backImageId)&&!TextUtils.isEmpty(activity.frontImageId)) {
             activity.submit();
         }
     }

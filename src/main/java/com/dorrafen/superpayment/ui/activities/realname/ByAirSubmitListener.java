@@ -25,8 +25,8 @@ class ByAirSubmitListener implements View.OnClickListener {
             // TOTAL_NUM drops by one only on the first answer, when no type or number is stored
             // yet, so editing an answer does not count again.
             if (TextUtils.isEmpty(type) && TextUtils.isEmpty(no)){
-                VerificationCounter.totalNum = VerificationCounter.totalNum - 1;
-                SessionStore.getInstance().put("TOTAL_NUM", VerificationCounter.totalNum);
+                UnPassChannelFragment.totalNum = UnPassChannelFragment.totalNum - 1;
+                SessionStore.getInstance().put("TOTAL_NUM", UnPassChannelFragment.totalNum);
             }
             if (activity.selectedType == 0){
                 SessionStore.getInstance().put("VERIFICATION_CARD_TYPE", "Passport");

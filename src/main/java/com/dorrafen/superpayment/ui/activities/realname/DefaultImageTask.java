@@ -19,10 +19,10 @@ class DefaultImageTask implements Runnable {
     public void run() {
         // Show placeholder images until the sides of the ID card are picked
         if (TextUtils.isEmpty(fragment.frontImagePath)) {
-            fragment.frontImageFragment.setDefaultImage(R.drawable.sp_ic_id);
+            fragment.frontImageFragment.setPlaceholderImage(R.drawable.sp_ic_id);
         }
         if (TextUtils.isEmpty(fragment.backImagePath)) {
-            fragment.backImageFragment.setDefaultImage(R.drawable.sp_ic_idback);
+            fragment.backImageFragment.setPlaceholderImage(R.drawable.sp_ic_idback);
         }
     }
 }

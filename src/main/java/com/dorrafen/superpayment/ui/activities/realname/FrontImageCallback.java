@@ -9,9 +9,9 @@ import com.dorrafen.imageupload.ImageReadyListener;
  * whether submit can be enabled.
  */
 class FrontImageCallback implements ImageReadyListener {
-    final RealNameUploadInfoFragment activity;
+    final UploadIdCardFragment activity;
 
-    FrontImageCallback(RealNameUploadInfoFragment activity) {
+    FrontImageCallback(UploadIdCardFragment activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class FrontImageCallback implements ImageReadyListener {
     public void onImageReady(String imagePath, Bitmap bitmap) {
         // The path must be stored before refreshSubmitButton runs, since the button state is
         // derived from it.
-        activity.setFrontImagePath(imagePath);
-        activity.refreshSubmitButton();
+        UploadIdCardFragment.callSetFrontImagePath(activity, imagePath);
+        activity.updateSubmitButton();
     }
 }

@@ -9,23 +9,23 @@ import com.dorrafen.imageupload.PicPathListener;
  * the back side has also reported.
  */
 class FrontImageUrlCallback implements PicPathListener {
-    final RealNameUploadInfoFragment activity;
+    final UploadIdCardFragment activity;
 
-    FrontImageUrlCallback(RealNameUploadInfoFragment activity) {
+    FrontImageUrlCallback(UploadIdCardFragment activity) {
         this.activity = activity;
     }
     @Override
     public void onPicPath(String picPath) {
-        activity.frontImageUrl = picPath;
+        activity.frontImageId = picPath;
         // Outside update mode every URL arrival retries the combined upload instead of submitting
         // directly.
-        if (!RealNameUploadInfoFragment.updateMode)
-            activity.uploadIdCardImages();
+        if (!UploadIdCardFragment.isUpdateValidity)
+            activity.recognizeIdCard();
         else {
             // The requesting flag pairs with pending, which the back callback sets, so submit
             // waits for both sides whichever finishes first.
-            activity.requesting = true;
-            if (!TextUtils.isEmpty(activity.backImageUrl)&&!TextUtils.isEmpty(activity.frontImageUrl)&&activity.requesting&&activity.pending) {
+            activity.frontUploaded = true;
+            if (!TextUtils.isEmpty(activity.backImageId)&&!TextUtils.isEmpty(activity.frontImageId)&&activity.frontUploaded&&activity.backUploaded) {
                 activity.submit();
             }
         }

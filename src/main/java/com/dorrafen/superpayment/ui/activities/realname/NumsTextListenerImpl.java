@@ -15,8 +15,8 @@ class NumsTextListenerImpl implements NumsTextListener {
     @Override
     public void onTextReady(String text) {
         // The view may not be bound yet when the query returns, so a null view skips the update.
-        if(owner.numsTextView!=null){
-            owner.numsTextView.setText(String.format(owner.getString2(R.string.sp_realname_upadteaccount_nums),text));
+        if(owner.tipText!=null){
+            owner.tipText.setText(String.format(owner.getString2(R.string.sp_realname_upadteaccount_nums),text));
         }
     }
 }

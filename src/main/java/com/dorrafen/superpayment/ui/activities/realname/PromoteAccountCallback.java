@@ -34,7 +34,7 @@ class PromoteAccountCallback extends ApiCallback<PromoteAccountResult> {
                 null,
                 null));
         // The activity's own flow is finished after the fragment is shown.
-        clickListener.owner.finishAll();
+        clickListener.owner.clearSessionKeys();
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.dorrafen.adapter.CheckableStringAdapter;
 import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
+import com.dorrafen.superpayment.utils.ClearableTextWatcher;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
@@ -101,7 +102,7 @@ public class RealNameByAirActivity extends BaseActivityFragment {
             usernameView.setText(psb.toString());
         }else
             usernameView.setText(userInfo.getRealName());
-        numberview.addTextChangedListener(new CertNoTextWatcher(this));
+        numberview.addTextChangedListener(new ClearableTextWatcher(numberview, deleteView));
         deleteView.setOnClickListener(new ClearInputListener(this));
         submitButton.setOnClickListener(new ByAirSubmitListener(this));
         //设置证件类型

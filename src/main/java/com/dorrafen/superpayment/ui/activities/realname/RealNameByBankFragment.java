@@ -126,12 +126,12 @@ public class RealNameByBankFragment extends BaseActivityFragment {
         if (getActivity() != null) {
             android.support.v4.app.FragmentManager ft = getChildFragmentManager();
             primaryBankInput = BindCardInputFragment.newInstance(getClass(), "VERIFY");
-            ft.beginTransaction().b(R.id.sp_realname_bybank_supportbank_fl, primaryBankInput).a();
+            ft.beginTransaction().replace(R.id.sp_realname_bybank_supportbank_fl, primaryBankInput).commit();
             primaryBankInput.setValidListener(new MainBankValidityListener(this));
 
             android.support.v4.app.FragmentManager ft1 = getChildFragmentManager();
             otherBankInput = BindCardInputFragment.newInstance(getClass(), "VERIFY");
-            ft1.beginTransaction().b(R.id.sp_realname_bybank_other_supportbank_fl, otherBankInput).a();
+            ft1.beginTransaction().replace(R.id.sp_realname_bybank_other_supportbank_fl, otherBankInput).commit();
             new Handler().post(new OtherBankInitRunnable(this));
             // This replaces the listener set above with one that does the same thing, so the
             // primary input keeps only this one.

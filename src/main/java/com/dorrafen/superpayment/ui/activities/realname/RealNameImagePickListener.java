@@ -13,6 +13,6 @@ class RealNameImagePickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        activity.startForResult(RealNameUploadInfoFragment.newInstance(false, true, activity.getClass()), 0);
+        activity.startForResult(UploadIdCardFragment.newInstance(false, true, activity.getClass()), 0);
     }
 }

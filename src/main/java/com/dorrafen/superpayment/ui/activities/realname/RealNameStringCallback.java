@@ -3,15 +3,15 @@ package com.dorrafen.superpayment.ui.activities.realname;
 /**
  * Keeps the upgrade-fail fragment but does nothing with the text it receives.
  */
-class RealNameStringCallback implements OnTextResultListener {
-    final UpgradeFailFragment fragment;
+class RealNameStringCallback implements NumsTextListener {
+    final RealNameUpgradeFragment fragment;
 
-    RealNameStringCallback(UpgradeFailFragment fragment) {
+    RealNameStringCallback(RealNameUpgradeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onResult(String text) {
+    public void onTextReady(String text) {
 
     }
 }

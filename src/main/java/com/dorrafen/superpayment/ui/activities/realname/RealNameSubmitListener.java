@@ -10,25 +10,25 @@ import com.dorrafen.superpayment.utils.ToastUtils;
  * submits. Otherwise it reports a missing ID date in update mode, or clears the cache.
  */
 class RealNameSubmitListener implements View.OnClickListener {
-    final RealNameUploadInfoFragment activity;
+    final UploadIdCardFragment activity;
 
-    RealNameSubmitListener(RealNameUploadInfoFragment activity) {
+    RealNameSubmitListener(UploadIdCardFragment activity) {
         this.activity = activity;
     }
     @Override
     public void onClick(View view) {
         // Both image URLs must be non-empty before anything is sent.
-        if (!(activity.frontImageUrl == null || TextUtils.isEmpty(activity.frontImageUrl) || activity.backImageUrl == null || TextUtils.isEmpty(activity.backImageUrl))) {
-            if (RealNameUploadInfoFragment.uploadDone){
-                activity.clearCachedImages();
-            }else if (RealNameUploadInfoFragment.updateMode || activity.validateInput()) {
+        if (!(activity.frontImageId == null || TextUtils.isEmpty(activity.frontImageId) || activity.backImageId == null || TextUtils.isEmpty(activity.backImageId))) {
+            if (UploadIdCardFragment.uploadDone){
+                activity.uploadImages();
+            }else if (UploadIdCardFragment.isUpdateValidity || activity.validateInput()) {
                 activity.submit();
             }
         }
-        else if (RealNameUploadInfoFragment.updateMode && !activity.longTermValid && TextUtils.isEmpty(activity.datetimeEdit.getText().toString())){
+        else if (UploadIdCardFragment.isUpdateValidity && !activity.longTerm && TextUtils.isEmpty(activity.validTimeEdit.getText().toString())){
             ToastUtils.showShortToast(activity.getContext(),"请选择身份证时间");
         }else {
-            activity.clearCachedImages();
+            activity.uploadImages();
         }
     }
 }

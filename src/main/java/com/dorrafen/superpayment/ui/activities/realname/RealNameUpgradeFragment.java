@@ -34,7 +34,7 @@ public class RealNameUpgradeFragment extends BaseActivityFragment{
     UnPassChannelFragment channelFragment;
 
     public static int stepCount;
-    private Button commitButton;
+    Button commitButton;
 
     UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
     static String idCardNum;
@@ -185,11 +185,11 @@ public class RealNameUpgradeFragment extends BaseActivityFragment{
         // Passing activityResulted keeps the session total after a return from a channel screen,
         // so it is not overwritten.
         channelFragment =  UnPassChannelFragment.newInstance(activityResulted, failMessage);
-        childFragmentManager.a().b(R.id.sp_realnameupgradefail_chooseway_fl,channelFragment).a();
+        childFragmentManager.beginTransaction().replace(R.id.sp_realnameupgradefail_chooseway_fl,channelFragment).commit();
         // The listeners are set after the transaction is committed. They must be in place before
         // the async query calls them.
         channelFragment.setTextListener(new RealNameStringCallback(this));
-        channelFragment.setCountListener(new ChannelAuthCallback(this));
-        channelFragment.setTotalListener(new TotalNumCallback(this));
+        channelFragment.setCountListener(new ChannelCountCallback(this));
+        channelFragment.setTotalListener(new TotalNumChangeListener(this));
     }
 }

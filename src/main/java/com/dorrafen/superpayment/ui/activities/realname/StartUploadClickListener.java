@@ -3,9 +3,9 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import android.view.View;
 
 class StartUploadClickListener implements View.OnClickListener {
-    final RealNameEntryFragment fragment;
+    final ApplyFailActivity fragment;
 
-    StartUploadClickListener(RealNameEntryFragment fragment) {
+    StartUploadClickListener(ApplyFailActivity fragment) {
         this.fragment = fragment;
     }
 
@@ -13,6 +13,6 @@ class StartUploadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the upload screen in plain mode: no PSB verification, no validity update and no
         // fragment to return to.
-        fragment.startFragment(UploadIdCardFragment.newInstance(false, false, null));
+        fragment.showFragment(UploadIdCardFragment.newInstance(false, false, null));
     }
 }

@@ -14,11 +14,11 @@ class TotalCountListenerImpl implements TotalCountListener {
 
     @Override
     public void onTotalChanged(int totalChanged) {
-        UpdateAccountWayActivity.totalNum = totalChanged;
+        UpdateAccountWayActivity.pendingCount = totalChanged;
         // No reset happens when TOTAL_NUM has never been stored. The stored value is parsed from
         // its string form, so it must be numeric.
-        if(SessionStore.getInstance().get("TOTAL_NUM")!=null && UpdateAccountWayActivity.totalNum != Integer.parseInt(SessionStore.getInstance().get("TOTAL_NUM").toString())){
-           owner.resetVerification();
+        if(SessionStore.getInstance().get("TOTAL_NUM")!=null && UpdateAccountWayActivity.pendingCount != Integer.parseInt(SessionStore.getInstance().get("TOTAL_NUM").toString())){
+           owner.clearSessionKeys();
         }
     }
 }

@@ -2,24 +2,24 @@ package com.dorrafen.superpayment.ui.activities.realname;
 
 import com.dorrafen.b.SessionStore;
 
-class TotalNumChangeListener implements OnTotalNumListener {
-    final UpgradeFailFragment fragment;
+class TotalNumChangeListener implements TotalCountListener {
+    final RealNameUpgradeFragment fragment;
 
-    TotalNumChangeListener(UpgradeFailFragment fragment) {
+    TotalNumChangeListener(RealNameUpgradeFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onTotalNum(int totalNum) {
+    public void onTotalChanged(int totalNum) {
         // The reported total is stored statically before the comparison, so later readers see it
         // even when no refresh happens.
-        UpgradeFailFragment.totalNum = totalNum;
+        RealNameUpgradeFragment.stepCount = totalNum;
         // Refresh when the cached total differs from the reported one
         if (SessionStore.getInstance().get("TOTAL_NUM") != null
-                && UpgradeFailFragment.totalNum != Integer.parseInt(SessionStore.getInstance().get("TOTAL_NUM").toString())) {
+                && RealNameUpgradeFragment.stepCount != Integer.parseInt(SessionStore.getInstance().get("TOTAL_NUM").toString())) {
             // Refreshes only when a cached TOTAL_NUM exists and differs from the reported one;
             // parseInt throws if the cached value is not an integer.
-            fragment.refresh();
+            fragment.clearVerifyCache();
         }
     }
 }

@@ -173,7 +173,7 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
             if("POLICE".equals(temp.getChannelCode())){
                 // Request codes 2 to 6 tell the returning channel screens apart. Bank card opens a
                 // plain fragment with no result.
-                startForResult(RealNameUploadInfoFragment.newInstance(true,false,null),2);
+                startForResult(UploadIdCardFragment.newInstance(true,false,null),2);
             }else if("MOBILE".equals(temp.getChannelCode())){
                 startForResult(RealNameByMobileFragment.newInstance(), 3);
             }else if("BANK_CARD".equals(temp.getChannelCode())){

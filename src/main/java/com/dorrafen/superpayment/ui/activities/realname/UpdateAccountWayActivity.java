@@ -33,6 +33,12 @@ public class UpdateAccountWayActivity extends BaseActivityFragment {
     static String typeValue;
     static String typeLabel;
     String accountWay;
+    /** "1" when a driving licence was given among the channels, else "0". */
+    String driverFlag;
+    /** The ID card images and validity sent with the promotion. */
+    static String idCard;
+    static String idCardBack;
+    static String idValidTime;
 
     /** 用户信息 */
     UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");

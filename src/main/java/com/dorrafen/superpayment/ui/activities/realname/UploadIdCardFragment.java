@@ -24,15 +24,15 @@ import com.dorrafen.mpay.PromoteAccountApi;
 import com.dorrafen.mpay.QueryProfessionsApi;
 import com.dorrafen.b.SessionStore;
 import com.dorrafen.crypto.CryptoUtil;
-import com.dorrafen.dialog.CustomDialog;
-import com.dorrafen.dialog.DialogBuilder;
+import com.dorrafen.dialog.PromptDialog;
+import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.imageupload.ImageUploadFragment;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.IdentityOcrResult;
 import com.dorrafen.superpayment.model.Profession;
 import com.dorrafen.superpayment.model.UserInfo;
-import com.dorrafen.fragment.BaseFragment;
+import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.DatetimeEditText;
 import com.dorrafen.superpayment.ui.customviews.DeleteEditText;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
@@ -53,11 +53,13 @@ import java.util.List;
  * promotes it, updates its validity or saves PSB verification data. The mode flags are static, so
  * they apply to whichever instance reads them next.
  */
-public class UploadIdCardFragment extends BaseFragment {
+public class UploadIdCardFragment extends BaseActivityFragment {
     static Class<? extends Fragment> returnFragmentClass;
     private static boolean isPsbVerify = false;
     static boolean isUpdateValidity = false;
     public static boolean userInfoHidden = false;
+    /** Set when the last image upload failed, so that a submit uploads the images again. */
+    public static boolean uploadDone = false;
     private LinearLayout addressLayout;
     private LinearLayout agreementLayout;
     private CheckBox agreementCheckBox;
@@ -120,10 +122,10 @@ public class UploadIdCardFragment extends BaseFragment {
 
     // Shows a confirmation dialog; the activity is closed on confirm when finishActivity is set
     private void showDialog(Context context, String message, boolean finishActivity) {
-        DialogBuilder builder = new DialogBuilder(context);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessage(message);
         builder.setPositiveButton("\u786e \u8ba4", new DialogConfirmListener(this, finishActivity));
-        CustomDialog dialog = builder.create();
+        PromptDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -190,7 +192,7 @@ public class UploadIdCardFragment extends BaseFragment {
     }
 
     private void queryProfessions() {
-        QueryProfessionsApi.request(new ProfessionQueryCallback(this));
+        QueryProfessionsApi.queryProfessions(new ProfessionQueryCallback(this));
     }
 
     final void recognizeIdCard() {
@@ -225,7 +227,7 @@ public class UploadIdCardFragment extends BaseFragment {
     }
 
     /**
-     * Stores the entered data in DataCache instead of calling the server, returns RESULT_OK (-1)
+     * Stores the entered data in the session store instead of calling the server, returns RESULT_OK (-1)
      * and clears the static PSB flag after going back.
      */
     private void savePsbVerification() {
@@ -244,10 +246,10 @@ public class UploadIdCardFragment extends BaseFragment {
         SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD");
         SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD_BACK");
         SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD_VALIDATE_TIME");
-        PsbVerification.totalNum--;
+        UnPassChannelFragment.totalNum--;
         // The decremented count is cached as TOTAL_NUM; TotalNumChangeListener compares against it
         // to decide whether to refresh.
-        SessionStore.getInstance().put("TOTAL_NUM", Integer.valueOf(PsbVerification.totalNum));
+        SessionStore.getInstance().put("TOTAL_NUM", Integer.valueOf(UnPassChannelFragment.totalNum));
         SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD", frontImageId);
         SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_BACK", backImageId);
         validTime = validTimeEdit.getText().toString();
@@ -256,7 +258,7 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_VALIDATE_TIME", validTime);
         setResultCode(-1);
-        back();
+        navigateBack();
         isPsbVerify = false;
     }
 
@@ -270,7 +272,7 @@ public class UploadIdCardFragment extends BaseFragment {
         if (longTerm) {
             validTime = "0";
         }
-        PromoteAccountApi.request(null, null, null, backImageId, frontImageId, null, null, null, validTime, null, userInfo.getUserId(), accountLevel,
+        PromoteAccountApi.promoteAccount(null, null, null, backImageId, frontImageId, null, null, null, validTime, null, userInfo.getUserId(), accountLevel,
                 new UploadPromoteAccountCallback(this, getContext()));
     }
 
@@ -292,7 +294,7 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         profession = professionEdit.getText().toString();
         realName = realNameEdit.getText().toString();
-        OpenAccountApi.request(address, null, null, null, frontImageId, certNo, backImageId, "1", null, null, validTime, null, profession, realName, userInfo.getUserId(),
+        OpenAccountApi.openAccount(address, null, null, null, frontImageId, certNo, backImageId, "1", null, null, validTime, null, profession, realName, userInfo.getUserId(),
                 new UploadOpenAccountCallback(this, getContext()));
     }
 
@@ -303,8 +305,8 @@ public class UploadIdCardFragment extends BaseFragment {
             if (context != null) {
                 LoadingUtils.showProgress(context);
             }
-            frontImageFragment.upload(new File(frontImagePath));
-            backImageFragment.upload(new File(backImagePath));
+            frontImageFragment.uploadImage(new File(frontImagePath));
+            backImageFragment.uploadImage(new File(backImagePath));
         }
     }
 
@@ -398,7 +400,7 @@ public class UploadIdCardFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         inflateLayout(R.layout.sp_realname_uploadinfo_factivity);
         titleBar = (TitleBar) findView(R.id.sp_realname_uploadinfo_factivity_titlebar);
         submitButton = (Button) findView(R.id.sp_realname_uploadinfo_factivity_btn);
@@ -426,8 +428,8 @@ public class UploadIdCardFragment extends BaseFragment {
         backImageFragment = (ImageUploadFragment) childFragmentManager.findFragmentById(R.id.sp_realname_uploadinfo_idcardback_img);
         // The child fragments found in the layout are replaced by new instances, and only these
         // new ones get the listeners set below.
-        frontImageFragment = ImageUploadFragment.newInstance();
-        backImageFragment = ImageUploadFragment.newInstance();
+        frontImageFragment = ImageUploadFragment.onBinValid();
+        backImageFragment = ImageUploadFragment.onBinValid();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcard_img, frontImageFragment).commit();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcardback_img, backImageFragment).commit();
         titleBar.setTitleText(getString2(R.string.sp_realname_title));
@@ -453,14 +455,14 @@ public class UploadIdCardFragment extends BaseFragment {
             certifyStatusText.setText("\u8bf7\u4e0a\u4f20\u8eab\u4efd\u8bc1\u6b63\u53cd\u9762");
         }
         longTermCheckBox.setOnCheckedChangeListener(new LongTermCheckListener(this));
-        agreementCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
-        frontImageFragment.setOnImagePickedListener(new FrontImagePickedListener(this));
-        frontImageFragment.setOnImageUploadedListener(new FrontImageUploadedListener(this));
-        frontImageFragment.setOnImageFailedListener(new FrontImageFailedListener(this));
-        backImageFragment.setOnImagePickedListener(new BackImagePickedListener(this));
-        backImageFragment.setOnImageUploadedListener(new BackImageUploadedListener(this));
-        backImageFragment.setOnImageFailedListener(new BackImageFailedListener(this));
-        submitButton.setOnClickListener(new SubmitClickListener(this));
+        agreementCheckBox.setOnCheckedChangeListener(new RealNameCheckedListener(this));
+        frontImageFragment.setImageReadyListener(new FrontImageCallback(this));
+        frontImageFragment.setPicPathListener(new FrontImageUrlCallback(this));
+        frontImageFragment.setUploadSuccessListener(new FrontUploadFailureCallback(this));
+        backImageFragment.setImageReadyListener(new BackImageCallback(this));
+        backImageFragment.setPicPathListener(new BackImageUrlCallback(this));
+        backImageFragment.setUploadSuccessListener(new BackUploadFailureCallback(this));
+        submitButton.setOnClickListener(new RealNameSubmitListener(this));
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the agreement link.
         agreementText.getPaint().setFlags(8);
         agreementText.setOnClickListener(new AgreementClickListener(this));
@@ -496,7 +498,7 @@ public class UploadIdCardFragment extends BaseFragment {
         super.onResume();
         // Restores the picked images into the child fragments on every resume; a path may still be
         // null.
-        frontImageFragment.setImagePath(frontImagePath);
-        backImageFragment.setImagePath(backImagePath);
+        frontImageFragment.showImagePath(frontImagePath);
+        backImageFragment.showImagePath(backImagePath);
     }
 }

@@ -28,7 +28,7 @@ class UploadOpenAccountCallback extends ApiCallback<OpenAccountResult> {
             SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_NUM", fragment.certNo);
             SessionStore.getInstance().put("VERIFICATION_PSB_PROFESSION", fragment.profession);
             SessionStore.getInstance().put("VERIFICATION_PSB_REALNAME", fragment.realName);
-            fragment.startFragment(UpgradeFailFragment.newInstance(fragment.frontImageId, fragment.backImageId, fragment.validTime,
+            fragment.showFragment(RealNameUpgradeFragment.newInstance(fragment.frontImageId, fragment.backImageId, fragment.validTime,
                     error.getMessage(), fragment.certNo, fragment.profession, fragment.realName, fragment.address,
                     UploadIdCardFragment.returnFragmentClass));
         }
@@ -37,6 +37,6 @@ class UploadOpenAccountCallback extends ApiCallback<OpenAccountResult> {
     @Override
     public void onSuccess(OpenAccountResult result) {
         dismissLoading();
-        fragment.startFragment(RealNameResultFragment.newInstance());
+        fragment.showFragment(RealNameApplyProcessActivity.onBinValid());
     }
 }

@@ -33,7 +33,7 @@ class UploadPromoteAccountCallback extends ApiCallback<PromoteAccountResult> {
                 ToastUtils.showShortToast(fragment.getContext(), error.getMessage());
             }
         } else {
-            fragment.startFragment(UpgradeFailFragment.newInstance(fragment.frontImageId, fragment.backImageId, fragment.validTime,
+            fragment.showFragment(RealNameUpgradeFragment.newInstance(fragment.frontImageId, fragment.backImageId, fragment.validTime,
                     error.getMessage(), fragment.certNo, fragment.profession, fragment.realName, fragment.address,
                     UploadIdCardFragment.returnFragmentClass));
         }
@@ -51,13 +51,13 @@ class UploadPromoteAccountCallback extends ApiCallback<PromoteAccountResult> {
             if (1 == Integer.parseInt(fragment.userInfo.getAccountStatus())) {
                 UploadIdCardFragment.callShowToast(fragment, "\u66f4\u65b0\u8bc1\u4ef6\u6709\u6548\u671f\u7533\u8bf7\u6210\u529f");
                 fragment.setResultCode(-1);
-                fragment.back();
+                fragment.navigateBack();
             } else if (4 == Integer.parseInt(fragment.userInfo.getAccountStatus())) {
                 UploadIdCardFragment.callShowDialog(fragment, fragment.getContext(),
                         fragment.getString2(R.string.sp_realname_dialog_accreditation), true);
             }
         } else {
-            fragment.startFragment(RealNameResultFragment.newInstance());
+            fragment.showFragment(RealNameApplyProcessActivity.onBinValid());
         }
     }
 }

@@ -24,7 +24,7 @@ class PayResultDialogHandler implements PayResultListener {
     }
 
     @Override
-    public void onContinue() {
+    public void onRetry() {
         switch (handler.activity.selectedPayType) {
             case "银联支付":
                 // A true result means the activity has already finished, so nothing more is done.

@@ -1,12 +1,12 @@
 package com.dorrafen.superpayment.ui.activities.withdraw;
 
 import com.dorrafen.dialog.LoadingDialog;
-import com.dorrafen.dialog.OnConfirmListener;
+import com.dorrafen.dialog.OnDialogActionListener;
 
 /**
  * Confirm handler that closes the loading dialog before moving to the deduct card step.
  */
-class ConfirmDialogCallback implements OnConfirmListener {
+class ConfirmDialogCallback implements OnDialogActionListener {
     final WithdrawBindCardFragment activity;
     final LoadingDialog dialog;
 
@@ -16,7 +16,7 @@ class ConfirmDialogCallback implements OnConfirmListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onAction() {
         dialog.dismiss();
         activity.goToDeductCard();
     }

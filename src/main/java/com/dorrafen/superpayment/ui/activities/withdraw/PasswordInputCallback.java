@@ -1,11 +1,11 @@
 package com.dorrafen.superpayment.ui.activities.withdraw;
 
-import com.dorrafen.dialog.OnInputCompleteListener;
+import com.dorrafen.dialog.PasswordInputListener;
 
 /**
  * Forwards the finished password entry to the fragment unchanged.
  */
-class PasswordInputCallback implements OnInputCompleteListener {
+class PasswordInputCallback implements PasswordInputListener {
     final WithdrawBindCardFragment activity;
 
     PasswordInputCallback(WithdrawBindCardFragment fragment) {
@@ -13,7 +13,7 @@ class PasswordInputCallback implements OnInputCompleteListener {
     }
 
     @Override
-    public void onInputComplete(String s) {
+    public void onPasswordInput(String s) {
         activity.requestWithdraw(s);
     }
 }

@@ -113,7 +113,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
         Drawable d = new ColorDrawable(0);
         pwdAlert.getWindow()
                  .setBackgroundDrawable(d);
-        pwdAlert.setConfirmCallback(new ConfirmDialogCallback(this, pwdAlert));
+        pwdAlert.setNavigateListener(new ConfirmDialogCallback(this, pwdAlert));
         pwdAlert.setPasswordInputCallback(new PasswordInputCallback(this));
         // The message and button text are set after show(), so the dialog's views exist first.
         pwdAlert.show();
