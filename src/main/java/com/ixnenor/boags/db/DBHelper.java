@@ -29,8 +29,6 @@ public class DBHelper extends SQLiteOpenHelper {
         // throws.
         database.execSQL("alter table xihapaystatus add column serviceReadCount INTEGER");
         database.execSQL("alter table xihapaystatus add column yktReadCount INTEGER");
-        // This banner_msg layout has img_id, while the upgrade path creates it with redirect_url
-        // instead, so upgraded and fresh installs differ.
         database.execSQL("CREATE TABLE IF NOT EXISTS banner_msg(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, img_id TEXT,ad_img_url TEXT,ad_redirect_url TEXT,other1 TEXT,other2 TEXT)");
         database.execSQL("alter table xihapaystatus add column netAccount TEXT");
         database.execSQL("alter table xihapaystatus add column other4 TEXT");
@@ -55,7 +53,7 @@ public class DBHelper extends SQLiteOpenHelper {
             database.execSQL("alter table xihapaystatus add column yktReadCount INTEGER");
         }
         if (oldVersion <= 4) {
-            database.execSQL("CREATE TABLE IF NOT EXISTS banner_msg(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, ad_img_url TEXT,ad_redirect_url TEXT,redirect_url TEXT,other1 TEXT,other2 TEXT)");
+            database.execSQL("CREATE TABLE IF NOT EXISTS banner_msg(id INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, img_id TEXT,ad_img_url TEXT,ad_redirect_url TEXT,other1 TEXT,other2 TEXT)");
             database.execSQL("alter table xihapaystatus add column netAccount TEXT");
             database.execSQL("alter table xihapaystatus add column other4 TEXT");
             database.execSQL("alter table xihapaystatus add column other5 TEXT");
