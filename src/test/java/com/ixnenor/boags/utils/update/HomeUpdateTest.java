@@ -1,0 +1,53 @@
+package com.ixnenor.boags.utils.update;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.ixnenor.boags.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.HomeApi;
+import testsupport.Flow;
+
+/** A newer version on the server forces the update dialog, whose button downloads the package. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeUpdateTest {
+
+	@After
+	public void noUpdate() {
+		HomeApi.setLatestVersion("1.0", false, "");
+	}
+
+	@Test
+	public void newerForcedVersionOpensTheDialogAndDownloads() throws Exception {
+		Flow.server();
+		HomeApi.setLatestVersion("2.0", true, "修复若干问题");
+		Application app = RuntimeEnvironment.getApplication();
+		UpdateAgent.checkUpdate(app);
+		Intent[] started = new Intent[1];
+		Flow.until("the update dialog", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+		UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, started[0]).setup().get();
+		assertEquals("修复若干问题", ((TextView) dialog.findViewById(R.id.update_content)).getText().toString());
+		assertEquals(View.GONE, dialog.findViewById(R.id.update_check).getVisibility());
+
+		Button ok = (Button) dialog.findViewById(R.id.update_ok);
+		ok.performClick();
+		Intent service = shadowOf(app).getNextStartedService();
+		assertNotNull(service);
+		Robolectric.buildService(UpdateService.class, service).create().startCommand(0, 1);
+		Flow.until("the package downloaded", () -> ok.getText().toString().equals(dialog.getString(R.string.install_apk)));
+	}
+}
