@@ -105,6 +105,11 @@ public final class HomeApi {
 		}
 	}
 
+	/** Binds a bank card for the user. */
+	public static void addCard(StartApi.User u, String bankName, String cardNo) throws org.json.JSONException {
+		list(u, "home.cards").add(new JSONObject().put("bankName", bankName).put("bankCardNo", cardNo));
+	}
+
 	/** Adds a service message ("喜付说") for the user. */
 	public static void addServiceMessage(StartApi.User u, String title, String description) {
 		try {
