@@ -444,7 +444,7 @@ public class WdBankCardListActivity extends WdDepositBaseActivity{
     private void showBankCardOptionDialog(final int index){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("请选择操作类型");
-        builder.setItems(R.array.bankcard_option, new DialogInterface.OnClickListener() {
+        builder.setItems(R.array.bankcardoption, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if(i==0){
