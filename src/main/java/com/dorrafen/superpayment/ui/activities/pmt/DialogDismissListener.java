@@ -2,7 +2,7 @@ package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.content.DialogInterface;
 
-import com.dorrafen.verify.ProgressDialogHelper;
+import com.dorrafen.aa.ProgressDialogHelper;
 
 /**
  * Every dismissal, whatever the cause, releases the ProgressDialogHelper.
@@ -16,6 +16,6 @@ class DialogDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        ProgressDialogHelper.release();
+        ProgressDialogHelper.cancel();
     }
 }
