@@ -26,7 +26,7 @@ public final class LoanApi {
 	static final double MONTH_RATE = 0.005, DAY_RATE = 0.0005;
 	static final int[] PLAN_INSTALLMENTS = { 3, 6, 12 };
 	static final Random RANDOM = new Random();
-	/** Per user: the session's user name when StartApi keeps one, else the session itself. */
+	/** Per user (StartApi.User), or per session for calls without login. */
 	static final Map<Object, State> STATES = new ConcurrentHashMap<>();
 	/** Last SMS code "sent" to each mobile number (what the user reads on the phone). */
 	static final Map<String, String> SMS = new ConcurrentHashMap<>();
@@ -104,9 +104,12 @@ public final class LoanApi {
 		return SMS.get(mobile);
 	}
 
+	/** The logged-in user's state (StartApi's user store); a call without login gets its session's. */
 	static State state(StandInServer.Call c) {
-		Object user = c.session.get("username");
-		return STATES.computeIfAbsent(user != null ? user : c.session, k -> new State());
+		StartApi.User user = StartApi.loggedIn(c);
+		State st = STATES.computeIfAbsent(user != null ? user : c.session, k -> new State());
+		if (user != null && st.realName.isEmpty()) st.realName = String.valueOf(user.profile.getOrDefault("real_name", ""));
+		return st;
 	}
 
 	/** A full URL of this server for a path (pictures and pages the app loads). */
@@ -274,10 +277,12 @@ public final class LoanApi {
 
 	// ---- borrow ----
 
-	/** The user's pay password, where the start part's login keeps it in the session. */
+	/** The logged-in user's pay password, as the pay SDK's server keeps it for the user's pay account. */
 	static String payPassword(StandInServer.Call c) {
-		Object p = c.session.get("pay_passwd");
-		return p == null ? null : p.toString();
+		StartApi.User u = StartApi.loggedIn(c);
+		if (u == null) return null;
+		Object account = u.profile.get("yjf_bind_id");
+		return SdkApi.user(account == null || account.toString().isEmpty() ? u.userid : account.toString()).payPassword;
 	}
 
 	static Object verifyPayPasswd(StandInServer.Call c) throws JSONException {
@@ -692,7 +697,8 @@ public final class LoanApi {
 		State st = state(c);
 		int l = level(st.traineeExp);
 		int next = Math.min(l + 1, LEVEL_EXP.length - 1);
-		Object name = c.session.get("username");
+		StartApi.User user = StartApi.loggedIn(c);
+		Object name = user == null ? null : user.mobile;
 		return StandInServer.ok(new JSONObject().put("intern_info", new JSONObject()
 				.put("student_name", st.realName.isEmpty() ? (name == null ? "" : name.toString()) : st.realName)
 				.put("total_exp", String.valueOf(st.traineeExp)).put("month_exp", String.valueOf(st.traineeExp))
