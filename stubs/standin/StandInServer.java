@@ -113,7 +113,8 @@ public final class StandInServer {
 			byte[] body = readAll(ex.getRequestBody());
 			String type = ex.getRequestHeaders().getFirst("Content-Type");
 			if (type != null && type.startsWith("multipart/form-data")) {
-				parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, files);
+				String boundary = type.substring(type.indexOf("boundary=") + 9).split(";")[0].trim();
+				parseMultipart(body, boundary, params, files);
 			} else if (body.length > 0) {
 				parseQuery(new String(body, StandardCharsets.UTF_8), params);
 			}

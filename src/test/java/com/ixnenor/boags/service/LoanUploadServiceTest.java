@@ -1,0 +1,78 @@
+package com.ixnenor.boags.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import testsupport.Flow;
+
+/** Uploads through UploadService: a photo with its progress, and a refused form reported as failed. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanUploadServiceTest {
+	final List<Intent> heard = new CopyOnWriteArrayList<>();
+	Application app;
+
+	@Before
+	public void setUp() throws Exception {
+		Flow.server();
+		app = RuntimeEnvironment.getApplication();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				heard.add(intent);
+			}
+		}, new IntentFilter("com.ixnenor.wallet.broadcast.upload"), Context.RECEIVER_NOT_EXPORTED);
+	}
+
+	void start(Intent intent) {
+		Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void photoIsUploadedWithProgressAndItsServerPathBroadcast() throws Exception {
+		File photo = new File(app.getCacheDir(), "front.jpg");
+		try (FileOutputStream out = new FileOutputStream(photo)) {
+			out.write(new byte[40000]);
+		}
+		start(new Intent(app, UploadService.class).putExtra(UploadService.EXTRA_UPLOAD_TYPE, UploadService.TYPE_IMAGE)
+				.putExtra("imageId", "2131494455").putExtra(UploadService.EXTRA_IMAGE_PATH, photo.getPath()));
+
+		Flow.until("the upload's answer", () -> heard.stream().anyMatch(i -> i.hasExtra("doneMsg")));
+		assertTrue(heard.stream().anyMatch(i -> i.getIntExtra("progressCount", 0) == 100));
+		Intent done = heard.stream().filter(i -> i.hasExtra("doneMsg")).findFirst().get();
+		assertEquals("2131494455", done.getStringExtra("imageId"));
+		JSONObject answer = new JSONObject(done.getStringExtra("doneMsg"));
+		assertEquals("0000", answer.getString("retcode"));
+		assertEquals("cert_front_path", answer.getJSONObject("data").getString("file_name"));
+	}
+
+	@Test
+	public void formNamingPhotosNeverUploadedIsReportedAsFailed() throws Exception {
+		start(new Intent(app, UploadService.class).putExtra(UploadService.EXTRA_UPLOAD_TYPE, UploadService.TYPE_TEXT)
+				.putExtra(UploadService.EXTRA_TEXT_NAME, "张三").putExtra(UploadService.EXTRA_TEXT_ID, "11010519491231002X")
+				.putExtra(UploadService.EXTRA_TEXT_DATE, "20300101").putExtra(UploadService.EXTRA_TEXT_MAIL, "a@b.cn")
+				.putExtra(UploadService.EXTRA_TEXT_GRADE, "1").putExtra(UploadService.EXTRA_TEXT_IMAGE1, "/upload/none")
+				.putExtra(UploadService.EXTRA_TEXT_IMAGE2, "/upload/none").putExtra(UploadService.EXTRA_TEXT_IMAGE3, "/upload/none"));
+
+		Flow.until("the form's answer", () -> !heard.isEmpty());
+		assertEquals("1001证件照片未上传", heard.get(0).getStringExtra("uploadCerDataAfterError"));
+	}
+}
