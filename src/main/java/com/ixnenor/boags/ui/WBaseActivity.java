@@ -169,7 +169,7 @@ public abstract class WBaseActivity extends XifuBaseActivity{
 		bs.setSeller_name(getValueFromJson(json.getJSONObject(JSON_VALUE_DATA), "seller_name"));
 		bs.setBiz_no(getValueFromJson(json.getJSONObject(JSON_VALUE_DATA), "biz_no"));
 		
-		Intent intent = new Intent(getContext(),PayCenterActivity.class);
+		Intent intent = new Intent().setClassName(getContext(), "com.ixnenor.boags.ui.PayCenterActivity");
 		intent.putExtra("pay_type_list", getValueFromJson(json.getJSONObject(JSON_VALUE_DATA), "pay_type_list"));
 		
 		Bundle bundle = new Bundle();
