@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import com.dorrafen.net.ApiCallback;
-import com.dorrafen.net.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCardBin;
 import com.dorrafen.superpayment.utils.PaymentUtil;
@@ -45,7 +45,7 @@ class BinQueryCallback extends ApiCallback<BindCardBin> {
 			fragment.bin = t;
 			fragment.binValid = true;
 			fragment.cardNameTv.setText(String.format("%s    %s",
-					t.getBankName(), PaymentUtil.getCardTypeName(t.getCardType())));
+					t.getBankName(), PaymentUtil.translateCardType(t.getCardType())));
 			fragment.cardNameTv.setTextColor(fragment
 					.getColor(R.color.sp_secondPrimary));
 			fragment.bankIcon.setVisibility(View.VISIBLE);

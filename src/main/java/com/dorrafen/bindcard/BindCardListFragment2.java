@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.dorrafen.adapter.BindCardChooseAdapter;
 import com.dorrafen.fragment.BaseListFragment;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;
 import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
@@ -215,7 +215,7 @@ public class BindCardListFragment2 extends BaseListFragment<BindCard> {
             // payRequired must be known before the adapter is built, because it is passed into the
             // adapter constructor.
             adapter = new BindCardChooseAdapter(getActivity(), cards, payRequired);
-            setAdapter(adapter);
+            setAdapter2(adapter);
             loadCards();
             loadTopCards();
 

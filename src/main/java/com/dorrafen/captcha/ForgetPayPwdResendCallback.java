@@ -25,8 +25,8 @@ class ForgetPayPwdResendCallback extends ApiCallback<ForgetPayPwdResendMsgResult
     public void onSuccess(ForgetPayPwdResendMsgResult result)
     {
         super.onSuccess(result);
-        ToastUtils.show(fragment.getActivity(),
-                fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
+        ToastUtils.showShortToast(fragment.getActivity(),
+                fragment.getString2(R.string.sp_toast_sendverifycodesuccess));
         fragment.countDownTimer.start();
     }
 }

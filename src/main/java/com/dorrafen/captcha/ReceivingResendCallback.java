@@ -44,8 +44,8 @@ class ReceivingResendCallback extends ApiCallback<ReceivingResendMsgResult>
     public void onSuccess(ReceivingResendMsgResult result)
     {
         super.onSuccess(result);
-        ToastUtils.show(fragment.getContext(),
-                fragment.getResString(R.string.sp_toast_sendverifycodesuccess));
+        ToastUtils.showShortToast(fragment.getContext(),
+                fragment.getString2(R.string.sp_toast_sendverifycodesuccess));
         // The cooldown restarts only after a successful resend.
         fragment.countDownTimer.start();
     }

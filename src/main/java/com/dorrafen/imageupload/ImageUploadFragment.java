@@ -110,7 +110,7 @@ public class ImageUploadFragment extends BaseActivityFragment implements DialogI
         previewImage.setBackgroundDrawable(getDrawable(R.drawable.sp_upload_id));
          previewImage.setImageBitmap(BitmapFactory.decodeFile(file.getAbsolutePath()));
          reuploadImage.setVisibility(View.VISIBLE);
-         Logger.put("fileName",file.getName());
+         Logger.info("fileName",file.getName());
          imageReadyListener.onImageReady(file.getPath(),BitmapFactory.decodeFile(file.getAbsolutePath()));
     }
 
@@ -142,7 +142,7 @@ public class ImageUploadFragment extends BaseActivityFragment implements DialogI
     }
 
     public void setPlaceholderImage(int resourceId) {
-        previewImage.setImageDrawable(ResourceHelper.getDrawable(getContext(), resourceId));
+        previewImage.setImageDrawable(ResourceHelper.getDrawable2(getContext(), resourceId));
     }
 
     @Override

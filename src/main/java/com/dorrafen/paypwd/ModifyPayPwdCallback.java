@@ -1,7 +1,7 @@
 package com.dorrafen.paypwd;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.ModifyPayPwdResult;
 import com.dorrafen.superpayment.utils.LoadingUtils;
 
@@ -21,7 +21,7 @@ class ModifyPayPwdCallback extends ApiCallback<ModifyPayPwdResult> {
         // The context may be gone if the fragment detached while waiting, so the loading view is
         // only dismissed when one exists.
         if (fragment.getContext() != null) {
-            LoadingUtils.dismissLoading(this.fragment.getContext());
+            LoadingUtils.dismissProgress(this.fragment.getContext());
         }
         this.fragment.showErrorDialog(err.getMessage());
     }

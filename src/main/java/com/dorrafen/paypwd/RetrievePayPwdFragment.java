@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.mpay.FindBackPayPwd;
 import com.dorrafen.superpayment.R;
 import com.dorrafen.superpayment.model.BindCard;
@@ -82,13 +82,13 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         // number.
         boolean ret = false;
         if (TextUtils.isEmpty(cardNoEdit.getText())) {
-            ToastUtils.showToastResId(getContext(), R.string.sp_toast_nocardno);
+            ToastUtils.showToast(getContext(), R.string.sp_toast_nocardno);
         } else if (TextUtils.isEmpty(userNameEdit.getText())) {
-            ToastUtils.showToastResId(getContext(), R.string.sp_toast_userNameNotValid);
+            ToastUtils.showToast(getContext(), R.string.sp_toast_userNameNotValid);
         } else if (!PaymentUtil.isIdCardNumber(certNoEdit.getText().toString())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_certNoNotValid));
         } else if (!PaymentUtil.isPhoneNumber(phoneEdit.getText().toString())) {
-            ToastUtils.showToast(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_phoneNumNotValid));
         } else {
             ret = true;
         }
@@ -102,7 +102,7 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         // Without user info no views are bound, so the fields stay null; onResume then
         // dereferences realName and userNameEdit regardless.
         if (userInfo == null) {
-            ToastUtils.showToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
+            ToastUtils.showShortToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
         } else {
             realName = userInfo.getRealName();
             titleBar = (TitleBar) this.findView(R.id.sp_settings_retrievepwd_factivity_titlebar);

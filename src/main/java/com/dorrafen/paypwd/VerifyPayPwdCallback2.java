@@ -2,8 +2,8 @@ package com.dorrafen.paypwd;
 
 import android.content.Context;
 
-import com.dorrafen.api.ApiCallback;
-import com.dorrafen.api.ApiError;
+import com.dorrafen.http.ApiCallback;
+import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.VerifyPayPwdResult;
 
 /**
@@ -29,7 +29,7 @@ class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
         }
         // Loading is dismissed here because the base failure handling is skipped on this path.
         this.dismissLoading();
-        this.fragment.showErrorDialog(apiError.getErrorType(), apiError.getMessage());
+        this.fragment.showErrorDialog(apiError.getResultCode(), apiError.getMessage());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.dorrafen.superpayment.model.MultipleTradeMergeQueryResult;
 import com.dorrafen.superpayment.model.PaymentResult;
 import com.dorrafen.superpayment.utils.PaymentListener;
 import com.dorrafen.superpayment.utils.PaymentUtil;
-import com.dorrafen.session.SessionStore;
+import com.dorrafen.b.SessionStore;
 
 /**
  * Routes the payment outcome to a result page or to a dialog. The choice is fixed when the request
@@ -37,7 +37,7 @@ class PayResultCallback implements PaymentListener {
 	}
 
 	@Override
-	public void onFail(String errorMsg) {
+	public void onError(String errorMsg) {
 		if(showResultPage){
 			if(tradeResult.getSingleTradeInfos().size()==1){
 				fragment.showFragment(FailedPayResultFragment.newInstance(errorMsg));
@@ -50,7 +50,7 @@ class PayResultCallback implements PaymentListener {
 	}
 
 	@Override
-	public void onProcessing() {
+	public void onPending() {
 		if(showResultPage){
 			if(tradeResult.getSingleTradeInfos().size()==1){
 				fragment.showFragment(ProcessingPayResultFragment.onBinValid());
@@ -63,7 +63,7 @@ class PayResultCallback implements PaymentListener {
 	}
 
 	@Override
-	public void onMixedResult() {
+	public void onCancel() {
 		if(showResultPage){
 			fragment.showFragment(CombinedPayResultFragment.onBinValid());
 		}else{

@@ -18,28 +18,28 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.dorrafen.adapter.ProfessionAdapter;
-import com.dorrafen.api.IdentityOcrApi;
+import com.dorrafen.mpay.IdentityOcr;
 import com.dorrafen.mpay.OpenAccountApi;
 import com.dorrafen.mpay.PromoteAccountApi;
 import com.dorrafen.mpay.QueryProfessionsApi;
-import com.dorrafen.cache.DataCache;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.crypto.CryptoUtil;
-import com.dorrafen.dialog.CustomDialog;
-import com.dorrafen.dialog.DialogBuilder;
+import com.dorrafen.dialog.PromptDialog;
+import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.imageupload.ImageUploadFragment;
 import com.dorrafen.superpayment.R;
-import com.dorrafen.superpayment.SuperPaymentConfig;
+import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.IdentityOcrResult;
 import com.dorrafen.superpayment.model.Profession;
 import com.dorrafen.superpayment.model.UserInfo;
-import com.dorrafen.fragment.BaseFragment;
+import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
 import com.dorrafen.superpayment.ui.customviews.DatetimeEditText;
 import com.dorrafen.superpayment.ui.customviews.DeleteEditText;
 import com.dorrafen.superpayment.ui.customviews.TitleBar;
-import com.dorrafen.superpayment.utils.IdCardUtil;
-import com.dorrafen.superpayment.utils.LoadingDialogUtil;
+import com.dorrafen.superpayment.utils.IdCardValidator;
+import com.dorrafen.superpayment.utils.LoadingUtils;
 import com.dorrafen.superpayment.utils.StringUtil;
-import com.dorrafen.superpayment.utils.ToastUtil;
+import com.dorrafen.superpayment.utils.ToastUtils;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -53,11 +53,13 @@ import java.util.List;
  * promotes it, updates its validity or saves PSB verification data. The mode flags are static, so
  * they apply to whichever instance reads them next.
  */
-public class UploadIdCardFragment extends BaseFragment {
+public class UploadIdCardFragment extends BaseActivityFragment {
     static Class<? extends Fragment> returnFragmentClass;
     private static boolean isPsbVerify = false;
     static boolean isUpdateValidity = false;
     public static boolean userInfoHidden = false;
+    /** Set when the last image upload failed, so that a submit uploads the images again. */
+    public static boolean uploadDone = false;
     private LinearLayout addressLayout;
     private LinearLayout agreementLayout;
     private CheckBox agreementCheckBox;
@@ -96,7 +98,7 @@ public class UploadIdCardFragment extends BaseFragment {
      * Read when the fragment is built; user_info must already be cached, or the next initializer
      * throws a NullPointerException.
      */
-    UserInfo userInfo = (UserInfo) DataCache.getInstance().get("user_info");
+    UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
     String accountStatus = userInfo.getAccountStatus();
     boolean longTerm = false;
     /**
@@ -120,10 +122,10 @@ public class UploadIdCardFragment extends BaseFragment {
 
     // Shows a confirmation dialog; the activity is closed on confirm when finishActivity is set
     private void showDialog(Context context, String message, boolean finishActivity) {
-        DialogBuilder builder = new DialogBuilder(context);
+        AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.setMessage(message);
         builder.setPositiveButton("\u786e \u8ba4", new DialogConfirmListener(this, finishActivity));
-        CustomDialog dialog = builder.create();
+        PromptDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
     }
@@ -135,7 +137,7 @@ public class UploadIdCardFragment extends BaseFragment {
         agreementLayout.setVisibility(0);
         // The key is the first 16 characters of the configured secret; a shorter secret makes
         // substring throw.
-        String key = SuperPaymentConfig.getInstance().getSecretKey().substring(0, 16);
+        String key = SdkConfig.getInstance().getSecretKey().substring(0, 16);
         realNameEdit.setText(CryptoUtil.decrypt(key, result.getRealName()));
         certNoEdit.setText(CryptoUtil.decrypt(key, result.getCertNo()));
         addressEdit.setText(CryptoUtil.decrypt(key, result.getAddress()));
@@ -161,7 +163,7 @@ public class UploadIdCardFragment extends BaseFragment {
 
     private void showToast(String message) {
         if (getActivity() != null) {
-            ToastUtil.show(context, message);
+            ToastUtils.showShortToast(context, message);
         }
     }
 
@@ -190,13 +192,13 @@ public class UploadIdCardFragment extends BaseFragment {
     }
 
     private void queryProfessions() {
-        QueryProfessionsApi.request(new ProfessionQueryCallback(this));
+        QueryProfessionsApi.queryProfessions(new ProfessionQueryCallback(this));
     }
 
     final void recognizeIdCard() {
         // OCR runs only once both sides have a non-empty server id.
         if (frontImageId != null && !TextUtils.isEmpty(frontImageId) && backImageId != null && !TextUtils.isEmpty(backImageId)) {
-            IdentityOcrApi.request(backImageId, frontImageId, userInfo.getUserId(), new IdentityOcrCallback(this));
+            IdentityOcr.execute(backImageId, frontImageId, userInfo.getUserId(), new IdentityOcrCallback(this));
         }
     }
 
@@ -225,7 +227,7 @@ public class UploadIdCardFragment extends BaseFragment {
     }
 
     /**
-     * Stores the entered data in DataCache instead of calling the server, returns RESULT_OK (-1)
+     * Stores the entered data in the session store instead of calling the server, returns RESULT_OK (-1)
      * and clears the static PSB flag after going back.
      */
     private void savePsbVerification() {
@@ -237,26 +239,26 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         profession = professionEdit.getText().toString();
         realName = realNameEdit.getText().toString();
-        DataCache.getInstance().put("VERIFICATION_PSB_ADDRESS", address);
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD_NUM", certNo);
-        DataCache.getInstance().put("VERIFICATION_PSB_PROFESSION", profession);
-        DataCache.getInstance().put("VERIFICATION_PSB_REALNAME", realName);
-        DataCache.getInstance().get("VERIFICATION_PSB_IDCARD");
-        DataCache.getInstance().get("VERIFICATION_PSB_IDCARD_BACK");
-        DataCache.getInstance().get("VERIFICATION_PSB_IDCARD_VALIDATE_TIME");
-        PsbVerification.totalNum--;
+        SessionStore.getInstance().put("VERIFICATION_PSB_ADDRESS", address);
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_NUM", certNo);
+        SessionStore.getInstance().put("VERIFICATION_PSB_PROFESSION", profession);
+        SessionStore.getInstance().put("VERIFICATION_PSB_REALNAME", realName);
+        SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD");
+        SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD_BACK");
+        SessionStore.getInstance().get("VERIFICATION_PSB_IDCARD_VALIDATE_TIME");
+        UnPassChannelFragment.totalNum--;
         // The decremented count is cached as TOTAL_NUM; TotalNumChangeListener compares against it
         // to decide whether to refresh.
-        DataCache.getInstance().put("TOTAL_NUM", Integer.valueOf(PsbVerification.totalNum));
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD", frontImageId);
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD_BACK", backImageId);
+        SessionStore.getInstance().put("TOTAL_NUM", Integer.valueOf(UnPassChannelFragment.totalNum));
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD", frontImageId);
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_BACK", backImageId);
         validTime = validTimeEdit.getText().toString();
         if (longTerm) {
             validTime = "0";
         }
-        DataCache.getInstance().put("VERIFICATION_PSB_IDCARD_VALIDATE_TIME", validTime);
+        SessionStore.getInstance().put("VERIFICATION_PSB_IDCARD_VALIDATE_TIME", validTime);
         setResultCode(-1);
-        back();
+        navigateBack();
         isPsbVerify = false;
     }
 
@@ -270,8 +272,8 @@ public class UploadIdCardFragment extends BaseFragment {
         if (longTerm) {
             validTime = "0";
         }
-        PromoteAccountApi.request(null, null, null, backImageId, frontImageId, null, null, null, validTime, null, userInfo.getUserId(), accountLevel,
-                new PromoteAccountCallback(this, getContext()));
+        PromoteAccountApi.promoteAccount(null, null, null, backImageId, frontImageId, null, null, null, validTime, null, userInfo.getUserId(), accountLevel,
+                new UploadPromoteAccountCallback(this, getContext()));
     }
 
     final void deleteImageFiles() {
@@ -292,8 +294,8 @@ public class UploadIdCardFragment extends BaseFragment {
         }
         profession = professionEdit.getText().toString();
         realName = realNameEdit.getText().toString();
-        OpenAccountApi.request(address, null, null, null, frontImageId, certNo, backImageId, "1", null, null, validTime, null, profession, realName, userInfo.getUserId(),
-                new OpenAccountCallback(this, getContext()));
+        OpenAccountApi.openAccount(address, null, null, null, frontImageId, certNo, backImageId, "1", null, null, validTime, null, profession, realName, userInfo.getUserId(),
+                new UploadOpenAccountCallback(this, getContext()));
     }
 
     final void uploadImages() {
@@ -301,10 +303,10 @@ public class UploadIdCardFragment extends BaseFragment {
         // context is attached.
         if (hasImagePaths()) {
             if (context != null) {
-                LoadingDialogUtil.show(context);
+                LoadingUtils.showProgress(context);
             }
-            frontImageFragment.upload(new File(frontImagePath));
-            backImageFragment.upload(new File(backImagePath));
+            frontImageFragment.uploadImage(new File(frontImagePath));
+            backImageFragment.uploadImage(new File(backImagePath));
         }
     }
 
@@ -317,9 +319,9 @@ public class UploadIdCardFragment extends BaseFragment {
         // The button is restyled only once both images are picked; until then it keeps its layout
         // appearance.
         if (backImagePath != null && !TextUtils.isEmpty(backImagePath) && frontImagePath != null && !TextUtils.isEmpty(frontImagePath)) {
-            submitButton.setText(getResString(R.string.sp_realname_upload_btn));
+            submitButton.setText(getString2(R.string.sp_realname_upload_btn));
             GradientDrawable drawable = new GradientDrawable();
-            drawable.setColor(getResColor(R.color.sp_secondPrimary));
+            drawable.setColor(getColor(R.color.sp_secondPrimary));
             drawable.setCornerRadius(9.0F);
             submitButton.setBackground(drawable);
             if (isUpdateValidity) {
@@ -336,7 +338,7 @@ public class UploadIdCardFragment extends BaseFragment {
         tipText.setVisibility(0);
         this.userInfoLayout.setVisibility(0);
         agreementLayout.setVisibility(0);
-        SuperPaymentConfig.getInstance().getSecretKey().substring(0, 16);
+        SdkConfig.getInstance().getSecretKey().substring(0, 16);
         realNameEdit.setText("");
         certNoEdit.setText("");
         addressEdit.setText("");
@@ -361,13 +363,13 @@ public class UploadIdCardFragment extends BaseFragment {
         String validDate = validTimeEdit.getText().toString();
         String addressText = this.addressEdit.getText().toString();
         if (TextUtils.isEmpty(name)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_usernanmenull));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_usernanmenull));
         } else if (!StringUtil.isChinese(name)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_usernamechineseno));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_usernamechineseno));
         } else if (TextUtils.isEmpty(idCardNo)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_idcardnull));
-        } else if (!IdCardUtil.isValid(idCardNo)) {
-            ToastUtil.show(getContext(), getResString(R.string.sp_toast_idcardno));
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_idcardnull));
+        } else if (!IdCardValidator.isValidIdCard(idCardNo)) {
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_idcardno));
         } else {
             if (!longTerm) {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -375,7 +377,7 @@ public class UploadIdCardFragment extends BaseFragment {
                     // A date before now fails. Today's date parses to midnight, so it fails too; a
                     // date that cannot be parsed is only logged and passes this check.
                     if (format.parse(validDate).getTime() < new Date().getTime()) {
-                        ToastUtil.show(getContext(), getResString(R.string.sp_toast_dateno));
+                        ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_dateno));
                         return valid;
                     }
                 } catch (ParseException e) {
@@ -383,9 +385,9 @@ public class UploadIdCardFragment extends BaseFragment {
                 }
             }
             if (!agreementChecked) {
-                ToastUtil.show(getContext(), getResString(R.string.sp_toast_agreement));
+                ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_agreement));
             } else if (TextUtils.isEmpty(addressText)) {
-                ToastUtil.show(getContext(), getResString(R.string.sp_toast_addressnull));
+                ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_addressnull));
             } else {
                 valid = true;
             }
@@ -398,8 +400,8 @@ public class UploadIdCardFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        setContentLayout(R.layout.sp_realname_uploadinfo_factivity);
+    public void initViews() {
+        inflateLayout(R.layout.sp_realname_uploadinfo_factivity);
         titleBar = (TitleBar) findView(R.id.sp_realname_uploadinfo_factivity_titlebar);
         submitButton = (Button) findView(R.id.sp_realname_uploadinfo_factivity_btn);
         tipText = (TextView) findView(R.id.sp_realname_uploadinfo_factivity_tip_tv);
@@ -426,11 +428,11 @@ public class UploadIdCardFragment extends BaseFragment {
         backImageFragment = (ImageUploadFragment) childFragmentManager.findFragmentById(R.id.sp_realname_uploadinfo_idcardback_img);
         // The child fragments found in the layout are replaced by new instances, and only these
         // new ones get the listeners set below.
-        frontImageFragment = ImageUploadFragment.newInstance();
-        backImageFragment = ImageUploadFragment.newInstance();
+        frontImageFragment = ImageUploadFragment.onBinValid();
+        backImageFragment = ImageUploadFragment.onBinValid();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcard_img, frontImageFragment).commit();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcardback_img, backImageFragment).commit();
-        titleBar.setTitleText(getResString(R.string.sp_realname_title));
+        titleBar.setTitleText(getString2(R.string.sp_realname_title));
         // Update mode shows only the validity row of the details form.
         if (isUpdateValidity) {
             userInfoLayout.setVisibility(0);
@@ -441,7 +443,7 @@ public class UploadIdCardFragment extends BaseFragment {
             addressLayout.setVisibility(8);
             professionLayout.setVisibility(8);
             agreementLayout.setVisibility(8);
-            titleBar.setTitleText(getResString(R.string.sp_realname_title_updatetime));
+            titleBar.setTitleText(getString2(R.string.sp_realname_title_updatetime));
         }
         // Unauthorised or rejected users get a generic prompt; authorised or overdue users get a
         // prompt that includes their real name; any other status leaves the text unchanged.
@@ -453,14 +455,14 @@ public class UploadIdCardFragment extends BaseFragment {
             certifyStatusText.setText("\u8bf7\u4e0a\u4f20\u8eab\u4efd\u8bc1\u6b63\u53cd\u9762");
         }
         longTermCheckBox.setOnCheckedChangeListener(new LongTermCheckListener(this));
-        agreementCheckBox.setOnCheckedChangeListener(new AgreementCheckListener(this));
-        frontImageFragment.setOnImagePickedListener(new FrontImagePickedListener(this));
-        frontImageFragment.setOnImageUploadedListener(new FrontImageUploadedListener(this));
-        frontImageFragment.setOnImageFailedListener(new FrontImageFailedListener(this));
-        backImageFragment.setOnImagePickedListener(new BackImagePickedListener(this));
-        backImageFragment.setOnImageUploadedListener(new BackImageUploadedListener(this));
-        backImageFragment.setOnImageFailedListener(new BackImageFailedListener(this));
-        submitButton.setOnClickListener(new SubmitClickListener(this));
+        agreementCheckBox.setOnCheckedChangeListener(new RealNameCheckedListener(this));
+        frontImageFragment.setImageReadyListener(new FrontImageCallback(this));
+        frontImageFragment.setPicPathListener(new FrontImageUrlCallback(this));
+        frontImageFragment.setUploadSuccessListener(new FrontUploadFailureCallback(this));
+        backImageFragment.setImageReadyListener(new BackImageCallback(this));
+        backImageFragment.setPicPathListener(new BackImageUrlCallback(this));
+        backImageFragment.setUploadSuccessListener(new BackUploadFailureCallback(this));
+        submitButton.setOnClickListener(new RealNameSubmitListener(this));
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the agreement link.
         agreementText.getPaint().setFlags(8);
         agreementText.setOnClickListener(new AgreementClickListener(this));
@@ -496,7 +498,7 @@ public class UploadIdCardFragment extends BaseFragment {
         super.onResume();
         // Restores the picked images into the child fragments on every resume; a path may still be
         // null.
-        frontImageFragment.setImagePath(frontImagePath);
-        backImageFragment.setImagePath(backImagePath);
+        frontImageFragment.showImagePath(frontImagePath);
+        backImageFragment.showImagePath(backImagePath);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
-import com.dorrafen.storage.SessionStore;
+import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.model.ApplyWithdraw;
 import com.dorrafen.superpayment.utils.ToastUtils;
 
@@ -22,7 +22,7 @@ class WithdrawApplyCallback extends ApiCallback<ApplyWithdraw> {
     @Override
     public void onFailure(ApiError apierror) {
         super.onFailure(apierror);
-        ToastUtils.show(activity.getContext(), apierror.getMessage());
+        ToastUtils.showShortToast(activity.getContext(), apierror.getMessage());
     }
     @Override
     public void onSuccess(ApplyWithdraw applywithdraw) {
@@ -33,12 +33,12 @@ class WithdrawApplyCallback extends ApiCallback<ApplyWithdraw> {
         activity.charge = applywithdraw.getCharge();
         // A charge that equals or exceeds the amount goes the free-withdraw way; a charge that is
         // not a number throws here.
-        if(Double.parseDouble(activity.charge) >= activity.amountValue)
+        if(Double.parseDouble(activity.charge) >= activity.withdrawAmount)
         {
-            activity.handleFreeWithdraw(activity.charge);
+            activity.showFeeTooLowDialog(activity.charge);
         } else
         {
-            activity.showConfirmDialog(activity.charge);
+            activity.showPasswordDialog("手续费:" + activity.charge + "元");
         }
     }
 }
