@@ -147,7 +147,7 @@ public final class ChatServer {
             case 16: {
                 int before = queue.indexOf(a);
                 if (before >= 0) {
-                    notify(a, put(put(put(new JSONObject(), "cmd", 15), "code", 200), "before", before));
+                    notify(a, put(put(put(new JSONObject(), "cmd", 15), "code", 200), "before", before + 1));
                 }
                 return 200;
             }
@@ -223,7 +223,7 @@ public final class ChatServer {
         if (!queue.contains(a)) {
             queue.add(a);
         }
-        notify(a, put(put(put(put(new JSONObject(), "cmd", 2), "code", 203), "before", queue.indexOf(a)), "exchange", EXCHANGE));
+        notify(a, put(put(put(put(new JSONObject(), "cmd", 2), "code", 203), "before", queue.indexOf(a) + 1), "exchange", EXCHANGE));
     }
 
     private void assign(Account a, int seat) {

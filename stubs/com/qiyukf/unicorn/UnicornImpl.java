@@ -20,10 +20,14 @@ public final class UnicornImpl {
     private static ConsultSessionManager sessionManager;
 
     public static synchronized boolean init(Context context, String appKey, YSFOptions options) {
-        if (loginManager != null) {
-            return true;
-        }
         Context app = context.getApplicationContext();
+        if (loginManager != null) {
+            if (AppConfig.context == app) {
+                return true;
+            }
+            // a new Application in the same process (tests): the link starts over
+            com.qiyukf.nimlib.sdk.NIMClient.restart();
+        }
         AppConfig.context = app;
         AppConfig.appKey = appKey;
         if (options != null) {

@@ -20,6 +20,13 @@ public final class b implements MsgServiceObserve {
     private static final List<Observer<List<IMMessage>>> RECEIVE = new ArrayList<>();
     private static final List<Observer<AttachmentProgress>> PROGRESS = new ArrayList<>();
 
+    public static void clear() {
+        NOTIFICATION.clear();
+        STATUS.clear();
+        RECEIVE.clear();
+        PROGRESS.clear();
+    }
+
     public static void a(CustomNotification notification) {
         for (Observer<CustomNotification> o : new ArrayList<>(NOTIFICATION)) {
             o.onEvent(notification);

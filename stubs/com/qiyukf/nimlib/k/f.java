@@ -25,6 +25,10 @@ public final class f implements MsgService {
     private static final List<a_2> STORE = new ArrayList<>();
     static MsgAttachmentParser parser;
 
+    public static synchronized void clear() {
+        STORE.clear();
+    }
+
     public static MsgAttachmentParser parser() {
         return parser;
     }

@@ -35,6 +35,15 @@ public final class NIMClient {
         throw new IllegalArgumentException("no service " + clazz);
     }
 
+    /** Drops the link's observers, messages and login, as a new process would start. */
+    public static void restart() {
+        b.clear();
+        f.clear();
+        AUTH.statusObservers.clear();
+        SdkStatus.setStatus(StatusCode.UNLOGIN);
+        com.qiyukf.nim.uikit.NimUIKit.setAccount(null);
+    }
+
     public static StatusCode getStatus() {
         return SdkStatus.getStatus();
     }

@@ -46,6 +46,15 @@ public class ServiceMessageActivity extends Activity implements ModuleProxy, Con
         }
     };
 
+    /** The queue moves on the consult manager's own timers: the state line follows it each second. */
+    private final Runnable stateTicker = new Runnable() {
+        @Override
+        public void run() {
+            showState();
+            stateView.postDelayed(this, 1000);
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -70,7 +79,7 @@ public class ServiceMessageActivity extends Activity implements ModuleProxy, Con
         consultManager.setSource((ConsultSource) getIntent().getSerializableExtra("source"));
         consultManager.setListener(this);
         consultManager.requestConsult(SESSION_ID, false, null);
-        showState();
+        stateTicker.run();
     }
 
     /** Staff assigned, the place in the queue, or still asking. */
@@ -117,6 +126,7 @@ public class ServiceMessageActivity extends Activity implements ModuleProxy, Con
     @Override
     protected void onDestroy() {
         NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(receiveObserver, false);
+        stateView.removeCallbacks(stateTicker);
         consultManager.setListener(null);
         messageListModule.release();
         super.onDestroy();

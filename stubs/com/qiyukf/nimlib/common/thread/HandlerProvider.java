@@ -10,7 +10,7 @@ public final class HandlerProvider {
     private static Handler handler;
 
     public static synchronized Handler getHandler(Context context) {
-        if (handler == null) {
+        if (handler == null || handler.getLooper() != context.getMainLooper()) {
             handler = new Handler(context.getMainLooper());
         }
         return handler;

@@ -3,6 +3,7 @@ package com.ixnenor.boags.utils;
 import android.app.Application;
 
 import com.dorrafen.b.SessionStore;
+import com.qiyukf.unicorn.api.Unicorn;
 
 /**
  * The app's Application: sets up the session stores of the app and of the pay SDK that their calls use.
@@ -24,5 +25,6 @@ public class MyApplication extends Application {
 		instance = this;
 		SessionLocalManager.config(this);
 		SessionStore.init(this);
+		Unicorn.init(this, getPackageName(), null);
 	}
 }
