@@ -2,6 +2,7 @@ package com.qiyukf.unicorn.http;
 
 import android.text.TextUtils;
 
+import com.ixnenor.boags.utils.Config;
 import com.qiyukf.nimlib.config.ServerConfig;
 import com.qiyukf.nimlib.log.FileLogger;
 import com.qiyukf.nimlib.util.NetworkUtil;
@@ -214,13 +215,13 @@ public class HttpUtils {
         int serverLine = ServerConfig.getServerLine();
         String domain;
         if (serverLine == 1) {
-            domain = "http://env1.example";
+            domain = Config.BASE_URL;
         } else if (serverLine == 2) {
-            domain = "http://env2.example";
+            domain = Config.BASE_URL;
         } else if (serverLine == 3) {
-            domain = "http://env3.example";
+            domain = Config.BASE_URL;
         } else {
-            domain = "https://api.example";
+            domain = Config.BASE_URL;
         }
 
         String url = domain + baseUrl;

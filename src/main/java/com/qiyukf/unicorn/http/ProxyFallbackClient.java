@@ -97,7 +97,7 @@ class ProxyFallbackClient {
             } catch (ConnectTimeoutException e) {
                 // With no network at all, the timeout is not blamed on the proxy and is rethrown.
                 // Otherwise the loop retries only while handleProxyFailure returns true.
-                if (!NetworkUtil.isNetworkConnected(SdkContext.getContext())
+                if (!com.qiyukf.nimlib.l.e.b(SdkContext.getContext())
                     || !ProxyFallbackClient.handleProxyFailure(t, (AbstractHttpClient) httpClient,
                     httpRequest.getURI())) {
                     throw e;
