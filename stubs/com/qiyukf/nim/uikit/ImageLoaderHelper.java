@@ -23,7 +23,8 @@ public final class ImageLoaderHelper {
         new Thread(() -> {
             Bitmap bitmap = null;
             Throwable error = null;
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = url.startsWith("content://") ? NimUIKit.getContext().getContentResolver().openInputStream(android.net.Uri.parse(url))
+                    : url.contains("://") ? new URL(url).openStream() : new java.io.FileInputStream(url)) {
                 bitmap = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 error = e;

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.qiyukf.nimlib.log.FileLogger;
 import com.qiyukf.nimlib.sdk.media.player.AudioPlayer;
-import com.qiyukf.unicorn.R$raw;
+import com.qiyukf.unicorn.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,7 +113,7 @@ public abstract class AudioPlayerController<T> {
     public final void playEndTip() {
         // Each call creates a new MediaPlayer, which releases itself when the tip finishes.
         if (tipEnabled) {
-            endTipPlayer = MediaPlayer.create(this.context, R$raw.ysf_audio_end_tip);
+            endTipPlayer = MediaPlayer.create(this.context, R.raw.ysf_audio_end_tip);
             endTipPlayer.setLooping(false);
             endTipPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             endTipPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

@@ -9,15 +9,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.qiyukf.nim.uikit.ImageLoaderKit;
+import com.qiyukf.nim.uikit.ImageLoaderHelper;
 import com.qiyukf.nim.uikit.common.media.picker.model.PhotoFolderInfo;
-import com.qiyukf.nim.uikit.common.media.picker.util.PhotoBitmapUtil;
+import com.qiyukf.nim.uikit.common.util.media.BitmapDecoder;
 import com.qiyukf.nim.uikit.common.media.picker.util.ThumbnailsUtil;
 import com.qiyukf.nim.uikit.common.util.sys.ScreenUtil;
-import com.qiyukf.unicorn.R$drawable;
-import com.qiyukf.unicorn.R$id;
-import com.qiyukf.unicorn.R$layout;
-import com.qiyukf.unicorn.R$string;
+import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 
 import java.util.List;
@@ -58,10 +55,10 @@ public final class FolderAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new FolderViewHolder(this);
-            convertView = inflater.inflate(R$layout.ysf_picker_photofolder_item, null);
-            holder.cover = (ImageView) convertView.findViewById(R$id.picker_photofolder_cover);
-            holder.info = (TextView) convertView.findViewById(R$id.picker_photofolder_info);
-            holder.count = (TextView) convertView.findViewById(R$id.picker_photofolder_num);
+            convertView = inflater.inflate(R.layout.ysf_picker_photofolder_item, null);
+            holder.cover = (ImageView) convertView.findViewById(R.id.picker_photofolder_cover);
+            holder.info = (TextView) convertView.findViewById(R.id.picker_photofolder_info);
+            holder.count = (TextView) convertView.findViewById(R.id.picker_photofolder_num);
             convertView.setTag(holder);
         } else {
             holder = (FolderViewHolder) convertView.getTag();
@@ -76,16 +73,16 @@ public final class FolderAdapter extends BaseAdapter {
         holder.cover.setTag(path);
         // The placeholder is shown until loading completes, so a recycled row never shows the
         // previous folder's cover.
-        holder.cover.setImageResource(R$drawable.ysf_image_default);
+        holder.cover.setImageResource(R.drawable.ysf_image_default);
 
         // Requested at 75dp square, converted to pixels for this screen.
-        ImageLoaderKit.loadImage(path, ScreenUtil.dip2px(75F), ScreenUtil.dip2px(75F),
+        ImageLoaderHelper.loadImage(path, ScreenUtil.dipToPx(75F), ScreenUtil.dipToPx(75F),
                 new ImageLoaderListener() {
                     @Override
                     public void onLoadComplete(Bitmap bitmap) {
                         if (path.equals(holder.cover.getTag())) {
                             // The thumbnail is rotated according to the original file.
-                            Bitmap thumbnail = PhotoBitmapUtil.adjustOrientation(bitmap, folder.getAbsolutePath());
+                            Bitmap thumbnail = BitmapDecoder.correctRotation(folder.getAbsolutePath(), bitmap);
                             holder.cover.setImageBitmap(thumbnail);
                         }
                     }
@@ -100,7 +97,7 @@ public final class FolderAdapter extends BaseAdapter {
         holder.info.setText(folder.getFolderName());
         // 显示文件夹内图片数目
         holder.count.setText(String.format(
-                context.getResources().getString(R$string.ysf_picker_image_folder_info),
+                context.getResources().getString(R.string.ysf_picker_image_folder_info),
                 folders.get(position).getPhotoList().size()));
 
         return convertView;

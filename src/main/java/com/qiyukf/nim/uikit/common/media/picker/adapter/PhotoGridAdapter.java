@@ -11,17 +11,14 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.qiyukf.nim.uikit.ImageLoaderKit;
+import com.qiyukf.nim.uikit.ImageLoaderHelper;
 import com.qiyukf.nim.uikit.common.media.picker.activity.CheckboxImageView;
 import com.qiyukf.nim.uikit.common.media.picker.fragment.PickerImageFragment;
 import com.qiyukf.nim.uikit.common.media.picker.model.PhotoInfo;
-import com.qiyukf.nim.uikit.common.media.picker.util.PhotoBitmapUtil;
+import com.qiyukf.nim.uikit.common.util.media.BitmapDecoder;
 import com.qiyukf.nim.uikit.common.media.picker.util.ThumbnailsUtil;
 import com.qiyukf.nim.uikit.common.util.sys.ScreenUtil;
-import com.qiyukf.unicorn.R$drawable;
-import com.qiyukf.unicorn.R$id;
-import com.qiyukf.unicorn.R$layout;
-import com.qiyukf.unicorn.R$string;
+import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.util.ToastUtil;
 
@@ -115,10 +112,10 @@ public final class PhotoGridAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new PhotoViewHolder(this);
-            convertView = inflater.inflate(R$layout.ysf_picker_photo_grid_item, null);
-            holder.image = (ImageView) convertView.findViewById(R$id.picker_photo_grid_item_img);
-            holder.checkbox = (CheckboxImageView) convertView.findViewById(R$id.picker_photo_grid_item_select);
-            holder.selectHotpot = (RelativeLayout) convertView.findViewById(R$id.picker_photo_grid_item_select_hotpot);
+            convertView = inflater.inflate(R.layout.ysf_picker_photo_grid_item, null);
+            holder.image = (ImageView) convertView.findViewById(R.id.picker_photo_grid_item_img);
+            holder.checkbox = (CheckboxImageView) convertView.findViewById(R.id.picker_photo_grid_item_select);
+            holder.selectHotpot = (RelativeLayout) convertView.findViewById(R.id.picker_photo_grid_item_select_hotpot);
 
             convertView.setTag(holder);
         } else {
@@ -151,7 +148,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
                     if (selectedCount >= maxSelect) {
                         ToastUtil.showToast(String.format(
                                 context.getResources().getString(
-                                        R$string.ysf_picker_image_exceed_max_image_select),
+                                        R.string.ysf_picker_image_exceed_max_image_select),
                                 maxSelect));
                         return;
                     }
@@ -179,15 +176,15 @@ public final class PhotoGridAdapter extends BaseAdapter {
             final String path = ThumbnailsUtil.getThumbnailPath(item.getImageId(), item.getThumbPath());
             // Same tag guard as the folder list: only the load matching the current tag is shown.
             holder.image.setTag(path);
-            holder.image.setImageResource(R$drawable.ysf_image_default);
+            holder.image.setImageResource(R.drawable.ysf_image_default);
 
             // Requested at the cell size, so the decoded bitmap matches what is displayed.
-            ImageLoaderKit.loadImage(path, this.itemSize, this.itemSize,
+            ImageLoaderHelper.loadImage(path, this.itemSize, this.itemSize,
                     new ImageLoaderListener() {
                         @Override
                         public void onLoadComplete(Bitmap bitmap) {
                             if (path.equals(holder.image.getTag())) {
-                                Bitmap thumbnail = PhotoBitmapUtil.adjustOrientation(bitmap, item.getAbsolutePath());
+                                Bitmap thumbnail = BitmapDecoder.correctRotation(item.getAbsolutePath(), bitmap);
                                 holder.image.setImageBitmap(thumbnail);
                             }
                         }

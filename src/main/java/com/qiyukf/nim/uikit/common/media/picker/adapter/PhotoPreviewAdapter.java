@@ -12,10 +12,8 @@ import com.qiyukf.nim.uikit.common.ui.imageview.BaseZoomableImageView;
 import com.qiyukf.nim.uikit.common.ui.imageview.MultiTouchZoomableImageView;
 import com.qiyukf.nim.uikit.common.util.media.BitmapDecoder;
 import com.qiyukf.nim.uikit.common.util.media.BitmapLoader;
-import com.qiyukf.nimlib.util.thread.HandlerProvider;
-import com.qiyukf.unicorn.R$id;
-import com.qiyukf.unicorn.R$layout;
-import com.qiyukf.unicorn.R$string;
+import com.qiyukf.nimlib.common.thread.HandlerProvider;
+import com.qiyukf.unicorn.R;
 import com.qiyukf.unicorn.util.ToastUtil;
 
 import java.util.List;
@@ -52,7 +50,7 @@ public final class PhotoPreviewAdapter extends PagerAdapter {
             final Bitmap display;
             if (bitmap == null) { // 原图读取失败，使用默认图
                 display = BitmapDecoder.getDefaultBitmap();
-                ToastUtil.showToast(R$string.ysf_picker_image_error);
+                ToastUtil.showToast(R.string.ysf_picker_image_error);
             } else {
                 // 旋转校正
                 display = BitmapDecoder.correctRotation(item.getAbsolutePath(), bitmap);
@@ -73,7 +71,7 @@ public final class PhotoPreviewAdapter extends PagerAdapter {
 
     public final void destroyItem(ViewGroup container, int position, Object object) {
         View layout = (View) object;
-        BaseZoomableImageView imageView = (BaseZoomableImageView) layout.findViewById(R$id.imageView);
+        BaseZoomableImageView imageView = (BaseZoomableImageView) layout.findViewById(R.id.imageView);
         imageView.clear();
         container.removeView(layout);
     }
@@ -90,8 +88,8 @@ public final class PhotoPreviewAdapter extends PagerAdapter {
     }
 
     public final Object instantiateItem(ViewGroup container, final int position) {
-        View layout = inflater.inflate(R$layout.ysf_preview_image_layout_multi_touch, null);
-        final MultiTouchZoomableImageView photoView = (MultiTouchZoomableImageView) layout.findViewById(R$id.imageView);
+        View layout = inflater.inflate(R.layout.ysf_preview_image_layout_multi_touch, null);
+        final MultiTouchZoomableImageView photoView = (MultiTouchZoomableImageView) layout.findViewById(R.id.imageView);
         // The first page shown is decoded synchronously so it appears at once; other pages are
         // decoded on the worker handler.
         if (position == initialPosition) {
