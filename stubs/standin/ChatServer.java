@@ -178,6 +178,36 @@ public final class ChatServer {
         return 200;
     }
 
+    // ---- file store (upload tokens and uploaded objects)
+
+    private final Map<String, String> uploadTokens = new HashMap<>();
+    private final Map<String, byte[]> objects = new HashMap<>();
+
+    /** count fresh tokens, each good for one object. */
+    public synchronized List<com.qiyukf.nimlib.net.transfer.upload.core.UploadInfo> fetchUploadTokens(int count) {
+        List<com.qiyukf.nimlib.net.transfer.upload.core.UploadInfo> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            String object = UUID.randomUUID().toString();
+            String token = UUID.randomUUID().toString();
+            uploadTokens.put(token, "ysf/" + object);
+            list.add(new com.qiyukf.nimlib.net.transfer.upload.core.UploadInfo("ysf", object, token));
+        }
+        return list;
+    }
+
+    /** 200 when the token was issued for that object and not used yet; 403 otherwise. */
+    public synchronized int putObject(String token, String bucket, String object, byte[] bytes) {
+        if (!(bucket + "/" + object).equals(uploadTokens.remove(token))) {
+            return 403;
+        }
+        objects.put(bucket + "/" + object, bytes);
+        return 200;
+    }
+
+    public synchronized byte[] getObject(String bucket, String object) {
+        return objects.get(bucket + "/" + object);
+    }
+
     // ---- staff side
 
     /** The staff member ends the user's consult and asks for an evaluation; the queue moves on. */
