@@ -2,10 +2,10 @@ package com.qiyukf.nimlib.core;
 
 import android.content.Context;
 
-import com.qiyukf.nimlib.core.codec.PacketHeader;
+import com.qiyukf.nimlib.core.protocol.PacketHeader;
 import com.qiyukf.nimlib.core.net.RequestDispatcher;
 import com.qiyukf.nimlib.core.net.packet.ReceivedPacket;
-import com.qiyukf.nimlib.log.LogUtil;
+import com.qiyukf.nimlib.log.FileLogger;
 import com.qiyukf.nimlib.remote.transport.RemoteRequest;
 import com.qiyukf.nimlib.sdk.auth.LoginInfo;
 import com.qiyukf.unicorn.manager.SessionManager;
@@ -21,7 +21,7 @@ public final class CoreManager {
     LinkManager connector;
     private RequestDispatcher requestDispatcher;
 
-    com.qiyukf.nimlib.thread.executor.TaskExecutor responseExecutor;
+    com.qiyukf.nimlib.base.thread.TaskExecutor responseExecutor;
     com.qiyukf.nimlib.biz.dispatch.ResponseDispatcher responseDispatcher;
 
     private Context context;
@@ -52,8 +52,8 @@ public final class CoreManager {
                 CoreManager.this.dispatchEvent(request);
             }
         });
-        responseExecutor = new com.qiyukf.nimlib.thread.executor.TaskExecutor("Response",
-                com.qiyukf.nimlib.thread.executor.TaskExecutor.DEFAULT_OPTION, false);
+        responseExecutor = new com.qiyukf.nimlib.base.thread.TaskExecutor("Response",
+                com.qiyukf.nimlib.base.thread.TaskExecutor.DEFAULT_CONFIG, false);
         responseDispatcher = new com.qiyukf.nimlib.biz.dispatch.ResponseDispatcher(true, responseExecutor, null);
     }
 
@@ -61,7 +61,7 @@ public final class CoreManager {
         // Only the transition from 1 (stopped) to 2 (starting) runs the startup body, so a second
         // start while starting or running does nothing.
         if (state.compareAndSet(1, 2)) {
-            LogUtil.info("core", "startup");
+            FileLogger.info("core", "startup");
             this.context = context;
             responseExecutor.start();
             connector.startup(context, requestDispatcher);
@@ -86,7 +86,7 @@ public final class CoreManager {
      */
     private void stopDelayed(final boolean restart) {
         connector.stop(restart);
-        com.qiyukf.nimlib.thread.executor.MainHandler.get(context).postDelayed(new Runnable() {
+        com.qiyukf.nimlib.base.thread.HandlerFactory.newHandler(context).postDelayed(new Runnable() {
             @Override
             public void run() {
                 restartCore(restart);
@@ -104,7 +104,7 @@ public final class CoreManager {
             // Teardown runs only from state 3, so a repeated or overlapping call skips straight to
             // the optional restart.
             if (state.compareAndSet(3, 4)) {
-                LogUtil.info("core", "shutdown");
+                FileLogger.info("core", "shutdown");
                 requestDispatcher.stop();
                 connector.shutdown();
                 responseExecutor.shutdown();
@@ -117,7 +117,7 @@ public final class CoreManager {
             }
         }
         catch (Throwable e) {
-            LogUtil.error("core", "restart error", e);
+            FileLogger.error("core", "restart error", e);
         }
     }
 
@@ -160,7 +160,7 @@ public final class CoreManager {
                     connector.onConnectionChanged(connectionStatus);
                 }
                 catch (Throwable e) {
-                    LogUtil.info("core", "handle connection change error");
+                    FileLogger.info("core", "handle connection change error");
                 }
             }
         });

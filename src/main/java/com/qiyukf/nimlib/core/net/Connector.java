@@ -6,6 +6,21 @@ import java.io.Serializable;
 
 public class Connector {
 
+    protected boolean usingPrimary = true;
+    protected long lastConnectTime;
+    protected String connectedHost;
+    private final RoundRobinList hosts = new RoundRobinList("link", new String[] {"127.0.0.1"});
+
+    /** The host to connect to next: a primary one while there are any, else a fallback. */
+    protected String currentHost() {
+        return hosts.next();
+    }
+
+    protected void connectTo(String host) {
+        connectedHost = host;
+        usingPrimary = !hosts.usingFallback;
+    }
+
     /**
      * 重连任务
      */
