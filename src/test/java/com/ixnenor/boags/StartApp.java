@@ -44,6 +44,11 @@ public class StartApp {
 	public void run() throws Exception {
 		StandInServer.ensureStarted();
 		Activity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+		View countDown = a.findViewById(R.id.ll_count_down);
+		for (int i = 0; i < 150 && countDown.getVisibility() != View.VISIBLE; i++) { // the splash ad, in real time
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
 		show(a);
 		a = follow(a); // splash -> logged-out home
 		show(a);

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
+import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.views.LockPatternView;
 
 import org.junit.Before;
@@ -42,6 +44,20 @@ public class StartJobsTest {
 		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Flow.advance(2000); // the splash's jump
 		Flow.advance(2000); // the new-feature guide shown once
+		Flow.next(splash, UnLoginActivity.class);
+	}
+
+	@Test
+	public void splashAdHoldsTheJumpUntilItsCountdownEnds() throws Exception {
+		StartApi.setSplashAd("/static/start/splash.png", 3, null);
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit()
+				.putBoolean("isShowNewFeature" + Config.getVerName(app), false).commit(); // no guide
+		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Flow.until("the splash ad", () -> splash.findViewById(R.id.ll_count_down).getVisibility() == View.VISIBLE);
+		Flow.advance(2000);
+		assertNull(shadowOf(splash).getNextStartedActivity());
+		Flow.advance(1100); // the countdown ends
 		Flow.next(splash, UnLoginActivity.class);
 	}
 
