@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
+import com.ixnenor.boags.db.DBManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -26,6 +27,16 @@ public class XifuBaseActivity extends FragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	private DBManager dbManager;
+
+	/** The app's local database (services, campus card, loan states), opened on first use. */
+	public DBManager getDbManager() {
+		if (dbManager == null) {
+			dbManager = new DBManager(this);
+		}
+		return dbManager;
 	}
 
 	public Context getContext() {
