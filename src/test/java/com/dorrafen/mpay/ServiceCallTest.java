@@ -1,0 +1,86 @@
+package com.dorrafen.mpay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.dorrafen.http.ApiError;
+import com.dorrafen.http.ResponseListener;
+import com.dorrafen.superpayment.SdkConfig;
+import com.dorrafen.superpayment.model.UserInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import standin.SdkApi;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ServiceCallTest {
+
+    /** Collects one call's outcome. */
+    static final class Outcome<T> implements ResponseListener<T> {
+        T result;
+        ApiError error;
+        boolean done;
+
+        @Override
+        public void onSuccess(T r) {
+            result = r;
+            done = true;
+        }
+
+        @Override
+        public void onFailure(ApiError e) {
+            error = e;
+            done = true;
+        }
+
+        Outcome<T> await() throws InterruptedException {
+            long end = System.currentTimeMillis() + 10000;
+            while (!done) {
+                if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(10);
+            }
+            return this;
+        }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        StandInServer.ensureStarted();
+        SdkConfig.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
+    }
+
+    /** A signed query reaches the server, and its answer is parsed into the model. */
+    @Test
+    public void signedCallRoundTrip() throws Exception {
+        Outcome<UserInfo> out = new Outcome<>();
+        UserInfoApi.queryUserInfo("u-rt-1", "INNER", out);
+        out.await();
+        assertNull(out.error);
+        assertEquals("u-rt-1", out.result.getUserId());
+        assertEquals("0", out.result.getHavePayPassword());
+    }
+
+    /** A call signed with another key is refused, and the refusal reaches the listener. */
+    @Test
+    public void badSignRefused() throws Exception {
+        SdkConfig.getInstance().setSecretKey("0000000000000000wrongkey");
+        Outcome<UserInfo> out = new Outcome<>();
+        UserInfoApi.queryUserInfo("u-rt-2", "INNER", out);
+        out.await();
+        assertNull(out.result);
+        assertEquals(ApiError.CODE_RESULT, out.error.getCode());
+        assertEquals("SIGN_ERROR", out.error.getResultCode());
+    }
+}
