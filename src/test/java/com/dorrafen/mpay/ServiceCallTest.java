@@ -2,10 +2,7 @@ package com.dorrafen.mpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
 import com.dorrafen.http.ApiError;
 import com.dorrafen.http.ResponseListener;
@@ -20,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import standin.SdkApi;
-import standin.StandInServer;
+import testsupport.Flow;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -45,19 +42,14 @@ public class ServiceCallTest {
         }
 
         Outcome<T> await() throws InterruptedException {
-            long end = System.currentTimeMillis() + 10000;
-            while (!done) {
-                if (System.currentTimeMillis() > end) throw new AssertionError("no answer");
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(10);
-            }
+            Flow.until("the answer", () -> done);
             return this;
         }
     }
 
     @Before
     public void setUp() throws Exception {
-        StandInServer.ensureStarted();
+        Flow.server();
         SdkConfig.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
     }
 
