@@ -30,7 +30,7 @@ final class OfflinePaymentCallback extends ApiCallback<PaymentResult> {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         // Showing is skipped when the dialog is already visible, so repeated calls do not stack.
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();

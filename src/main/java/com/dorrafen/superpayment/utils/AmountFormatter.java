@@ -3,8 +3,8 @@ package com.dorrafen.superpayment.utils;
 import android.text.TextUtils;
 
 /**
- * Amount text for the screens: two decimals (as AmountUtil formats them), and the digit and
- * mobile-number checks of the amount and phone inputs.
+ * Amount text for the screens: two decimals (as AmountUtil formats them), and the text checks of
+ * the inputs and card fields (digits, mobile number, icon given as a URL or as a resource id).
  */
 public class AmountFormatter {
 
@@ -31,5 +31,15 @@ public class AmountFormatter {
     /** Eleven digits starting with 1. */
     public static boolean isMobileNumber(String text) {
         return text != null && text.matches("1[0-9]{10}");
+    }
+
+    /** Digits only, such as a drawable resource id written as text. */
+    public static boolean isNumeric(String text) {
+        return isDigits(text);
+    }
+
+    /** An http or https address. */
+    public static boolean isUrl(String text) {
+        return text != null && (text.startsWith("http://") || text.startsWith("https://"));
     }
 }

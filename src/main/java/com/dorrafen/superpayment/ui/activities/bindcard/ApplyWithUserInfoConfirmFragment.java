@@ -189,7 +189,7 @@ public class ApplyWithUserInfoConfirmFragment extends BaseActivityFragment imple
                     // failures are only printed, leaving the user on this page.
                     Fragment fragment = (Fragment) Class.forName(targetClass.getName()).newInstance();
                     showFragment(fragment);
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

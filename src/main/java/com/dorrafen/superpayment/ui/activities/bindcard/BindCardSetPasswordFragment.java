@@ -216,7 +216,7 @@ public class BindCardSetPasswordFragment extends BaseActivityFragment implements
                 try {
                     Fragment fragment = (Fragment) Class.forName(targetClass.getName()).newInstance();
                     showFragment(fragment);
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();

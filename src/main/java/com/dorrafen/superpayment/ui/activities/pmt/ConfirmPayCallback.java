@@ -47,7 +47,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
     } else {
 
       // Only the code 100 path hides the progress here; the others leave it to later handling.
-      hideProgress();
+      dismissLoading();
 
       if (showResultPage){
         if (fragment.tradeInfos.getSingleTradeInfos().size() == 1)

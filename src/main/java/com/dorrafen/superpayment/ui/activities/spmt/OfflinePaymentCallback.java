@@ -30,7 +30,7 @@ class OfflinePaymentCallback extends ApiCallback<PaymentResult> {
     }
 
     @Override
-    public void showLoading() {
+    public void onStart() {
         loadingDialog.show();
     }
 
