@@ -6,7 +6,7 @@ import com.dorrafen.superpayment.utils.AppInitializer;
 
 /**
  * Receives the entered password, closes the loading dialog, records event "820" and passes the
- * password on to fingerprint authentication.
+ * password on to the server check of the pay password.
  */
 class PasswordInputCallback implements PasswordInputListener {
     final PaymentFragment activity;
@@ -22,8 +22,7 @@ class PasswordInputCallback implements PasswordInputListener {
         dialog.dismiss();
         AppInitializer.getInstance(activity.getActivity()).logAction("820");
 
-        // Runs after the dismiss, so any UI that authenticateFingerprint shows is not covered by
-        // the loading dialog.
-        activity.authenticateFingerprint(password);
+        // Runs after the dismiss, so the check's loading is not covered by the password dialog.
+        activity.confirmPayment(password);
     }
 }

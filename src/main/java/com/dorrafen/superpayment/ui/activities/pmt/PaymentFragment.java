@@ -164,7 +164,7 @@ public class PaymentFragment extends BaseActivityFragment{
   /**
    * 验证密码得到token + 设备ID => 支付
    */
-  private void payWithToken(String token) {
+  void payWithToken(String token) {
 
     // Above the partner's base amount, an SMS code is also required, so the password token is held
     // back and sent with the code.

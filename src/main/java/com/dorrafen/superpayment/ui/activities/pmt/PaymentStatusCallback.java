@@ -19,7 +19,7 @@ class PaymentStatusCallback implements PaymentListener {
     }
 
     @Override
-    public void onPending() {
+    public void onSuccess() {
         if (inPage) {
             // A trade count of zero matches neither branch, so nothing is shown.
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
@@ -47,7 +47,7 @@ class PaymentStatusCallback implements PaymentListener {
     }
 
     @Override
-    public void onSuccess() {
+    public void onPending() {
         if (inPage) {
             // Any count other than one, zero included, gets the combined result fragment.
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {

@@ -5,7 +5,7 @@ import com.dorrafen.superpayment.utils.ToastUtils;
 import com.dorrafen.aa.ProgressListener;
 
 /**
- * Outcome of the code verification. On success the order is confirmed. On error the dialog is
+ * Outcome of the code verification. On success the payment goes ahead with the fingerprint token. On error the dialog is
  * cleared and the pay dialog reopened.
  */
 class VerifyCodeCallback2 implements ProgressListener {
@@ -21,8 +21,8 @@ class VerifyCodeCallback2 implements ProgressListener {
 
     @Override
     public void onSuccess() {
-        // Confirmation starts before the dialog is dismissed.
-        activity.confirmPayment(orderNo);
+        // The payment starts before the dialog is dismissed.
+        activity.payWithToken(orderNo);
         dialog.dismiss();
     }
 
