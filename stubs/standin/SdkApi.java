@@ -93,6 +93,21 @@ public final class SdkApi {
 			return ok(new JSONObject());
 		});
 		// ---- SDK front: web-form services (openPaymentAccount, fastPayTradeMergePay) below ----
+		// The two web-form services post to the gateway too and are answered with an HTML page; every
+		// other service goes on to the gateway above.
+		StandInServer.Route services = SdkApi::gateway;
+		s.route(GATEWAY, c -> {
+			if (!"openPaymentAccount".equals(c.param("service")) && !"fastPayTradeMergePay".equals(c.param("service")))
+				return services.handle(c);
+			String key = MERCHANTS.get(c.param("partnerId"));
+			Map<String, String> signed = new TreeMap<>(c.params);
+			signed.remove("realName"); // the fields the form page adds to the signed request
+			signed.remove("certNo");
+			if (key == null || !sign(signed, key).equals(c.param("sign")))
+				return page("签名校验失败", "<p>商户或签名无效</p>");
+			return "openPaymentAccount".equals(c.param("service")) ? openAccountForm(c) : tradePayForm(c);
+		});
+		// ---- end SDK front ----
 	}
 
 	/** Creates a trade waiting for payment, as the merchant's server does; returns its trade number. */
@@ -106,6 +121,55 @@ public final class SdkApi {
 		TRADES.put(t.tradeNo, t);
 		return t.tradeNo;
 	}
+
+	// ---- SDK front: the web-form pages ----
+
+	/** Account opening: a form for the name and certificate number; sent, it opens the account and returns. */
+	static Object openAccountForm(StandInServer.Call c) throws Exception {
+		String back = c.param("returnUrl").isEmpty() ? "http://cqyijifu.return" : c.param("returnUrl");
+		String userId = c.param("userId").isEmpty() ? c.param("outUserId") : c.param("userId");
+		if (c.param("realName").isEmpty()) {
+			return page("开立支付账户", "<form method=\"post\" action=\"" + GATEWAY + "\">" + hidden(c.params)
+					+ "<p>姓名 <input name=\"realName\"></p><p>证件号 <input name=\"certNo\"></p>"
+					+ "<p><input type=\"submit\" value=\"开户\"></p></form><p><a href=\"" + back
+					+ "?resultCode=EXECUTE_CANCEL&message=cancel\">取消</a></p>");
+		}
+		User u = user(userId);
+		u.realName = c.param("realName");
+		u.certNo = c.param("certNo");
+		u.certifyStatus = "AUTHORIZED";
+		u.accountStatus = "1";
+		return page("开户成功", "<meta http-equiv=\"refresh\" content=\"0;url=" + back
+				+ "?resultCode=EXECUTE_SUCCESS&message=success\">");
+	}
+
+	/** Web payment of the trades: the order list; leaving it returns unpaid. */
+	static Object tradePayForm(StandInServer.Call c) throws Exception {
+		StringBuilder rows = new StringBuilder();
+		BigDecimal total = BigDecimal.ZERO;
+		for (String no : c.param("tradeNo").split(",")) {
+			Trade t = TRADES.get(no.trim());
+			if (t == null) return page("订单不存在", "<p>订单不存在: " + no + "</p>");
+			rows.append("<li>").append(t.tradeName).append(" ").append(money(t.amount)).append("</li>");
+			total = total.add(t.amount);
+		}
+		return page("网页支付", "<ul>" + rows + "</ul><p>合计 " + money(total) + " 元</p>"
+				+ "<p><a href=\"http://cqyijifu.return?status=false\">返回商户</a></p>");
+	}
+
+	static String hidden(Map<String, String> params) {
+		StringBuilder sb = new StringBuilder();
+		for (Map.Entry<String, String> e : params.entrySet())
+			sb.append("<input type=\"hidden\" name=\"").append(e.getKey()).append("\" value=\"").append(e.getValue()).append("\">");
+		return sb.toString();
+	}
+
+	static String page(String title, String body) {
+		return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+				+ title + "</h3>" + body + "</body></html>";
+	}
+
+	// ---- end SDK front ----
 
 	/** The last SMS code the server sent to a mobile number (what the phone shows). */
 	public static String lastSmsCode(String mobileNo) {
