@@ -29,7 +29,7 @@ public class DBManager {
     /**
      * 添加生活服务数据的方法
      * */
-	public void addServiceService(ArrayList<MessageNewEntity> messageEntities){
+	public void addServiceService(List<MessageNewEntity> messageEntities){
 		try{
 			db.beginTransaction();  //开始事务
 					for(MessageNewEntity m : messageEntities){
