@@ -218,7 +218,7 @@ public class AddCardActivity extends WBaseActivity {
 
         client.addHeader("Cookie", Config.getSessionId(this));
         client.setTimeout(60000);
-        client.post("https://api.cardservice.example/app/v4/card_bin",
+        client.post(Config.BASE_URL + "/app/v4/card_bin",
                 params,
                 new JsonHttpResponseHandler() {
 

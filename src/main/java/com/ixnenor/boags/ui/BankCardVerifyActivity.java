@@ -328,7 +328,7 @@ public class BankCardVerifyActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
 		client.post(
-				"https://api.cardservice.example/app/v4/pre_bind_card",
+				Config.BASE_URL + "/app/v4/pre_bind_card",
 				params,
 				new JsonHttpResponseHandler() {
 					@Override

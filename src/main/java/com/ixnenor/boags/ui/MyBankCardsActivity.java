@@ -230,7 +230,7 @@ public class MyBankCardsActivity extends XifuBaseActivity {
         httpClient.addHeader("Cookie", Config.getSessionId(this));
         // 60 * 1000 ms gives a 60 second timeout.
         httpClient.setTimeout(60 * 1000);
-        httpClient.post("https://api.wallet-service.example/app/v4/binded_cards_list", params, new JsonHttpResponseHandler() {
+        httpClient.post(Config.BASE_URL + "/app/v4/binded_cards_list", params, new JsonHttpResponseHandler() {
 
             // 访问失败时的回调
             public void onFailure(int statusCode, Header[] headers,
@@ -357,7 +357,7 @@ public class MyBankCardsActivity extends XifuBaseActivity {
         params.put("bank_card_no", nowSelectBankCard);
         httpClient.addHeader("Cookie", Config.getSessionId(this));
         httpClient.setTimeout(60 * 1000);
-        httpClient.post("https://api.wallet-service.example/app/v4/default_card", params,
+        httpClient.post(Config.BASE_URL + "/app/v4/default_card", params,
                 new JsonHttpResponseHandler() {
 
                     // 访问失败时的回调
@@ -464,7 +464,7 @@ public class MyBankCardsActivity extends XifuBaseActivity {
         params.put("pay_password", PAYPASSWORD);
         httpClient.addHeader("Cookie", Config.getSessionId(this));
         httpClient.setTimeout(60 * 1000);
-        httpClient.post("https://api.wallet-service.example/app/v4/unbind_card", params, new JsonHttpResponseHandler() {
+        httpClient.post(Config.BASE_URL + "/app/v4/unbind_card", params, new JsonHttpResponseHandler() {
 
             // 访问失败时的回调
             public void onFailure(int statusCode, Header[] headers,

@@ -312,7 +312,7 @@ public class PayCenterActivity extends WBaseActivity {
 		params.put("biz_no", biz_no);
 		params.put("order_no", order_no);
 		client.addHeader("Cookie", Config.getSessionId(this));
-		client.post("https://api.wallet.example/order_center/external/v1/query_order_info", params,
+		client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -529,7 +529,7 @@ public class PayCenterActivity extends WBaseActivity {
 			// coupon_no is whatever was chosen last: the intent's coupon, the first available
 			// coupon, a coupon picker result, or "" after the picker returned none.
 			params.put("coupon_no", coupon_no);
-			client.post("https://api.wallet.example/order_center/external/v1/start_pay_terrace", params,
+			client.post(Config.BASE_URL + "/order_center/external/v1/start_pay_terrace", params,
 					new JsonHttpResponseHandler() {
 
 						@Override
@@ -634,7 +634,7 @@ public class PayCenterActivity extends WBaseActivity {
 		params.put("biz_type", biz_type);
 		params.put("pay_amount", pay_amount);
 		client.addHeader("Cookie", Config.getSessionId(this));
-		client.post("https://api.wallet.example/coupon_server/external/v1/available_coupons", params,
+		client.post(Config.BASE_URL + "/coupon_server/external/v1/available_coupons", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

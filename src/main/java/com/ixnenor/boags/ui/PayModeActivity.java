@@ -73,7 +73,7 @@ public class PayModeActivity extends WBaseActivity {
     }
 
     private void getYJFPayType() {
-        String url = "https://api.payment-host.example/yjf_pay/external/v1/get_yjf_pay_type";
+        String url = Config.BASE_URL + "/yjf_pay/external/v1/get_yjf_pay_type";
         RequestParams params = Config.addOSInfo(getApplicationContext());
         // The request is started first and the success handler attached after it. Whether the
         // handler fires depends on initHttpRequest, which is not defined in this file.

@@ -158,7 +158,7 @@ public class PayNewResultActivity extends XifuBaseActivity {
         // Existing cookies are cleared first, so only the current session id is sent to the
         // payment host.
         cookieManager.removeAllCookie();
-        cookieManager.setCookie("https://api.payment-host.example", Config.getSessionId(getApplicationContext()));
+        cookieManager.setCookie(Config.BASE_URL, Config.getSessionId(getApplicationContext()));
         CookieSyncManager.getInstance().sync();
     }
 

@@ -78,7 +78,7 @@ public class PayPassWordActivity extends WBaseActivity {
 	final void startPayTerrace(String _payPasswrod) {
 		AsyncHttpClient _AsyncHttpClient = Config.getHttpClientWithParams(this,
 				true);
-		String url = "https://api.payment-host.example/yjf_pay/external/v1/pay_trade";
+		String url = Config.BASE_URL + "/yjf_pay/external/v1/pay_trade";
 		RequestParams params = Config.addOSInfo(getApplicationContext());
 
 		// "no" marks that this trade is authorised by the entered password.

@@ -95,7 +95,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("new_password", pass);
         client.addHeader("Cookie", Config.getSessionId(this));
         client.setTimeout(60 * 1000);
-        client.post("https://api.campuspay.example/app/v4/change_pay_password", params,
+        client.post(Config.BASE_URL + "/app/v4/change_pay_password", params,
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s,
@@ -193,7 +193,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("pay_password", pass);
         params.put("bank_card_no", bank_card_no);
         params.put("cert_no", cert_no);
-        client.post("https://api.campuspay.example/app/v4/forget_pay_password",
+        client.post(Config.BASE_URL + "/app/v4/forget_pay_password",
                 params, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s,
@@ -353,7 +353,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("bank_code", bankCode);
         client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
         client.setTimeout(60 * 1000);
-        client.post("https://api.campuspay.example/app/mobile_recharge/v1/mobile_pay", params,
+        client.post(Config.BASE_URL + "/app/mobile_recharge/v1/mobile_pay", params,
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s,
@@ -732,7 +732,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("bank_code", bankCode);
         client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
         client.setTimeout(60 * 1000);
-        client.post("https://api.campuspay.example/app/denote/v1/denote_pay", params,
+        client.post(Config.BASE_URL + "/app/denote/v1/denote_pay", params,
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s,
@@ -833,7 +833,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("is_no_password", "no");
         client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
         client.setTimeout(60 * 1000);
-        client.post("https://api.campuspay.example/app/v4/ykt_recharge", params,
+        client.post(Config.BASE_URL + "/app/v4/ykt_recharge", params,
                 new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s,
@@ -950,7 +950,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
 				+ is_credit);
 		client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.campuspay.example/app/v4/bind_card", params,
+		client.post(Config.BASE_URL + "/app/v4/bind_card", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s,
@@ -1143,7 +1143,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
 		params.put("stuempno", stuempno);
 		client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.campuspay.example/app/v4/bind_card", params,
+		client.post(Config.BASE_URL + "/app/v4/bind_card", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int i, Header[] headers, String s,
@@ -1258,7 +1258,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("no_ykt_balance", "yes");
         client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
         client.setTimeout(60 * 1000);
-        client.post("https://api.campuspay.example/app/v5/profile",
+        client.post(Config.BASE_URL + "/app/v5/profile",
                 params, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int i, Header[] headers, String s,
@@ -1479,7 +1479,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         params.put("bank_code", bank_code);
         client.addHeader("Cookie", Config.getSessionId(PayPasswordSetActivity.this));
         client.setTimeout(60 * 1000);
-        client.post("https://api.campuspay.example/open-platform", params, new JsonHttpResponseHandler() {
+        client.post(Config.BASE_URL + "/open-platform", params, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers,
                     String s, Throwable throwable) {

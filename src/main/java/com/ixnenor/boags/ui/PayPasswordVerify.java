@@ -50,7 +50,7 @@ public class PayPasswordVerify extends XifuBaseActivity {
 		 params.put("pay_password", pwd);
 		 client.addHeader("Cookie", Config.getSessionId(this));
 		 client.setTimeout(60*1000);
-		  client.post("https://api.payapp.example/app/v4/verify_paypassword", params,new JsonHttpResponseHandler() {
+		  client.post(Config.BASE_URL + "/app/v4/verify_paypassword", params,new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,JSONObject response) {
 					// Any status other than 200 is ignored here. The progress dialog is still

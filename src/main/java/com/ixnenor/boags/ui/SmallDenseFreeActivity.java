@@ -90,7 +90,7 @@ public class SmallDenseFreeActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		// The timeout is given in milliseconds, so 60000 is 60 seconds.
 		client.setTimeout(60000);
-		client.post("https://api.campuspay.example/app/v4/disable_no_password",
+		client.post(Config.BASE_URL + "/app/v4/disable_no_password",
 				params, new JsonHttpResponseHandler() {
 
 					@Override
@@ -237,7 +237,7 @@ public class SmallDenseFreeActivity extends XifuBaseActivity {
 		params.put("pay_password", pay_password_);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post("https://api.campuspay.example/app/v4/enable_no_password",
+		client.post(Config.BASE_URL + "/app/v4/enable_no_password",
 				params, new JsonHttpResponseHandler() {
 
 					@Override
@@ -356,7 +356,7 @@ public class SmallDenseFreeActivity extends XifuBaseActivity {
 		params.put("no_ykt_balance", "yes");
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post("https://api.campuspay.example/app/v4//app/v5/profile", params,
+		client.post(Config.BASE_URL + "/app/v4//app/v5/profile", params,
 				new JsonHttpResponseHandler() {
 
 					@Override

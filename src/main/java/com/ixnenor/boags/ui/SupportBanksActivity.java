@@ -99,7 +99,7 @@ public class SupportBanksActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
 		Config.showProgress(SupportBanksActivity.this, R.string.loading);
-		client.post("https://api.service.example/app/v4/agreement_bank_list", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/agreement_bank_list", params, new JsonHttpResponseHandler() {
 
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {

@@ -199,7 +199,7 @@ public class UnBindCardDialogActivity extends Activity {
 		params.put("pay_password", payPassword);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.service.example/app/v4/unbind_card", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/unbind_card", params, new JsonHttpResponseHandler() {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 				if (statusCode == 200) {

@@ -73,7 +73,7 @@ public class NewOrderDetails extends XifuBaseActivity {
 		RequestParams params = Config.addOSInfo(getApplicationContext());
 		params.put("biz_no", biz_no);
 		params.put("order_no", order_no);
-		client.post("https://api.orders.example/order_center/external/v1/close_order", params,
+		client.post(Config.BASE_URL + "/order_center/external/v1/close_order", params,
 				new JsonHttpResponseHandler() {
 
 					@Override
@@ -139,7 +139,7 @@ public class NewOrderDetails extends XifuBaseActivity {
 		RequestParams params = Config.addOSInfo(getApplicationContext());
 		params.put("biz_no", biz_no);
 		params.put("order_no", order_no);
-		client.post("https://api.orders.example/order_center/external/v1/query_order_info", params,
+		client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params,
 				new JsonHttpResponseHandler() {
 
 					@Override

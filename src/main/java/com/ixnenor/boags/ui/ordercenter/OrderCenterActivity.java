@@ -237,7 +237,7 @@ public class OrderCenterActivity extends WBaseActivity {
 		pb_load.setVisibility(View.VISIBLE);
 		// The request is posted with only the OS info parameters added by Config; no user id is
 		// sent from here.
-		String url = "https://api.orders.example/order_center/external/v1/query_order_list";
+		String url = Config.BASE_URL + "/order_center/external/v1/query_order_list";
 		Config.getHttpClientWithParams(this, true).post(url,
 				Config.addOSInfo(getApplicationContext()),
 				new JsonHttpResponseHandler() {

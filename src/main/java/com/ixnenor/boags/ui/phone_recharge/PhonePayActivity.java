@@ -360,7 +360,7 @@ public class PhonePayActivity extends XifuBaseActivity {
 		params.put("busi_type", busi_type);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.bionictech.cn/app/v4/check_service", params,
+		client.post(Config.BASE_URL + "/app/v4/check_service", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
@@ -480,7 +480,7 @@ public class PhonePayActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
 		Config.showProgress(this, R.string.common_loading);
-		client.post("https://api.bionictech.cn/app/mobile_recharge/v1/amount_list",
+		client.post(Config.BASE_URL + "/app/mobile_recharge/v1/amount_list",
 				params, new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
@@ -580,7 +580,7 @@ public class PhonePayActivity extends XifuBaseActivity {
 		// share the one dialog that Config manages.
 		Config.showProgress(this, R.string.common_loading);
 		client.post(
-				"https://api.bionictech.cn/app/mobile_recharge/v1/sale_price",
+				Config.BASE_URL + "/app/mobile_recharge/v1/sale_price",
 				params, new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,
@@ -659,7 +659,7 @@ public class PhonePayActivity extends XifuBaseActivity {
 		client.setTimeout(60 * 1000);
 		// The carrier lookup shows no progress dialog, so its handlers do not hide one.
 		client.post(
-				"https://api.bionictech.cn/app/mobile_recharge/v1/query_service_provider",
+				Config.BASE_URL + "/app/mobile_recharge/v1/query_service_provider",
 				params, new JsonHttpResponseHandler() {
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,

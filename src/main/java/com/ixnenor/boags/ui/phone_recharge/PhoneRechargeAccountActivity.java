@@ -73,7 +73,7 @@ public class PhoneRechargeAccountActivity extends XifuBaseActivity {
 		// Timeout is 60 * 1000 = 60000 ms.
 		xiFuHttp.setTimeout(60 * 1000);
 		Config.showProgress(this, R.string.loging);
-		xiFuHttp.post("https://api.vendor.example/app/mobile_recharge/v1/mobile_recharge_list", params,
+		xiFuHttp.post(Config.BASE_URL + "/app/mobile_recharge/v1/mobile_recharge_list", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

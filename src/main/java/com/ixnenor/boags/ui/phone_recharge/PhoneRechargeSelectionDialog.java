@@ -45,6 +45,7 @@ public class PhoneRechargeSelectionDialog extends XifuBaseActivity {
 	int selected_recharge_position = 1; // 默认选中的面额位置
 
 	private void initViews() {
+		listview_phone_fare = (ListView) findViewById(R.id.listview_phone_fare);
 		JSONArray jsonArray = null;
 		try {
 			// amountlist must be a JSON array of objects with an "amount" field; when it is

@@ -102,7 +102,7 @@ public class SchoolPayBatchDetailActivity extends XifuBaseActivity {
         client.addHeader("Cookie", Config.getSessionId(SchoolPayBatchDetailActivity.this));
         // This later call replaces the 30000 ms timeout, so the query waits up to 60 seconds.
         client.setTimeout(60000);
-        client.post("https://api.payhub.example/order_center/external/v1/query_order_info", bigp, new JsonHttpResponseHandler() {
+        client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", bigp, new JsonHttpResponseHandler() {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
@@ -305,7 +305,7 @@ public class SchoolPayBatchDetailActivity extends XifuBaseActivity {
         // the screen opened is still used.
         java_cookie = sharedPreferences.getString("java_cookie", "");
         client.addHeader("Cookie", java_cookie);
-        client.post("https://www.campusfee.example/school/business/app/platform/fee/create_order.action",
+        client.post(Config.BASE_URL + "/school/business/app/platform/fee/create_order.action",
                 param, new JsonHttpResponseHandler() {
                     @Override
                     public void onFailure(int statusCode, Header[] headers,

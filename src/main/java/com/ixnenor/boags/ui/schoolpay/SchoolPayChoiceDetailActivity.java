@@ -101,7 +101,7 @@ public class SchoolPayChoiceDetailActivity extends XifuBaseActivity {
         client.addHeader("Cookie", Config.getSessionId(this));
         // This later call replaces the 30000 set above, so the effective timeout is 60000 ms.
         client.setTimeout(60000);
-        client.post("https://api.orders.example/order_center/external/v1/query_order_info", rp, new JsonHttpResponseHandler() {
+        client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", rp, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 super.onFailure(statusCode, headers, responseString, throwable);
@@ -269,7 +269,7 @@ public class SchoolPayChoiceDetailActivity extends XifuBaseActivity {
         // empty Cookie header is sent.
         java_cookie = sharedPreferences.getString("java_cookie", "");
         client.addHeader("Cookie", java_cookie);
-        String api_path = "https://www.campus-fee.example/school/business/app/platform/fee/create_order.action"; // 公共上缴费
+        String api_path = Config.BASE_URL + "/school/business/app/platform/fee/create_order.action"; // 公共上缴费
         client.post(api_path, rp, new JsonHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {

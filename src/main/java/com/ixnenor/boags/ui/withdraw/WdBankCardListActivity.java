@@ -204,7 +204,7 @@ public class WdBankCardListActivity extends WdDepositBaseActivity{
                 "Cookie",
                 Config.getSessionId(this));
         client.setTimeout(60000);
-        String url = "https://api.wallet-service.example/app/v4/binded_cards_list";
+        String url = Config.BASE_URL + "/app/v4/binded_cards_list";
         client.post(url, param, new JsonHttpResponseHandler() {
             public void onFailure(int statusCode,Header[] headers, String response,Throwable throwable) {
                 Config.putLog("XXXXXXXXXXXY服务器连接失敗YYYYYYYYYYYY");
@@ -366,7 +366,7 @@ public class WdBankCardListActivity extends WdDepositBaseActivity{
                 "Cookie",
                 Config.getSessionId(this));
         client.setTimeout(60000);
-        String url = "https://api.wallet-service.example/app/v4/default_card";
+        String url = Config.BASE_URL + "/app/v4/default_card";
         client.post(url, param, new JsonHttpResponseHandler() {
             public void onFailure(int statusCode,Header[] headers, String response,Throwable throwable) {
                 Config.putLog("XXXXXXXXXXXY服务器连接失敗YYYYYYYYYYYY");

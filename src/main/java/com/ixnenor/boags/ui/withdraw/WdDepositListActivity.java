@@ -136,7 +136,7 @@ public class WdDepositListActivity extends WdDepositBaseActivity {
 		params.put("busi_type", code);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post("https://api.payapp.example/app/v4/check_service", params,
+		client.post(Config.BASE_URL + "/app/v4/check_service", params,
 				new JsonHttpResponseHandler() {
 					// Text-body failure: logs, hides the progress dialog and shows the throwable's
 					// message.

@@ -207,7 +207,7 @@ public class WithdrawalsDetailActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		// The timeout is in milliseconds, so 60000 allows one minute.
 		client.setTimeout(60000);
-		client.post("https://api.wallet-service.example/withdraw/app/v3/wallet_balance/query", params, new JsonHttpResponseHandler(){
+		client.post(Config.BASE_URL + "/withdraw/app/v3/wallet_balance/query", params, new JsonHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,
 					JSONObject notice) {

@@ -216,7 +216,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 
 		client.addHeader("Cookie", Config.getSessionId(getActivity()));
 		client.setTimeout(60000);
-		client.post("https://api.campus-pay.example/app/mobile_recharge/v1/query_service_provider", params,
+		client.post(Config.BASE_URL + "/app/mobile_recharge/v1/query_service_provider", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,
@@ -300,7 +300,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 		
 		MobclickAgent.onEvent(getActivity(), "phone_recharge_price_" + sp_amount);
 		
-		initHttpRequest("https://api.campus-pay.example/external/mobile_biz/v1/create_mobile_order",
+		initHttpRequest(Config.BASE_URL + "/external/mobile_biz/v1/create_mobile_order",
 				params, true);
 
 		setHttpSuccess(new HttpSuccess() {
@@ -333,7 +333,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 		RequestParams params = Config.addOSInfo(getActivity());
 		params.put("order_no", order_no);
 		params.put("biz_no", biz_no);
-		client.post("https://api.campus-pay.example/order_center/external/v1/query_order_info", params,
+		client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params,
 				new JsonHttpResponseHandler() {
 					@Override
 					public void onFinish() {
@@ -366,7 +366,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 	}
 
 	private void getPhonePayableList(final View view) {
-		initHttpRequest("https://api.campus-pay.example/app/mobile_recharge/v2/amount_list",
+		initHttpRequest(Config.BASE_URL + "/app/mobile_recharge/v2/amount_list",
 				Config.addOSInfo(getActivity()), true);
 		setHttpSuccess(new HttpSuccess() {
 			@Override
@@ -378,7 +378,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 									"mobile_recharge_amount_list");
 					mPriceList = new ArrayList<String>();
 					for (int i = 0; i < jsonArray.length(); i++) {
-						PhoneFareEntity amountEntity = new PhoneFareEntity(
+						PhonePayBaseFragment$PhoneFareEntity amountEntity = new PhonePayBaseFragment$PhoneFareEntity(PhonePayFareFragment.this,
 								jsonArray.getJSONObject(i)
 										.getString(
 												"parprice")
@@ -431,7 +431,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 		client.addHeader("Cookie", Config.getSessionId(getActivity()));
 		client.setTimeout(60000);
 		Config.showProgress(getActivity(), R.string.solving);
-		client.post("https://api.campus-pay.example/app/mobile_recharge/v1/sale_price",
+		client.post(Config.BASE_URL + "/app/mobile_recharge/v1/sale_price",
 				params, new JsonHttpResponseHandler() {
 					@Override
 					public void onFailure(int statusCode, Header[] headers,

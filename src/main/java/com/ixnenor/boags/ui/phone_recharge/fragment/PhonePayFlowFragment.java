@@ -69,8 +69,8 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
     ListView mPoplistView;
     DisplayMetrics metrics;
     String[] phone_numbers;
-    HashMap<String, ArrayList<PhoneFlowEntity>> mPriceMap;
-    ArrayList<PhoneFlowEntity> mPriceList;
+    HashMap<String, ArrayList<PhonePayBaseFragment$PhoneFlowEntity>> mPriceMap;
+    ArrayList<PhonePayBaseFragment$PhoneFlowEntity> mPriceList;
     /**
      * Gates the price cells. It is set false whenever the typed number is invalid or a picked
      * contact number fails, and set true again only after a non-empty product list arrives.
@@ -103,7 +103,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
             // ascending, so the price cell ids must keep that order. Each cell carries its
             // PhoneFlowEntity as its tag, set in setPrice.
             if (Arrays.binarySearch(mPriceReIdArr, id) != -1) {
-                if (mPriceCanClick) getPayOrder((PhoneFlowEntity) v.getTag());
+                if (mPriceCanClick) getPayOrder((PhonePayBaseFragment$PhoneFlowEntity) v.getTag());
             } else if (id == R.id.header_phone_icon_phonebook) {
                 // Request code 1 is what onActivityResult receives, but that method does not check
                 // it.
@@ -296,7 +296,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
         params.put("mobile", phoneStr);
         client.addHeader("Cookie", Config.getSessionId(getActivity()));
         client.setTimeout(1000 * 60);
-        client.post("https://api.recharge-host.example/app/mobile_recharge/v1/query_service_provider", params, new JsonHttpResponseHandler() {
+        client.post(Config.BASE_URL + "/app/mobile_recharge/v1/query_service_provider", params, new JsonHttpResponseHandler() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -341,7 +341,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
     }
 
     /** 获取下单结果 */
-    final void getPayOrder(final PhoneFlowEntity baseEntity) {
+    final void getPayOrder(final PhonePayBaseFragment$PhoneFlowEntity baseEntity) {
         RequestParams params = Config.addOSInfo(getActivity());
         // Sends the sale price, not the par price, together with the number as it is currently in
         // the input.
@@ -371,7 +371,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
         RequestParams params = Config.addOSInfo(getActivity());
         params.put("order_no", orderNum);
         params.put("biz_no", orderBizNo);
-        client.post("https://api.recharge-host.example/order_center/external/v1/query_order_info", params, new JsonHttpResponseHandler() {
+        client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params, new JsonHttpResponseHandler() {
             @Override
             public void onFinish() {
                 super.onFinish();
@@ -413,7 +413,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
                         JSONArray jsonArray = priceArray.getJSONObject(i).getJSONArray("price_list");
                         mPriceList = new ArrayList<>();
                         for (int j = 0; j < jsonArray.length(); j++) {
-                            PhoneFlowEntity entity = new PhoneFlowEntity();
+                            PhonePayBaseFragment$PhoneFlowEntity entity = new PhonePayBaseFragment$PhoneFlowEntity();
                             entity.setFlowAmount(jsonArray.getJSONObject(j).getString("flow_amount"));
                             entity.setPrice(jsonArray.getJSONObject(j).getString("parprice"));
                             entity.setProductId(jsonArray.getJSONObject(j).getString("product_id"));
@@ -505,7 +505,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
         ArrayList<String> priceList = new ArrayList<>();
         // No plans for this carrier, or an empty list, hides every cell and keeps the previous
         // texts and tags.
-        ArrayList<PhoneFlowEntity> entities = mPriceMap.get(mTellFromMsg);
+        ArrayList<PhonePayBaseFragment$PhoneFlowEntity> entities = mPriceMap.get(mTellFromMsg);
         if (entities == null || entities.size() == 0) {
             for (int real_price_id : mPriceReIdArr)
                 if (mMainView.findViewById(real_price_id).getVisibility() == View.VISIBLE)

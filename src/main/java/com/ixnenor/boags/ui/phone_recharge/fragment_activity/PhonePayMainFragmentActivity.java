@@ -3,9 +3,9 @@ package com.ixnenor.boags.ui.phone_recharge.fragment_activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ay;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.be;
+import android.support.v4.view.PagerAdapter;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.ixnenor.boags.views.PagerSlidingTabStrip;
 import com.umeng.analytics.MobclickAgent;
 
 public class PhonePayMainFragmentActivity extends PhonePayBaseFragmentActivity {
-    private be adapter;
+    private PagerAdapter adapter;
     View.OnClickListener listener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -70,7 +70,7 @@ public class PhonePayMainFragmentActivity extends PhonePayBaseFragmentActivity {
         ((ImageView) findViewById(R.id.back_btn)).setOnClickListener(listener);
         ((TextView) findViewById(R.id.phonepay_mai_recharge_record)).setOnClickListener(listener);
 
-        adapter = new ay(getSupportFragmentManager()) {
+        adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
             // Its length sets the page count at 2, so positions passed in must be 0 or 1.
             private final String[] TITLES = { getResources().getString(R.string.phone_fare_title),

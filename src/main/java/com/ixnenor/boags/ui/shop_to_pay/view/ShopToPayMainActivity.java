@@ -102,7 +102,7 @@ public class ShopToPayMainActivity extends YBaseActivity {
 		params.add("qr_code_key", data.getQr_code_key());
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post("https://api.shoppay.example/external/shop_pay_biz/v1/create_order", params,
+		client.post(Config.BASE_URL + "/external/shop_pay_biz/v1/create_order", params,
 				new JsonHttpResponseHandler() {
 
 					// 连接服务器出错时调用，提示用户连接失败
@@ -198,7 +198,7 @@ public class ShopToPayMainActivity extends YBaseActivity {
 		params.put("biz_no", biz_no);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post("https://api.shoppay.example/order_center/external/v1/query_order_info", params,
+		client.post(Config.BASE_URL + "/order_center/external/v1/query_order_info", params,
 				new JsonHttpResponseHandler() {
 
 					@Override
