@@ -91,6 +91,10 @@ public class Config {
 
 	private static ProgressDialog progressDialog;
 
+	public static void putLog(org.json.JSONObject msg) {
+		putLog(String.valueOf(msg));
+	}
+
 	public static void putLog(String msg) {
 		Log.d(TAG, String.valueOf(msg));
 	}
