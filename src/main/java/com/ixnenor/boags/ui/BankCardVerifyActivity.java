@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui;
 
+import com.ixnenor.boags.R;
 import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
 import android.content.Context;

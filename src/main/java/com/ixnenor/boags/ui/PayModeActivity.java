@@ -127,7 +127,7 @@ public class PayModeActivity extends WBaseActivity {
                         if (position == 0 && payModeAdapter.getIsEnableBanlance() == false)
                             return;//不能使用余额时不能选中
 
-                        PayTypeListAdapter.PayMode holder = (PayTypeListAdapter.PayMode) arg1.getTag();
+                        PayTypeListAdapter$PayMode holder = (PayTypeListAdapter$PayMode) arg1.getTag();
                         holder.cb_select.toggle();
 
                         // This clears the previous selection before recording the new one, so at

@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui;
 
+import com.ixnenor.boags.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;

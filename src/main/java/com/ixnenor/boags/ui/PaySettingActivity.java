@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui;
 
+import com.ixnenor.boags.R;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
