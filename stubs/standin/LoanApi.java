@@ -351,12 +351,13 @@ public final class LoanApi {
 		JSONObject loan = new JSONObject().put("order_no", orderNo("L")).put("amount", money(amount))
 				.put("create_time", date(new Date())).put("repayment_type", inst ? "INSTALLMENT" : "SCHEDULED")
 				.put("installments", n).put("installment_amount", money(total / n)).put("current_installment", 1)
-				.put("current_installment_amount", money(total / n)).put("current_installment_repay_date", date(due.getTime()))
+				.put("current_installment_amount", money(total / n))
+				.put("current_installment_repay_date", inst ? 10 : due.get(Calendar.DAY_OF_MONTH))
 				.put("remain_installments", n).put("remain_amount", money(total)).put("repay_date", date(due.getTime()))
-				.put("card_no", c.param("card_no")).put("status", "RECEIPT").put("result_message", "待确认借据");
+				.put("card_no", c.param("card_no")).put("status", "INIT").put("result_message", "待确认借据");
 		st.loans.add(0, loan);
 		st.remain -= amount;
-		return StandInServer.ok(new JSONObject().put("order_no", loan.get("order_no")).put("status", "RECEIPT")
+		return StandInServer.ok(new JSONObject().put("order_no", loan.get("order_no")).put("status", "INIT")
 				.put("amount", money(amount)));
 	}
 
@@ -378,11 +379,11 @@ public final class LoanApi {
 	static Object confirmReceipt(StandInServer.Call c) throws JSONException {
 		State st = state(c);
 		JSONObject l = loan(st, c.param("order_no"));
-		if (l == null || !"RECEIPT".equals(l.getString("status"))) return StandInServer.fail("1007", "借款不存在");
+		if (l == null || !"INIT".equals(l.getString("status"))) return StandInServer.fail("1007", "借款不存在");
 		if ("true".equals(c.param("agree"))) {
 			l.put("status", "SUCCESS").put("result_message", "放款成功");
 		} else {
-			l.put("status", "CANCELED").put("result_message", "已放弃借款");
+			l.put("status", "FALSE").put("result_message", "已放弃借款");
 			st.remain += l.getDouble("amount");
 		}
 		return StandInServer.ok(new JSONObject().put("status", l.getString("status")).put("amount", l.getString("amount")));
@@ -432,8 +433,8 @@ public final class LoanApi {
 				.put("repayment_type", loan.getString("repayment_type")).put("installments", loan.getInt("installments"))
 				.put("installment_amount", loan.getString("installment_amount"))
 				.put("current_installment_amount", loan.getString("current_installment_amount"))
-				.put("current_installment_repay_date", loan.getString("current_installment_repay_date"))
-				.put("repay_rest_installments", loan.getInt("remain_installments")).put("status", "SUCCESS");
+				.put("current_installment_repay_date", loan.getInt("current_installment_repay_date"))
+				.put("repay_rest_installments", loan.getInt("remain_installments")).put("status", left > 0 ? "UN_REPAYMENT" : "REPAYENTED");
 		st.repays.add(0, r);
 		return r;
 	}
