@@ -1,0 +1,94 @@
+package com.ixnenor.boags.ui.loan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.faceplus.BiMainActivity;
+import com.ixnenor.boags.service.UploadService;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewCerActivity;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewReadTreadyActivity;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewWaitVertifyActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.device.CameraStandInActivity;
+import testsupport.Flow;
+
+/** The credit line, new flow: certification form, ID photos, upload, contract, credit shown; or review first. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanCreditLineTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Flow.server();
+		LoanSteps.logIn();
+	}
+
+	/** Fills the form with the grade at index grade and moves on to the photo step. */
+	static BiMainActivity certify(int grade, String year) throws Exception {
+		XihaNewCerActivity cer = Robolectric.buildActivity(XihaNewCerActivity.class).setup().get();
+		((EditText) cer.findViewById(R.id.xihanew_cer_name)).setText("张三");
+		((EditText) cer.findViewById(R.id.xihanew_cer_id)).setText(LoanSteps.ID);
+		cer.findViewById(R.id.xihanew_cer_grade).performClick();
+		AlertDialog grades = (AlertDialog) ShadowDialog.getLatestDialog();
+		shadowOf(grades).clickOnItem(grade);
+		((EditText) cer.findViewById(R.id.xihanew_cer_year)).setText(year);
+		cer.findViewById(R.id.xihanew_cer_next).performClick();
+		return Flow.next(cer, BiMainActivity.class);
+	}
+
+	/** Takes the four photos with the camera, submits them and runs the upload service the screen starts. */
+	static void photographAndSubmit(BiMainActivity bi) throws Exception {
+		int[] photos = { R.id.bimain_photo1, R.id.bimain_photo2, R.id.bimain_photo3, R.id.bimain_photo4 };
+		for (int id : photos) {
+			bi.findViewById(id).performClick();
+			ShadowActivity.IntentForResult asked = shadowOf(bi).getNextStartedActivityForResult();
+			Activity camera = Robolectric.buildActivity(CameraStandInActivity.class, asked.intent).setup().get();
+			shadowOf(bi).receiveResult(asked.intent, shadowOf(camera).getResultCode(), null);
+		}
+		bi.findViewById(R.id.bimain_submit).performClick();
+		Intent[] service = new Intent[1];
+		Flow.until("the form sent to the upload service",
+				() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+		Robolectric.buildService(UploadService.class, service[0]).create().startCommand(0, 1);
+	}
+
+	@Test
+	public void applyWithIdAndPhotosThenConfirmTheContractShowsTheCredit() throws Exception {
+		BiMainActivity bi = certify(3, LoanSteps.firstYearEnrolment()); // 本科一年级, enrolled this school year
+		photographAndSubmit(bi);
+		XihaNewReadTreadyActivity read = Flow.next(bi, XihaNewReadTreadyActivity.class);
+		((CheckBox) read.findViewById(R.id.loan_treaty_checkbox)).setChecked(true);
+		read.findViewById(R.id.read_treaty_next_id).performClick();
+		XihaNewPayShowActivity show = Flow.next(read, XihaNewPayShowActivity.class);
+		TextView credit = show.findViewById(R.id.main_count_id);
+		Flow.until("the credit line", () -> "5,000.00".equals(credit.getText().toString()));
+		assertEquals("5,000.00", ((TextView) show.findViewById(R.id.maybe_count_id)).getText().toString());
+	}
+
+	@Test
+	public void applicationWhoseGradeDisagreesWithItsYearWaitsForReview() throws Exception {
+		BiMainActivity bi = certify(4, LoanSteps.firstYearEnrolment()); // 本科二年级 but enrolled this year
+		photographAndSubmit(bi);
+		XihaNewWaitVertifyActivity wait = Flow.next(bi, XihaNewWaitVertifyActivity.class);
+		Flow.until("the waiting page", () -> wait.findViewById(R.id.xiha_wait_treday_tip) != null);
+		assertNull(wait.findViewById(R.id.natra_btn_new_xiha_upload_error_submit));
+	}
+}
