@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui;
 
+import com.ixnenor.boags.R;
 import android.app.DatePickerDialog;
 import android.app.DatePickerDialog.OnDateSetListener;
 import android.content.Context;
@@ -328,7 +329,7 @@ public class BankCardVerifyActivity extends XifuBaseActivity {
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
 		client.post(
-				"https://api.cardservice.example/app/v4/pre_bind_card",
+				Config.BASE_URL + "/app/v4/pre_bind_card",
 				params,
 				new JsonHttpResponseHandler() {
 					@Override
