@@ -72,12 +72,13 @@ public class ConsultFlowTest {
 
     @Test
     public void consultIsAnsweredChattedEndedAndEvaluated() throws Exception {
-        Flow.until("the chat link logged in", () -> NIMClient.getStatus() == StatusCode.LOGINED);
-        String account = NimUIKit.getAccount();
+        // set while the link is still logging in: it is sent once the login succeeds
         YSFUserInfo user = new YSFUserInfo();
         user.userId = "13800000001";
         user.data = "[{\"key\":\"real_name\", \"value\":\"张三\"}]";
         assertTrue(Unicorn.setUserInfo(user));
+        Flow.until("the chat link logged in", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+        String account = NimUIKit.getAccount();
         Flow.until("the user id at the server", () -> "13800000001".equals(ChatServer.get().userIdOf(account)));
         assertTrue(Unicorn.isServiceAvailable());
 

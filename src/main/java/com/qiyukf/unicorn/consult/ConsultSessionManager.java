@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Handler;
 
 import com.qiyukf.nim.uikit.session.viewholder.ViewHolderFactory;
-import com.qiyukf.nimlib.b.a.a_2;
+import com.qiyukf.nimlib.base.thread.HandlerFactory;
 import com.qiyukf.nimlib.b_2;
 import com.qiyukf.nimlib.k.f;
 import com.qiyukf.nimlib.sdk.NIMClient;
@@ -88,7 +88,7 @@ public final class ConsultSessionManager {
     private CachedUserInfoProvider userInfoProvider;
 
     public ConsultSessionManager(Context context) {
-        handler = a_2.a(context);
+        handler = HandlerFactory.newHandler(context);
         attachmentParser = AttachmentParser.getInstance();
 
         sessionInfos = new HashMap<>();
@@ -270,7 +270,7 @@ public final class ConsultSessionManager {
             RequestTimeoutTask timeoutTask = new RequestTimeoutTask(this, sessionId, source);
             timeoutTasks.put(sessionId, timeoutTask);
             // The timeout is 15000 ms when the check is true and 3000 ms otherwise.
-            handler.postDelayed(timeoutTask, com.qiyukf.nimlib.l.e.b(com.qiyukf.nim.uikit.b.a()) ? 15000 : 3000);
+            handler.postDelayed(timeoutTask, com.qiyukf.nimlib.l.e.b(com.qiyukf.nim.uikit.NimUIKit.getContext()) ? 15000 : 3000);
             // A new request leaves any previous queue and stops its idle timer.
             cancelIdleTimer();
 

@@ -38,7 +38,7 @@ final class CustomNotificationObserver implements Observer<CustomNotification> {
     public void onEvent(CustomNotification customNotification) {
         if (customNotification.getSessionType() == SessionTypeEnum.Ysf) {
             String content = customNotification.getContent();
-            com.qiyukf.nimlib.g.a_2.b("test", "receive custom notification: " + content);
+            com.qiyukf.nimlib.log.FileLogger.debug("test", "receive custom notification: " + content);
 
             BaseAttachment attachment = consultManager.attachmentParser.parse(content);
             if (attachment == null) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
-import com.qiyukf.nimlib.SdkContext;
+import com.qiyukf.nim.uikit.NimUIKit;
 import com.qiyukf.nimlib.log.FileLogger;
 import com.qiyukf.nimlib.util.NetworkUtil;
 
@@ -53,7 +53,7 @@ class ProxyFallbackClient {
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
         // This runs when the class loads, so SdkContext must already hold a context. The receiver
         // is never unregistered.
-        SdkContext.getContext().registerReceiver(new BroadcastReceiver() {
+        NimUIKit.getContext().registerReceiver(new BroadcastReceiver() {
             public final void onReceive(Context context, Intent intent) {
                 if (ProxyFallbackClient.proxyState != ProxyState.INITIAL) {
                     FileLogger.info("proxy_remover", "reset proxy state due to network changing~");
@@ -97,7 +97,7 @@ class ProxyFallbackClient {
             } catch (ConnectTimeoutException e) {
                 // With no network at all, the timeout is not blamed on the proxy and is rethrown.
                 // Otherwise the loop retries only while handleProxyFailure returns true.
-                if (!com.qiyukf.nimlib.l.e.b(SdkContext.getContext())
+                if (!com.qiyukf.nimlib.l.e.b(NimUIKit.getContext())
                     || !ProxyFallbackClient.handleProxyFailure(t, (AbstractHttpClient) httpClient,
                     httpRequest.getURI())) {
                     throw e;
