@@ -46,24 +46,25 @@ public final class f implements MsgService {
     }
 
     /**
-     * Up to limit messages of the anchor's session, older (QUERY_OLD) or newer than the anchor; an
-     * anchor with time 0 stands for "now" when querying older ones. Oldest first.
+     * Up to limit messages of the anchor's session before (QUERY_OLD) or after the anchor, in
+     * the order they were stored; an anchor that is not stored (an empty one) stands for "after
+     * the newest". Oldest first.
      */
     public static synchronized List a(a_2 anchor, QueryDirectionEnum direction, int limit, boolean asc) {
         String account = NimUIKit.getAccount();
-        long time = anchor.getTime();
         boolean old = direction == QueryDirectionEnum.QUERY_OLD;
-        List<a_2> found = new ArrayList<>();
-        for (int i = old ? STORE.size() - 1 : 0; old ? i >= 0 : i < STORE.size(); i += old ? -1 : 1) {
-            a_2 m = STORE.get(i);
-            if (m.isTheSame(anchor) || m.owner == null || !m.owner.equals(account) || !m.getSessionId().equals(anchor.getSessionId())) {
-                continue;
+        int at = STORE.size();
+        for (int i = 0; i < STORE.size(); i++) {
+            if (STORE.get(i).isTheSame(anchor)) {
+                at = i;
+                break;
             }
-            if (old ? (time == 0 || m.getTime() <= time) : m.getTime() >= time) {
+        }
+        List<a_2> found = new ArrayList<>();
+        for (int i = old ? at - 1 : at + 1; i >= 0 && i < STORE.size() && found.size() < limit; i += old ? -1 : 1) {
+            a_2 m = STORE.get(i);
+            if (m.owner != null && m.owner.equals(account) && m.getSessionId().equals(anchor.getSessionId())) {
                 found.add(m);
-                if (found.size() == limit) {
-                    break;
-                }
             }
         }
         if (old) {
