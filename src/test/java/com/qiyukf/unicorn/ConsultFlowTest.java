@@ -126,8 +126,38 @@ public class ConsultFlowTest {
             Flow.until("the queue shown", () -> ((TextView) screen.findViewById(R.id.ysf_consult_state)).getText().toString()
                     .equals(screen.getString(R.string.ysf_consult_state_queued, 1)));
         } finally {
-            ChatServer.get().setStaffOnDuty(1);
+            ChatServer.reset();
         }
+    }
+
+    @Test
+    public void oneRequestAtATimeUnlessAnotherStaffIsAsked() throws Exception {
+        Flow.until("the chat link logged in", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+        ConsultSessionManager consult = UnicornImpl.getSessionManager();
+        int[] sent = {0};
+        consult.setListener(new com.qiyukf.unicorn.consult.ConsultListener() {
+            @Override
+            public void onConsultEnded() {
+            }
+
+            @Override
+            public void onConsultUpdated(com.qiyukf.unicorn.attachment.message.OptionEntry entry) {
+                sent[0]++;
+            }
+        });
+        assertTrue(consult.requestConsult("-1", false, null));
+        assertTrue(consult.requestConsult("-1", false, null));
+        assertEquals(1, sent[0]);
+        Flow.until("staff assigned", () -> consult.getConsultId("-1") != 0);
+        assertFalse(consult.requestConsult("-1", false, null));
+        assertEquals(1, sent[0]);
+
+        com.qiyukf.unicorn.attachment.message.OptionEntry otherStaff = new com.qiyukf.unicorn.attachment.message.OptionEntry();
+        otherStaff.type = 1;
+        otherStaff.id = 42;
+        assertTrue(consult.requestConsult("-1", false, otherStaff));
+        assertEquals(2, sent[0]);
+        ChatServer.get().staffEndsSession(NimUIKit.getAccount());
     }
 
     @Test
