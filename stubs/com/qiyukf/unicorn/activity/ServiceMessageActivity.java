@@ -37,6 +37,7 @@ public class ServiceMessageActivity extends Activity implements ModuleProxy, Con
     private ConsultSessionManager consultManager;
     private EditText input;
     private TextView stateView;
+    private boolean served;
 
     private final Observer<List<IMMessage>> receiveObserver = new Observer<List<IMMessage>>() {
         @Override
@@ -82,10 +83,13 @@ public class ServiceMessageActivity extends Activity implements ModuleProxy, Con
         stateTicker.run();
     }
 
-    /** Staff assigned, the place in the queue, or still asking. */
+    /** Staff assigned, the place in the queue, the consult ended, or still asking. */
     final void showState() {
         if (consultManager.getSessionStatus(SESSION_ID) != 0 || consultManager.getConsultId(SESSION_ID) != 0) {
+            served = true;
             stateView.setText(R.string.ysf_consult_state_assigned);
+        } else if (served) {
+            stateView.setText(R.string.ysf_consult_state_ended);
         } else if (consultManager.getWaitingCount() > 0) {
             stateView.setText(getString(R.string.ysf_consult_state_queued, consultManager.getWaitingCount()));
         } else {

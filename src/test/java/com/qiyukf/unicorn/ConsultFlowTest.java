@@ -100,6 +100,9 @@ public class ConsultFlowTest {
         ChatServer.get().staffEndsSession(account);
         Flow.until("the evaluation prompt listed", () -> consult.getPendingMessage() != null
                 && listed(list, screen.getString(R.string.ysf_evaluation_invite)));
+        Flow.advance(1000);
+        assertEquals(screen.getString(R.string.ysf_consult_state_ended),
+                ((TextView) screen.findViewById(R.id.ysf_consult_state)).getText().toString());
 
         int prompt = list.getAdapter().getCount() - 1;
         list.getAdapter().getView(prompt, null, list).findViewById(R.id.ysf_btn_message_item_evaluation).performClick();
