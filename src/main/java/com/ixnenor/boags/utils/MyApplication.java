@@ -3,10 +3,11 @@ package com.ixnenor.boags.utils;
 import android.app.Application;
 
 import com.dorrafen.b.SessionStore;
+import com.ixnenor.boags.utils.authutils.AuthCodeController;
 import com.qiyukf.unicorn.api.Unicorn;
 
 /**
- * The app's Application: sets up the session stores of the app and of the pay SDK that their calls use.
+ * The app's Application: sets up the session and auth-code stores of the app and the pay SDK's session store, which their calls use.
  */
 public class MyApplication extends Application {
 
@@ -25,6 +26,7 @@ public class MyApplication extends Application {
 		instance = this;
 		SessionLocalManager.config(this);
 		SessionStore.init(this);
+		AuthCodeController.config(this);
 		Unicorn.init(this, getPackageName(), null);
 	}
 }
