@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.dorrafen.http.ApiCallback;
 import com.dorrafen.http.ApiError;
 import com.dorrafen.superpayment.model.Upload;
-import com.dorrafen.superpayment.ui.activities.realname.RealNameUploadInfoFragment;
+import com.dorrafen.superpayment.ui.activities.realname.UploadIdCardFragment;
 import com.dorrafen.superpayment.utils.ToastUtils;
 
 /**
  * Reports the outcome of uploadImage through the fragment's listeners and the static
- * RealNameUploadInfoFragment.uploadDone flag.
+ * UploadIdCardFragment.uploadDone flag.
  */
 class UploadCallback extends ApiCallback<Upload> {
     final ImageUploadFragment fragment;
@@ -24,7 +24,7 @@ class UploadCallback extends ApiCallback<Upload> {
         // On failure this calls onUploadSuccess and sets uploadDone to true; on success it sets
         // uploadDone to false.
         fragment.uploadSuccessListener.onUploadSuccess();
-        RealNameUploadInfoFragment.uploadDone = true;
+        UploadIdCardFragment.uploadDone = true;
         // A toast is shown only when the error has a non-empty message.
         if (error != null && !TextUtils.isEmpty(error.getMessage())) {
             ToastUtils.showShortToast(fragment.getContext(), error.getMessage());
@@ -34,7 +34,7 @@ class UploadCallback extends ApiCallback<Upload> {
     @Override
     public void onSuccess(Upload upload) {
         super.onSuccess(upload);
-        RealNameUploadInfoFragment.uploadDone = false;
+        UploadIdCardFragment.uploadDone = false;
         // Throws if picPathListener was never set.
         fragment.picPathListener.onPicPath(upload.getPicPath());
     }
