@@ -72,12 +72,13 @@ public class ConsultFlowTest {
 
     @Test
     public void consultIsAnsweredChattedEndedAndEvaluated() throws Exception {
-        Flow.until("the chat link logged in", () -> NIMClient.getStatus() == StatusCode.LOGINED);
-        String account = NimUIKit.getAccount();
+        // set while the link is still logging in: it is sent once the login succeeds
         YSFUserInfo user = new YSFUserInfo();
         user.userId = "13800000001";
         user.data = "[{\"key\":\"real_name\", \"value\":\"张三\"}]";
         assertTrue(Unicorn.setUserInfo(user));
+        Flow.until("the chat link logged in", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+        String account = NimUIKit.getAccount();
         Flow.until("the user id at the server", () -> "13800000001".equals(ChatServer.get().userIdOf(account)));
         assertTrue(Unicorn.isServiceAvailable());
 
@@ -125,8 +126,38 @@ public class ConsultFlowTest {
             Flow.until("the queue shown", () -> ((TextView) screen.findViewById(R.id.ysf_consult_state)).getText().toString()
                     .equals(screen.getString(R.string.ysf_consult_state_queued, 1)));
         } finally {
-            ChatServer.get().setStaffOnDuty(1);
+            ChatServer.reset();
         }
+    }
+
+    @Test
+    public void oneRequestAtATimeUnlessAnotherStaffIsAsked() throws Exception {
+        Flow.until("the chat link logged in", () -> NIMClient.getStatus() == StatusCode.LOGINED);
+        ConsultSessionManager consult = UnicornImpl.getSessionManager();
+        int[] sent = {0};
+        consult.setListener(new com.qiyukf.unicorn.consult.ConsultListener() {
+            @Override
+            public void onConsultEnded() {
+            }
+
+            @Override
+            public void onConsultUpdated(com.qiyukf.unicorn.attachment.message.OptionEntry entry) {
+                sent[0]++;
+            }
+        });
+        assertTrue(consult.requestConsult("-1", false, null));
+        assertTrue(consult.requestConsult("-1", false, null));
+        assertEquals(1, sent[0]);
+        Flow.until("staff assigned", () -> consult.getConsultId("-1") != 0);
+        assertFalse(consult.requestConsult("-1", false, null));
+        assertEquals(1, sent[0]);
+
+        com.qiyukf.unicorn.attachment.message.OptionEntry otherStaff = new com.qiyukf.unicorn.attachment.message.OptionEntry();
+        otherStaff.type = 1;
+        otherStaff.id = 42;
+        assertTrue(consult.requestConsult("-1", false, otherStaff));
+        assertEquals(2, sent[0]);
+        ChatServer.get().staffEndsSession(NimUIKit.getAccount());
     }
 
     @Test
