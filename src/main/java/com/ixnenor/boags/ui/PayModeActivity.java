@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.adapter.PayTypeListAdapter;
+import com.ixnenor.boags.adapter.PayTypeListAdapter$PayMode;
 import com.ixnenor.boags.bean.PayType;
 import com.ixnenor.boags.bean.ProFileEntity;
 import com.ixnenor.boags.utils.Config;

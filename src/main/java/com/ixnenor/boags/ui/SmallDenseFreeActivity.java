@@ -356,7 +356,7 @@ public class SmallDenseFreeActivity extends XifuBaseActivity {
 		params.put("no_ykt_balance", "yes");
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60000);
-		client.post(Config.BASE_URL + "/app/v4//app/v5/profile", params,
+		client.post(Config.BASE_URL + "/app/v5/profile", params,
 				new JsonHttpResponseHandler() {
 
 					@Override

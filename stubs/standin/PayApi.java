@@ -1,0 +1,758 @@
+/*
+ * Stand-in for the app's backend, payments part: the order centre (orders of every business, their
+ * pay types, coupons, the start of a payment through the pay SDK's trade, the reported result and
+ * closing), bank cards, the pay password and small payments without it, phone credit and data,
+ * broadband, school fees, campus shop pay and the wallet's withdraw. State is kept in memory per
+ * user (StartApi.User.extra) and in the orders below; every answer is computed from the call.
+ */
+package standin;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import standin.StartApi.User;
+
+public final class PayApi {
+
+	/** Order states as the order centre writes them. */
+	public static final String INIT = "INIT";
+	public static final String SUCCESS = "SUCCESS";
+	public static final String CLOSED = "CLOSED";
+
+	/** Businesses (biz_type) of the orders. */
+	public static final int BIZ_PHONE = 1, BIZ_FLOW = 2, BIZ_NET = 3, BIZ_SCHOOL = 4, BIZ_SHOP = 5;
+
+	/** A payment's amount limits: at most this much a single order. */
+	static final BigDecimal MAX_ORDER = new BigDecimal("50000.00");
+
+	/** One order of the order centre. */
+	public static final class Order {
+		public final String orderNo, bizNo, userid;
+		public final int bizType;
+		public final String goodsName, sellerName;
+		public final BigDecimal amount;
+		public volatile String status = INIT, tradeNo = "", payType = "", payTypeName = "", couponNo = "",
+				couponName = "", payTime = "", finishTime = "";
+		public volatile BigDecimal discount = BigDecimal.ZERO;
+		public final String createTime = now();
+		/** What the business keeps with the order (the number recharged, the items paid ...). */
+		public final Map<String, String> detail = new ConcurrentHashMap<>();
+
+		Order(String userid, int bizType, String goodsName, String sellerName, BigDecimal amount) {
+			long n = SEQ.incrementAndGet();
+			this.orderNo = "P" + n;
+			this.bizNo = "B" + n;
+			this.userid = userid;
+			this.bizType = bizType;
+			this.goodsName = goodsName;
+			this.sellerName = sellerName;
+			this.amount = amount.setScale(2, BigDecimal.ROUND_HALF_UP);
+		}
+
+		BigDecimal payAmount() {
+			return amount.subtract(discount).max(new BigDecimal("0.01")).setScale(2, BigDecimal.ROUND_HALF_UP);
+		}
+
+		JSONObject json() throws Exception {
+			return new JSONObject().put("order_no", orderNo).put("biz_no", bizNo).put("biz_type", bizType)
+					.put("goods_name", goodsName).put("seller_name", sellerName).put("pay_amount", money(payAmount()))
+					.put("discount_amount", money(discount)).put("pay_status", status)
+					.put("pay_type", payType.isEmpty() ? "null" : payType).put("pay_type_name", payTypeName)
+					.put("coupon", couponNo).put("coupon_name", couponName).put("create_time", createTime)
+					.put("update_time", createTime).put("pay_time", payTime).put("finish_time", finishTime)
+					.put("pay_desc", SUCCESS.equals(status) ? "支付成功" : CLOSED.equals(status) ? "已关闭" : "待支付")
+					.put("biz_desc", goodsName).put("biz_finish", SUCCESS.equals(status) ? 1 : 0)
+					.put("pay_type_list", "");
+		}
+	}
+
+	static final Map<String, Order> ORDERS = new ConcurrentHashMap<>();
+	static final AtomicLong SEQ = new AtomicLong(880000);
+
+	/** Pay ways of the pay centre: id, name, status (1 usable), memo, the SDK's start id. */
+	static final String[][] PAY_WAYS = { { "1", "银行卡/余额支付", "1", "", "1" },
+			{ "2", "微信支付", "0", "暂未开通", "2" } };
+
+	/** Bank card BINs the card service knows: prefix, bank code, bank name, card type (DEBIT/CREDIT). */
+	static final String[][] BINS = { { "622202", "ICBC", "中国工商银行", "DEBIT" }, { "621700", "CCB", "中国建设银行", "DEBIT" },
+			{ "622848", "ABC", "中国农业银行", "DEBIT" }, { "625802", "CMB", "招商银行", "CREDIT" },
+			{ "621226", "BOC", "中国银行", "DEBIT" } };
+	/** Banks under maintenance: no card of theirs can be bound now. */
+	static final List<String> MAINTAINED = new ArrayList<>(List.of("BOC"));
+
+	/** Phone number prefixes of the three operators. */
+	static final String[][] OPERATORS = { { "134,135,136,137,138,139,147,150,151,152,157,158,159,178,182,183,184,187,188", "中国移动" },
+			{ "130,131,132,145,155,156,171,175,176,185,186", "中国联通" }, { "133,149,153,173,177,180,181,189", "中国电信" } };
+	/** Credit face values and the rate they are sold at. */
+	static final int[] FARES = { 10, 20, 30, 50, 100, 200 };
+	static final BigDecimal FARE_RATE = new BigDecimal("0.998");
+	/** Data plans: MB, face price. */
+	static final int[][] FLOWS = { { 30, 5 }, { 100, 10 }, { 300, 20 }, { 500, 30 }, { 1024, 50 } };
+
+	/** Broadband campuses: id, name, remark. */
+	static final String[][] CAMPUSES = { { "C1", "东校区", "校园宽带" }, { "C2", "西校区", "校园宽带" } };
+
+	/** School fee items: id, title, amount, cycle, deadline. */
+	static final String[][] FEES = { { "F1", "2016学年学费", "5000.00", "每学年", "2016-09-30" },
+			{ "F2", "2016学年住宿费", "1200.00", "每学年", "2016-09-30" }, { "F3", "教材费", "350.50", "每学期", "2016-10-15" } };
+
+	/** Campus shops by their QR key: name, owner, mobile. */
+	static final Map<String, String[]> SHOPS = new ConcurrentHashMap<>();
+
+	static {
+		SHOPS.put("S100", new String[] { "第一食堂", "李四", "13900000001" });
+	}
+
+	private PayApi() {
+	}
+
+	// ---- helpers ----
+
+	static String now() {
+		return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+	}
+
+	static String money(BigDecimal v) {
+		return v.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+	}
+
+	/** An amount as the app sends it, or null when it is no positive amount with at most 2 decimals. */
+	public static BigDecimal amount(String s) {
+		try {
+			BigDecimal v = new BigDecimal(s.trim());
+			if (v.signum() <= 0 || v.scale() > 2) return null;
+			return v;
+		} catch (RuntimeException e) {
+			return null;
+		}
+	}
+
+	static JSONObject ok6(Object data) {
+		return StandInServer.answer("000000", "success", data);
+	}
+
+	static JSONObject fail6(String msg) {
+		return StandInServer.answer("100001", msg, null);
+	}
+
+	static JSONObject unlogin6() {
+		return StandInServer.fail("2002", "登录已过期，请重新登录");
+	}
+
+	@SuppressWarnings("unchecked")
+	static List<JSONObject> list(User u, String key) {
+		return (List<JSONObject>) u.extra.computeIfAbsent(key, k -> new ArrayList<JSONObject>());
+	}
+
+	/** The user's bound cards: bankCardNo, bank_name, bankType, bank_logo, is_default. */
+	public static List<JSONObject> cards(User u) {
+		return list(u, "pay_cards");
+	}
+
+	public static String payPassword(User u) {
+		return (String) u.extra.get("pay_password");
+	}
+
+	public static void setPayPassword(User u, String password) {
+		u.extra.put("pay_password", password);
+		u.profile.put("is_set_paypassword", "yes");
+	}
+
+	/** Binds a card to the user (what the bind service does once the SMS code is right). */
+	public static JSONObject addCard(User u, String cardNo) throws Exception {
+		String[] bin = bin(cardNo);
+		JSONObject c = new JSONObject().put("bankCardNo", cardNo).put("bank_name", bin == null ? "银行卡" : bin[2])
+				.put("bankType", bin == null ? "DEBIT" : bin[3]).put("bank_code", bin == null ? "" : bin[1])
+				.put("bank_logo", "").put("is_default", cards(u).isEmpty() ? "yes" : "no");
+		synchronized (u) {
+			cards(u).removeIf(o -> o.optString("bankCardNo").equals(cardNo));
+			cards(u).add(c);
+			u.profile.put("bindedCardNum", cards(u).size());
+		}
+		return c;
+	}
+
+	static String[] bin(String cardNo) {
+		for (String[] b : BINS)
+			if (cardNo.startsWith(b[0])) return b;
+		return null;
+	}
+
+	static JSONObject card(User u, String cardNo) {
+		for (JSONObject c : cards(u))
+			if (c.optString("bankCardNo").equals(cardNo)) return c;
+		return null;
+	}
+
+	public static Order order(String orderNo) {
+		return orderNo == null ? null : ORDERS.get(orderNo);
+	}
+
+	/** Makes an order for the user, as a business's create service does. */
+	public static Order newOrder(User u, int bizType, String goodsName, String sellerName, BigDecimal amount) {
+		Order o = new Order(u.userid, bizType, goodsName, sellerName, amount);
+		ORDERS.put(o.orderNo, o);
+		return o;
+	}
+
+	static JSONObject created(Order o) throws Exception {
+		return ok6(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo).put("goods_name", o.goodsName)
+				.put("seller_name", o.sellerName).put("pay_amount", money(o.payAmount())));
+	}
+
+	/** Gives the user a coupon (tests and the demo account). */
+	public static void addCoupon(User u, String couponNo, String name, String discount, String minAmount) throws Exception {
+		list(u, "pay_coupons").add(new JSONObject().put("coupon_no", couponNo).put("coupon_name", name)
+				.put("discount_amount", discount).put("min_amount", minAmount).put("used", false));
+	}
+
+	static String operator(String mobile) {
+		if (mobile == null || !mobile.matches("1\\d{10}")) return null;
+		for (String[] op : OPERATORS)
+			if (("," + op[0] + ",").contains("," + mobile.substring(0, 3) + ",")) return op[1];
+		return null;
+	}
+
+	/** Whether the call's pay password is the user's; a user without one is refused too. */
+	static boolean passwordRight(User u, String given) {
+		String p = payPassword(u);
+		return p != null && p.equals(given);
+	}
+
+	/** Checks the pay password of a payment, or lets a small one through when the user allows it. */
+	static JSONObject refusePayment(User u, StandInServer.Call call, BigDecimal amount) {
+		boolean noPassword = "no".equals(call.param("is_no_password")) == false && "yes".equals(u.profile.get("is_nopassword"))
+				&& amount.compareTo(new BigDecimal(String.valueOf(u.profile.getOrDefault("nopassword_amount", 0)))) <= 0;
+		if (!noPassword && !passwordRight(u, call.param("pay_password"))) return StandInServer.fail("1005", "支付密码错误");
+		return null;
+	}
+
+	/** The order is paid: its state, and what its business does then. */
+	static void paid(Order o, String payType, String payTypeName) {
+		o.status = SUCCESS;
+		o.payType = payType;
+		o.payTypeName = payTypeName;
+		o.payTime = now();
+		o.finishTime = o.payTime;
+	}
+
+	// ---- routes ----
+
+	public static void register(StandInServer s) {
+		User demo = StartApi.findByMobile(StartApi.DEMO_MOBILE);
+		if (demo != null && payPassword(demo) == null) {
+			try {
+				setPayPassword(demo, "123456");
+				addCard(demo, "6222020200001234");
+				addCoupon(demo, "CP1", "满10减3", "3.00", "10.00");
+				demo.profile.put("cert_no", "110101199001011234");
+				demo.profile.put("is_cert", "1");
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		}
+		orderCentre(s);
+		cardRoutes(s);
+		passwordRoutes(s);
+		phoneRoutes(s);
+		otherBizRoutes(s);
+		withdrawRoutes(s);
+	}
+
+	static void orderCentre(StandInServer s) {
+		s.route("/order_center/external/v1/query_order_info", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			Order o = order(call.param("order_no"));
+			if (o == null || !o.userid.equals(u.userid)) return fail6("订单不存在");
+			return ok6(o.json());
+		});
+		s.route("/order_center/external/v1/query_order_list", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			Map<String, JSONArray> months = new LinkedHashMap<>();
+			List<Order> mine = new ArrayList<>();
+			for (Order o : ORDERS.values())
+				if (o.userid.equals(u.userid)) mine.add(o);
+			mine.sort((a, b) -> b.orderNo.compareTo(a.orderNo));
+			for (Order o : mine) {
+				String month = o.createTime.substring(0, 4) + "年" + o.createTime.substring(5, 7) + "月";
+				months.computeIfAbsent(month, k -> new JSONArray()).put(o.json());
+			}
+			JSONArray groups = new JSONArray();
+			for (Map.Entry<String, JSONArray> e : months.entrySet()) groups.put(new JSONObject().put(e.getKey(), e.getValue()));
+			return ok6(new JSONObject().put("orders", groups).put("total_count", mine.size()));
+		});
+		s.route("/order_center/external/v1/close_order", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			Order o = order(call.param("order_no"));
+			if (o == null || !o.userid.equals(u.userid)) return fail6("订单不存在");
+			if (SUCCESS.equals(o.status)) return fail6("订单已支付，不能关闭");
+			o.status = CLOSED;
+			o.finishTime = now();
+			if (!o.couponNo.isEmpty())
+				for (JSONObject c : list(u, "pay_coupons"))
+					if (c.optString("coupon_no").equals(o.couponNo)) c.put("used", false);
+			return ok6(null);
+		});
+		s.route("/pay_way_supervise/external/v1/common_pay_list", call -> {
+			JSONArray ways = new JSONArray();
+			for (String[] w : PAY_WAYS)
+				ways.put(new JSONObject().put("id", w[0]).put("name", w[1]).put("status", w[2]).put("memo", w[3])
+						.put("sdk_start_id", w[4]).put("image_url", ""));
+			return ok6(new JSONObject().put("pay_way", ways.toString()));
+		});
+		s.route("/coupon_server/external/v1/available_coupons", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			BigDecimal amount = amount(call.param("pay_amount"));
+			JSONArray usable = new JSONArray();
+			for (JSONObject c : list(u, "pay_coupons"))
+				if (!c.optBoolean("used") && amount != null && amount.compareTo(new BigDecimal(c.getString("min_amount"))) >= 0)
+					usable.put(new JSONObject().put("coupon_no", c.get("coupon_no")).put("coupon_name", c.get("coupon_name"))
+							.put("discount_amount", c.get("discount_amount")));
+			return ok6(new JSONObject().put("total_count", usable.length()).put("coupon_info", usable));
+		});
+		s.route("/order_center/external/v1/start_pay_terrace", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			Order o = order(call.param("order_no"));
+			if (o == null || !o.userid.equals(u.userid)) return fail6("订单不存在");
+			if (CLOSED.equals(o.status)) return fail6("订单已关闭");
+			if (SUCCESS.equals(o.status)) return fail6("订单已支付");
+			String[] way = null;
+			for (String[] w : PAY_WAYS)
+				if (w[0].equals(call.param("pay_type"))) way = w;
+			if (way == null || !"1".equals(way[2])) return fail6("不支持该支付方式");
+			String couponNo = call.param("coupon_no");
+			if (!couponNo.isEmpty() && !couponNo.equals(o.couponNo)) {
+				JSONObject coupon = null;
+				for (JSONObject c : list(u, "pay_coupons"))
+					if (c.optString("coupon_no").equals(couponNo) && !c.optBoolean("used")) coupon = c;
+				if (coupon == null || o.amount.compareTo(new BigDecimal(coupon.getString("min_amount"))) < 0)
+					return fail6("优惠券不可用");
+				coupon.put("used", true);
+				o.couponNo = couponNo;
+				o.couponName = coupon.getString("coupon_name");
+				o.discount = new BigDecimal(coupon.getString("discount_amount"));
+			}
+			o.payType = way[0];
+			o.payTypeName = way[1];
+			o.tradeNo = SdkApi.createTrade(String.valueOf(u.profile.getOrDefault("yjf_bind_id", u.userid)),
+					money(o.payAmount()), o.goodsName);
+			return ok6(new JSONObject().put("trade_no", o.tradeNo).put("pay_no", o.orderNo).put("pay_amount", money(o.payAmount())));
+		});
+		// the client reports what the pay SDK told it; the order follows the SDK's trade, not the report
+		s.route("/amend_order_server/external/v1/upload", call -> {
+			Order o = order(call.param("thirdorder"));
+			if (o == null) return fail6("订单不存在");
+			SdkApi.Trade t = o.tradeNo.isEmpty() ? null : SdkApi.TRADES.get(o.tradeNo);
+			if (t != null && "success".equalsIgnoreCase(t.status) && !SUCCESS.equals(o.status)) paid(o, o.payType, o.payTypeName);
+			return ok6(new JSONObject().put("pay_status", o.status).put("reported", call.param("pay_success")));
+		});
+		// pay with a bound card and the pay password (PayPassWordActivity, PayDialogActivity)
+		s.route("/yjf_pay/external/v1/pay_trade", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			Order o = order(call.param("order_no"));
+			if (o != null && !o.userid.equals(u.userid)) o = null;
+			if (o != null && !INIT.equals(o.status)) return fail6(CLOSED.equals(o.status) ? "订单已关闭" : "订单已支付");
+			BigDecimal amount = o != null ? o.payAmount() : amount(call.param("pay_amount"));
+			if (amount == null) return fail6("金额不正确");
+			JSONObject refused = refusePayment(u, call, amount);
+			if (refused != null) return StandInServer.answer("100005", refused.getString("retmsg"), null);
+			String cardNo = call.param("buyer_card_no");
+			if (!cardNo.isEmpty() && card(u, cardNo) == null) return fail6("银行卡未绑定");
+			if (o != null) paid(o, "1", "银行卡支付");
+			return ok6(new JSONObject().put("pay_status", "SUCCESS").put("memo", "支付成功，金额" + money(amount) + "元")
+					.put("order_no", o == null ? "" : o.orderNo));
+		});
+		s.route("/yjf_pay/external/v1/get_yjf_pay_type", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			JSONArray cards = new JSONArray();
+			for (JSONObject c : cards(u)) {
+				String no = c.getString("bankCardNo");
+				cards.put(new JSONObject().put("card_no", no).put("bank_name", c.get("bank_name")).put("card_type", c.get("bankType"))
+						.put("card_logo", "").put("tail_number", no.substring(no.length() - 4)).put("bindid", no)
+						.put("real_name", u.profile.getOrDefault("real_name", "")));
+			}
+			return ok6(new JSONObject().put("cards", cards).put("balance", u.profile.getOrDefault("yjf_balance", "0.00")));
+		});
+	}
+
+	static void cardRoutes(StandInServer s) {
+		s.route("/app/v4/binded_cards_list", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			return StandInServer.ok(new JSONObject().put("binded_cards", new JSONArray(cards(u))));
+		});
+		s.route("/app/v4/default_card", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			JSONObject c = card(u, call.param("bank_card_no"));
+			if (c == null) return StandInServer.fail("1006", "银行卡未绑定");
+			for (JSONObject o : cards(u)) o.put("is_default", o == c ? "yes" : "no");
+			return StandInServer.ok(null);
+		});
+		s.route("/app/v4/unbind_card", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			JSONObject c = card(u, call.param("bank_card_no"));
+			if (c == null) return StandInServer.fail("1006", "银行卡未绑定");
+			if (!passwordRight(u, call.param("pay_password"))) return StandInServer.fail("1005", "支付密码错误");
+			synchronized (u) {
+				cards(u).remove(c);
+				u.profile.put("bindedCardNum", cards(u).size());
+			}
+			return StandInServer.ok(null);
+		});
+		s.route("/app/v4/agreement_bank_list", call -> {
+			JSONArray banks = new JSONArray();
+			for (String[] b : BINS)
+				if (!MAINTAINED.contains(b[1]))
+					banks.put(new JSONObject().put("bank_name", b[2]).put("bank_code", b[1]).put("bank_logo", ""));
+			return StandInServer.ok(new JSONObject().put("banks", banks).put("support_msg", "以下银行的储蓄卡和信用卡均可绑定"));
+		});
+		s.route("/app/v4/card_bin", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			String no = call.param("bank_card_no").replace(" ", "");
+			if (!no.matches("\\d{16,19}")) return StandInServer.fail("1007", "请输入正确的银行卡号");
+			if (card(u, no) != null) return StandInServer.fail("1008", "该银行卡已绑定");
+			String[] b = bin(no);
+			JSONObject data = new JSONObject().put("agreement_bank", b == null ? "no" : "yes");
+			if (b != null)
+				data.put("maintain_bank", MAINTAINED.contains(b[1]) ? "yes" : "no").put("bankId", b[1]).put("bankName", b[2])
+						.put("bankCardTypeCode", b[3]).put("bankCardTypeName", "CREDIT".equals(b[3]) ? "信用卡" : "储蓄卡");
+			return StandInServer.ok(data);
+		});
+		// the bank's check of the card holder before binding: sends an SMS code to the bank mobile
+		s.route("/app/v4/pre_bind_card", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			String no = call.param("bank_card_no");
+			if (bin(no) == null) return StandInServer.fail("1007", "不支持该银行卡");
+			if (!call.param("bank_mobile").matches("1\\d{10}")) return StandInServer.fail("1009", "请输入银行预留手机号");
+			Object certNo = u.profile.get("cert_no");
+			if (!call.param("cert_no").isEmpty() && certNo != null && !certNo.equals(call.param("cert_no")))
+				return StandInServer.fail("1010", "身份证号与实名信息不符");
+			String code = String.valueOf(100000 + (int) (Math.abs((no + call.param("bank_mobile")).hashCode()) % 900000));
+			u.extra.put("pay_sms_" + no, code);
+			return StandInServer.ok(new JSONObject().put("verifycode_sent", "yes"));
+		});
+		s.route("/app/v4/bind_card", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			String no = call.param("bank_card_no");
+			if (bin(no) == null) return StandInServer.fail("1007", "不支持该银行卡");
+			if (payPassword(u) == null) {
+				if (!call.param("pay_password").matches("\\d{6}")) return StandInServer.fail("1011", "支付密码须为6位数字");
+				setPayPassword(u, call.param("pay_password"));
+			} else if (!passwordRight(u, call.param("pay_password"))) {
+				return StandInServer.fail("1005", "支付密码错误");
+			}
+			addCard(u, no);
+			return StandInServer.ok(new JSONObject().put("binded_cards", new JSONArray(cards(u))));
+		});
+	}
+
+	static void passwordRoutes(StandInServer s) {
+		s.route("/app/v4/verify_paypassword", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			return passwordRight(u, call.param("pay_password")) ? StandInServer.ok(null) : StandInServer.fail("1005", "支付密码错误");
+		});
+		s.route("/app/v4/change_pay_password", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			if (!passwordRight(u, call.param("old_password"))) return StandInServer.fail("1005", "原支付密码错误");
+			if (!call.param("new_password").matches("\\d{6}")) return StandInServer.fail("1011", "支付密码须为6位数字");
+			setPayPassword(u, call.param("new_password"));
+			return StandInServer.ok(null);
+		});
+		s.route("/app/v4/forget_pay_password", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			if (card(u, call.param("bank_card_no")) == null) return StandInServer.fail("1006", "银行卡未绑定");
+			if (!call.param("cert_no").equalsIgnoreCase(String.valueOf(u.profile.get("cert_no"))))
+				return StandInServer.fail("1010", "身份证号与实名信息不符");
+			if (!call.param("pay_password").matches("\\d{6}")) return StandInServer.fail("1011", "支付密码须为6位数字");
+			setPayPassword(u, call.param("pay_password"));
+			return StandInServer.ok(null);
+		});
+		s.route("/app/v4/enable_no_password", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			if (!passwordRight(u, call.param("pay_password"))) return StandInServer.fail("1005", "支付密码错误");
+			int amount;
+			try {
+				amount = Integer.parseInt(call.param("amount"));
+			} catch (NumberFormatException e) {
+				return StandInServer.fail("1012", "免密金额不正确");
+			}
+			if (amount <= 0 || amount > 200) return StandInServer.fail("1012", "免密金额不正确");
+			u.profile.put("is_nopassword", "yes");
+			u.profile.put("nopassword_amount", amount);
+			return StandInServer.ok(null);
+		});
+		s.route("/app/v4/disable_no_password", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			u.profile.put("is_nopassword", "no");
+			u.profile.put("nopassword_amount", 0);
+			return StandInServer.ok(null);
+		});
+	}
+
+	static void phoneRoutes(StandInServer s) {
+		s.route("/app/mobile_recharge/v1/query_service_provider", call -> {
+			String op = operator(call.param("mobile"));
+			return op == null ? StandInServer.fail("1101", "号码有误") : StandInServer.ok(new JSONObject().put("name", op));
+		});
+		s.route("/app/mobile_recharge/v2/amount_list", call -> {
+			JSONArray list = new JSONArray();
+			for (int f : FARES)
+				list.put(new JSONObject().put("parprice", f + ".00").put("sale_price", money(FARE_RATE.multiply(new BigDecimal(f)))));
+			return StandInServer.ok(new JSONObject().put("mobile_recharge_amount_list", list));
+		});
+		s.route("/app/mobile_recharge/v1/sale_price", call -> {
+			if (operator(call.param("mobile")) == null) return StandInServer.fail("1101", "号码有误");
+			int face;
+			try {
+				face = Integer.parseInt(call.param("amount"));
+			} catch (NumberFormatException e) {
+				return StandInServer.fail("1102", "充值金额不正确");
+			}
+			for (int i = 0; i < FARES.length; i++)
+				if (FARES[i] == face) {
+					BigDecimal sale = FARE_RATE.multiply(new BigDecimal(face));
+					return StandInServer.ok(new JSONObject().put("pid", 100 + i).put("sale_amount", money(sale))
+							.put("sp_amount", money(sale)).put("bndk_amount", "0.00"));
+				}
+			return StandInServer.fail("1102", "充值金额不正确");
+		});
+		s.route("/external/mobile_biz/v1/create_mobile_order", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			String mobile = call.param("recharge_mobile");
+			String op = operator(mobile);
+			if (op == null) return fail6("号码有误");
+			int i;
+			try {
+				i = Integer.parseInt(call.param("product_id")) - 100;
+			} catch (NumberFormatException e) {
+				return fail6("充值金额不正确");
+			}
+			if (i < 0 || i >= FARES.length) return fail6("充值金额不正确");
+			Order o = newOrder(u, BIZ_PHONE, mobile + " 话费充值" + FARES[i] + "元", op, FARE_RATE.multiply(new BigDecimal(FARES[i])));
+			o.detail.put("mobile", mobile);
+			o.detail.put("face", FARES[i] + ".00");
+			return created(o);
+		});
+		s.route("/app/mobile_recharge/v1/mobile_recharge_list", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			JSONArray list = new JSONArray();
+			for (Order o : ORDERS.values())
+				if (o.userid.equals(u.userid) && (o.bizType == BIZ_PHONE || o.bizType == BIZ_FLOW) && !CLOSED.equals(o.status))
+					list.put(new JSONObject().put("amount", o.detail.get("face")).put("recharge_mobile", o.detail.get("mobile"))
+							.put("sale_amount", money(o.payAmount())).put("create_time", o.createTime)
+							.put("status", SUCCESS.equals(o.status) ? 1 : 0));
+			return StandInServer.ok(new JSONObject().put("recharges", list));
+		});
+		s.route("/app/mobile_recharge/v1/flow_product_list", call -> {
+			String op = operator(call.param("mobile"));
+			if (op == null) return StandInServer.fail("1101", "号码有误");
+			JSONArray list = new JSONArray();
+			for (int i = 0; i < FLOWS.length; i++)
+				list.put(new JSONObject().put("product_id", "D" + i).put("flow_amount", FLOWS[i][0] + "M")
+						.put("parprice", FLOWS[i][1] + ".00").put("sale_price", money(new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE))));
+			return StandInServer.ok(new JSONObject().put("operator", op).put("products", list));
+		});
+		s.route("/app/mobile_recharge/v1/flow_create_order", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			String mobile = call.param("mobile");
+			String op = operator(mobile);
+			if (op == null) return StandInServer.fail("1101", "号码有误");
+			String pid = call.param("product_id");
+			int i = pid.startsWith("D") ? Integer.parseInt(pid.substring(1)) : -1;
+			if (i < 0 || i >= FLOWS.length) return StandInServer.fail("1103", "流量包不存在");
+			Order o = newOrder(u, BIZ_FLOW, mobile + " 流量充值" + FLOWS[i][0] + "M", op,
+					new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE));
+			o.detail.put("mobile", mobile);
+			o.detail.put("face", FLOWS[i][1] + ".00");
+			return StandInServer.ok(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo)
+					.put("goods_name", o.goodsName).put("seller_name", op).put("pay_amount", money(o.payAmount())));
+		});
+	}
+
+	static void otherBizRoutes(StandInServer s) {
+		s.route("/external/shop_pay_biz/v1/create_order", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			String[] shop = SHOPS.get(call.param("shop_key"));
+			if (shop == null) return fail6("商户不存在");
+			BigDecimal amount = amount(call.param("amount"));
+			if (amount == null) return fail6("请输入正确的金额");
+			if (amount.compareTo(MAX_ORDER) > 0) return fail6("单笔金额不能超过" + money(MAX_ORDER) + "元");
+			Order o = newOrder(u, BIZ_SHOP, shop[0] + "消费", shop[0], amount);
+			o.detail.put("shop_key", call.param("shop_key"));
+			return created(o);
+		});
+		s.route("/school/business/app/platform/fee/create_order.action", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			BigDecimal total = BigDecimal.ZERO;
+			StringBuilder names = new StringBuilder();
+			for (String id : call.param("item_ids").split(",")) {
+				String[] fee = fee(id.trim());
+				if (fee == null) continue;
+				total = total.add(new BigDecimal(fee[2]));
+				names.append(names.length() > 0 ? "," : "").append(fee[1]);
+			}
+			BigDecimal given = amount(call.param("amount"));
+			if (given != null && names.length() == 0) {
+				total = given;
+				names.append(call.param("project_name").isEmpty() ? "学校费用" : call.param("project_name"));
+			}
+			if (total.signum() <= 0) return fail6("请选择缴费项目");
+			Order o = newOrder(u, BIZ_SCHOOL, names.toString(), String.valueOf(u.profile.getOrDefault("school_name", "学校")), total);
+			return created(o);
+		});
+		s.route("/school/business/app/platform/fee/item_list.action", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			JSONArray items = new JSONArray();
+			for (String[] f : FEES) {
+				boolean paid = false;
+				for (Order o : ORDERS.values())
+					if (o.userid.equals(u.userid) && o.bizType == BIZ_SCHOOL && SUCCESS.equals(o.status) && o.goodsName.contains(f[1]))
+						paid = true;
+				items.put(new JSONObject().put("item_id", f[0]).put("title", f[1]).put("amount", f[2]).put("cycle", f[3])
+						.put("deadline", f[4]).put("status", paid ? "2" : "0"));
+			}
+			return ok6(new JSONObject().put("items", items).put("school_name", u.profile.getOrDefault("school_name", ""))
+					.put("school_id", u.profile.getOrDefault("school_id", "")));
+		});
+		s.route("/app/net_recharge/v1/campus_list", call -> {
+			JSONArray list = new JSONArray();
+			for (String[] c : CAMPUSES) list.put(new JSONObject().put("campus_id", c[0]).put("campus_name", c[1]).put("remark", c[2]));
+			return StandInServer.ok(new JSONObject().put("campus", list));
+		});
+		s.route("/app/net_recharge/v1/query_balance", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return StartApi.unlogin();
+			String campus = campus(call.param("campus_id"));
+			if (campus == null) return StandInServer.fail("1201", "请选择校区");
+			String account = call.param("account");
+			if (!account.matches("[A-Za-z0-9]{4,20}")) return StandInServer.fail("1202", "宽带账号不正确");
+			return StandInServer.ok(new JSONObject().put("account", account).put("campus_name", campus)
+					.put("balance", money(netBalance(account))));
+		});
+		s.route("/app/net_recharge/v1/create_order", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			String campus = campus(call.param("campus_id"));
+			if (campus == null) return fail6("请选择校区");
+			String account = call.param("account");
+			if (!account.matches("[A-Za-z0-9]{4,20}")) return fail6("宽带账号不正确");
+			BigDecimal amount = amount(call.param("amount"));
+			if (amount == null || amount.compareTo(new BigDecimal("500")) > 0) return fail6("充值金额须在0.01至500元之间");
+			Order o = newOrder(u, BIZ_NET, campus + "宽带充值 " + account, campus + "网络中心", amount);
+			o.detail.put("account", account);
+			return created(o);
+		});
+	}
+
+	/** A broadband account's balance: what its paid orders put on it. */
+	static BigDecimal netBalance(String account) {
+		BigDecimal b = BigDecimal.ZERO;
+		for (Order o : ORDERS.values())
+			if (o.bizType == BIZ_NET && SUCCESS.equals(o.status) && account.equals(o.detail.get("account"))) b = b.add(o.amount);
+		return b;
+	}
+
+	static String campus(String id) {
+		for (String[] c : CAMPUSES)
+			if (c[0].equals(id)) return c[1];
+		return null;
+	}
+
+	static String[] fee(String id) {
+		for (String[] f : FEES)
+			if (f[0].equals(id)) return f;
+		return null;
+	}
+
+	static void withdrawRoutes(StandInServer s) {
+		s.route("/app/v4/check_service", call -> StandInServer.ok(new JSONObject().put("status", "open").put("msg", "")));
+		s.route("/withdraw/app/v3/verify_cert_info", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			Object state = u.extra.getOrDefault("wd_cert_state", "0");
+			return ok6(new JSONObject().put("status", state).put("reason", u.extra.getOrDefault("wd_cert_reason", ""))
+					.put("balance", u.profile.getOrDefault("yjf_balance", "0.00")));
+		});
+		s.route("/withdraw/app/v3/certify/upload_info", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			if (call.param("name").trim().isEmpty()) return fail6("请输入姓名");
+			if (!call.param("cert_no").matches("\\d{17}[\\dXx]")) return fail6("身份证号不正确");
+			u.extra.put("wd_cert_state", "1");
+			u.profile.put("real_name", call.param("name").trim());
+			u.profile.put("cert_no", call.param("cert_no"));
+			return ok6(null);
+		});
+		s.route("/withdraw/app/v3/certify/upload_file", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			if (call.files.isEmpty()) return fail6("没有上传文件");
+			String path = "/withdraw/files/" + u.userid + "_" + SEQ.incrementAndGet() + ".jpg";
+			return ok6(new JSONObject().put("path", path));
+		});
+		s.route("/withdraw/app/v3/bank_list", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			return ok6(new JSONObject().put("count", cards(u).size()).put("binded_cards", new JSONArray(cards(u))));
+		});
+		s.route("/withdraw/app/v3/wallet_balance/query", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			return ok6(new JSONObject().put("balance", u.profile.getOrDefault("yjf_balance", "0.00"))
+					.put("details", new JSONArray(list(u, "wd_statements"))));
+		});
+		s.route("/withdraw/app/v3/withdraw", call -> {
+			User u = StartApi.loggedIn(call);
+			if (u == null) return unlogin6();
+			if (!"2".equals(String.valueOf(u.extra.getOrDefault("wd_cert_state", "0")))) return fail6("请先完成实名认证");
+			JSONObject card = card(u, call.param("bank_card_no"));
+			if (card == null) return fail6("银行卡未绑定");
+			if ("CREDIT".equals(card.optString("bankType"))) return fail6("信用卡不能提现");
+			BigDecimal amount = amount(call.param("amount"));
+			BigDecimal balance = new BigDecimal(String.valueOf(u.profile.getOrDefault("yjf_balance", "0.00")));
+			if (amount == null) return fail6("请输入正确的金额");
+			if (amount.compareTo(balance) > 0) return fail6("可提现余额不足");
+			if (!passwordRight(u, call.param("pay_password"))) return fail6("支付密码错误");
+			synchronized (u) {
+				u.profile.put("yjf_balance", money(balance.subtract(amount)));
+				list(u, "wd_statements").add(0, new JSONObject().put("time", now()).put("money", "-" + money(amount))
+						.put("status", "成功").put("dtchannelname", card.optString("bank_name"))
+						.put("detailbalance", u.profile.get("yjf_balance")).put("busitype", "提现").put("resultmsg", ""));
+			}
+			return ok6(new JSONObject().put("amount", money(amount)).put("time", now()).put("bank_name", card.optString("bank_name")));
+		});
+	}
+}
