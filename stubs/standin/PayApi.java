@@ -731,8 +731,14 @@ public final class PayApi {
 		s.route("/withdraw/app/v3/wallet_balance/query", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
-			return ok6(new JSONObject().put("balance", u.profile.getOrDefault("yjf_balance", "0.00"))
-					.put("details", new JSONArray(list(u, "wd_statements"))));
+			Map<String, JSONArray> months = new LinkedHashMap<>();
+			for (JSONObject st : list(u, "wd_statements")) {
+				String t = st.getString("create_time");
+				months.computeIfAbsent(t.substring(0, 4) + "年" + t.substring(5, 7) + "月", k -> new JSONArray()).put(st);
+			}
+			JSONArray infos = new JSONArray();
+			for (Map.Entry<String, JSONArray> e : months.entrySet()) infos.put(new JSONObject().put(e.getKey(), e.getValue()));
+			return ok6(new JSONObject().put("balance", u.profile.getOrDefault("yjf_balance", "0.00")).put("balance_infos", infos));
 		});
 		s.route("/withdraw/app/v3/withdraw", call -> {
 			User u = StartApi.loggedIn(call);
@@ -748,9 +754,11 @@ public final class PayApi {
 			if (!passwordRight(u, call.param("pay_password"))) return fail6("支付密码错误");
 			synchronized (u) {
 				u.profile.put("yjf_balance", money(balance.subtract(amount)));
-				list(u, "wd_statements").add(0, new JSONObject().put("time", now()).put("money", "-" + money(amount))
-						.put("status", "成功").put("dtchannelname", card.optString("bank_name"))
-						.put("detailbalance", u.profile.get("yjf_balance")).put("busitype", "提现").put("resultmsg", ""));
+				String no = card.optString("bankCardNo");
+				list(u, "wd_statements").add(0, new JSONObject().put("create_time", now()).put("amount", money(amount))
+						.put("status", 1).put("bank_name", card.optString("bank_name") + "(" + no.substring(no.length() - 4) + ")")
+						.put("bndk_amount", u.profile.get("yjf_balance")).put("busi_type", 1).put("retmsg", "")
+						.put("wd_channel_no", "W" + SEQ.incrementAndGet()).put("ykt_orderid", ""));
 			}
 			return ok6(new JSONObject().put("amount", money(amount)).put("time", now()).put("bank_name", card.optString("bank_name")));
 		});
