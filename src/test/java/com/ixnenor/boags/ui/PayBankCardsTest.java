@@ -1,0 +1,58 @@
+package com.ixnenor.boags.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.ixnenor.boags.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PayApi;
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Bank cards: the banks a card can come from, and unbinding a card with the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class PayBankCardsTest {
+
+	static void typePassword(UnBindCardDialogActivity a, String pwd) {
+		int[] boxes = { R.id.et3_pass1, R.id.et3_pass2, R.id.et3_pass3, R.id.et3_pass4, R.id.et3_pass5, R.id.et3_pass6 };
+		for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(pwd.substring(i, i + 1));
+	}
+
+	@Test
+	public void supportedBanksLeaveOutBanksUnderMaintenance() throws Exception {
+		PayLogin.fresh();
+		SupportBanksActivity a = Robolectric.buildActivity(SupportBanksActivity.class).setup().get();
+		ListView banks = a.findViewById(R.id.lv_ba_xf_banks);
+		Flow.until("the bank list", () -> banks.getAdapter() != null && banks.getAdapter().getCount() > 0);
+		assertEquals(4, banks.getAdapter().getCount());
+	}
+
+	@Test
+	public void unbindNeedsThePayPassword() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		Intent i = new Intent().putExtra("bankcardno", "6217000000005678");
+		UnBindCardDialogActivity a = Robolectric.buildActivity(UnBindCardDialogActivity.class, i).setup().get();
+		typePassword(a, "111111");
+		a.findViewById(R.id.btn_confirm_dialog).performClick();
+		Flow.until("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(a.isFinishing());
+		assertEquals(1, PayApi.cards(u).size());
+
+		typePassword(a, "654321");
+		a.findViewById(R.id.btn_confirm_dialog).performClick();
+		Flow.until("the unbinding", a::isFinishing);
+		assertEquals("解除绑定成功！", ShadowToast.getTextOfLatestToast());
+		assertTrue(PayApi.cards(u).isEmpty());
+	}
+}
