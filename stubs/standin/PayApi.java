@@ -615,35 +615,25 @@ public final class PayApi {
 		s.route("/school/business/app/platform/fee/create_order.action", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
-			BigDecimal total = BigDecimal.ZERO;
-			StringBuilder names = new StringBuilder();
-			for (String id : call.param("item_ids").split(",")) {
-				String[] fee = fee(id.trim());
-				if (fee == null) continue;
-				total = total.add(new BigDecimal(fee[2]));
-				names.append(names.length() > 0 ? "," : "").append(fee[1]);
-			}
-			BigDecimal given = amount(call.param("amount"));
-			if (given != null && names.length() == 0) {
-				total = given;
-				names.append(call.param("project_name").isEmpty() ? "学校费用" : call.param("project_name"));
-			}
-			if (total.signum() <= 0) return fail6("请选择缴费项目");
-			Order o = newOrder(u, BIZ_SCHOOL, names.toString(), String.valueOf(u.profile.getOrDefault("school_name", "学校")), total);
+			String[] fee = fee(call.param("fees_prj_key"));
+			if (fee == null) return fail6("缴费项目不存在");
+			if (feeStatus(u, fee[0]) == 2) return fail6("该项目已缴纳");
+			BigDecimal amount = amount(call.param("amount"));
+			if (amount == null || amount.compareTo(new BigDecimal(fee[2])) != 0) return fail6("缴费金额与项目不符");
+			Order o = newOrder(u, BIZ_SCHOOL, fee[1], String.valueOf(u.profile.getOrDefault("school_name", "学校")), amount);
+			o.detail.put("prj_key", fee[0]);
 			return created(o);
 		});
 		s.route("/school/business/app/platform/fee/item_list.action", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
 			JSONArray items = new JSONArray();
-			for (String[] f : FEES) {
-				boolean paid = false;
-				for (Order o : ORDERS.values())
-					if (o.userid.equals(u.userid) && o.bizType == BIZ_SCHOOL && SUCCESS.equals(o.status) && o.goodsName.contains(f[1]))
-						paid = true;
-				items.put(new JSONObject().put("item_id", f[0]).put("title", f[1]).put("amount", f[2]).put("cycle", f[3])
-						.put("deadline", f[4]).put("status", paid ? "2" : "0"));
-			}
+			for (String[] f : FEES)
+				items.put(new JSONObject().put("prj_key", f[0]).put("prj_name", f[1]).put("amount", f[2])
+						.put("prj_introduction", f[3] + "缴纳").put("prj_remark", "").put("prj_status", 1)
+						.put("status", feeStatus(u, f[0])).put("stu_name", u.profile.getOrDefault("real_name", ""))
+						.put("create_time", "2016-08-01 00:00:00").put("valid_start_time", "2016-08-01 00:00:00")
+						.put("valid_end_time", f[4] + " 23:59:59").put("channel_id", "1"));
 			return ok6(new JSONObject().put("items", items).put("school_name", u.profile.getOrDefault("school_name", ""))
 					.put("school_id", u.profile.getOrDefault("school_id", "")));
 		});
@@ -689,6 +679,15 @@ public final class PayApi {
 		for (String[] c : CAMPUSES)
 			if (c[0].equals(id)) return c[1];
 		return null;
+	}
+
+	/** A fee project's state for the user: 0 unpaid, 1 paying (an order waits), 2 paid. */
+	static int feeStatus(User u, String prjKey) {
+		int st = 0;
+		for (Order o : ORDERS.values())
+			if (o.userid.equals(u.userid) && o.bizType == BIZ_SCHOOL && prjKey.equals(o.detail.get("prj_key")))
+				st = Math.max(st, SUCCESS.equals(o.status) ? 2 : INIT.equals(o.status) ? 1 : 0);
+		return st;
 	}
 
 	static String[] fee(String id) {
