@@ -201,8 +201,9 @@ public abstract class WBaseActivity extends XifuBaseActivity{
             mToast = Toast.makeText(mContext, text, Toast.LENGTH_SHORT);
         }
         // One Toast is reused for the whole activity. While it is showing, new text is dropped
-        // rather than queued. The Context from the first call is the one kept.
-        if (!mToast.getView().isShown()) {
+        // rather than queued (a text toast has no view from Android 11 on: its text is always set).
+        // The Context from the first call is the one kept.
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.setText(text);
             mToast.show();
         }

@@ -60,7 +60,8 @@ public class LoanCreditLineTest {
 		for (int id : photos) {
 			bi.findViewById(id).performClick();
 			ShadowActivity.IntentForResult asked = shadowOf(bi).getNextStartedActivityForResult();
-			Activity camera = Robolectric.buildActivity(CameraStandInActivity.class, asked.intent).setup().get();
+			shadowOf(bi).getNextStartedActivity(); // the same camera request
+			Activity camera = Robolectric.buildActivity(CameraStandInActivity.class, new Intent(asked.intent)).setup().get();
 			shadowOf(bi).receiveResult(asked.intent, shadowOf(camera).getResultCode(), null);
 		}
 		bi.findViewById(R.id.bimain_submit).performClick();
