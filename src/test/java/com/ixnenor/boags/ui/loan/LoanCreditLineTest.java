@@ -76,6 +76,7 @@ public class LoanCreditLineTest {
 		BiMainActivity bi = certify(3, LoanSteps.firstYearEnrolment()); // 本科一年级, enrolled this school year
 		photographAndSubmit(bi);
 		XihaNewReadTreadyActivity read = Flow.next(bi, XihaNewReadTreadyActivity.class);
+		Flow.until("the contract", () -> read.findViewById(R.id.read_treaty_next_id).hasOnClickListeners());
 		((CheckBox) read.findViewById(R.id.loan_treaty_checkbox)).setChecked(true);
 		read.findViewById(R.id.read_treaty_next_id).performClick();
 		XihaNewPayShowActivity show = Flow.next(read, XihaNewPayShowActivity.class);
@@ -86,10 +87,12 @@ public class LoanCreditLineTest {
 
 	@Test
 	public void applicationWhoseGradeDisagreesWithItsYearWaitsForReview() throws Exception {
+		System.setProperty("standin.loan.reviewMillis", "60000");
 		BiMainActivity bi = certify(4, LoanSteps.firstYearEnrolment()); // 本科二年级 but enrolled this year
 		photographAndSubmit(bi);
 		XihaNewWaitVertifyActivity wait = Flow.next(bi, XihaNewWaitVertifyActivity.class);
 		Flow.until("the waiting page", () -> wait.findViewById(R.id.xiha_wait_treday_tip) != null);
 		assertNull(wait.findViewById(R.id.natra_btn_new_xiha_upload_error_submit));
+		System.clearProperty("standin.loan.reviewMillis");
 	}
 }

@@ -31,16 +31,22 @@ public final class LoanSteps {
 	private LoanSteps() {
 	}
 
-	/** Logs the demo user in as the login screen does: the session cookie and the user in prefs "datas". */
+	/** The mobile number of the user the test logged in. */
+	public static String mobile;
+	static int users;
+
+	/** Logs a new user in as the login screen does: the session cookie and the user in prefs "datas". */
 	public static void logIn() throws Exception {
 		cookie = null;
-		JSONObject answer = call("/app/v4/login", "mobile", StartApi.DEMO_MOBILE, "password", StartApi.DEMO_PASSWORD);
+		mobile = String.format("1390000%04d", ++users + (int) (System.nanoTime() % 1000) * 10);
+		StartApi.addUser(mobile, "abc123").profile.put("real_name", "张三");
+		JSONObject answer = call("/app/v4/login", "mobile", mobile, "password", "abc123");
 		Context app = RuntimeEnvironment.getApplication();
 		BasicClientCookie c = new BasicClientCookie("JSESSIONID", cookie.substring(cookie.indexOf('=') + 1));
 		c.setDomain("127.0.0.1");
 		c.setPath("/");
 		new PersistentCookieStore(app).addCookie(c);
-		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putString("username", StartApi.DEMO_MOBILE)
+		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putString("username", mobile)
 				.putString("userid", answer.getJSONObject("data").getString("userid")).commit();
 	}
 
@@ -61,9 +67,9 @@ public final class LoanSteps {
 	/** A loan confirmed with its receipt, as the borrow screens make it; returns its order number. */
 	public static String arrangeLoan(String amount, String type, String installments) throws Exception {
 		arrangeCreditLine();
-		call("/loan/app/v3/create_verifycode", "mobile", StartApi.DEMO_MOBILE);
+		call("/loan/app/v3/create_verifycode", "mobile", mobile);
 		String order = call("/loan/app/v3/apply", "apply_amount", amount, "card_no", "6222020000000001", "repayment_type",
-				type, "installments", installments, "pay_passwd", "", "verifycode", LoanApi.smsCodeSentTo(StartApi.DEMO_MOBILE))
+				type, "installments", installments, "pay_passwd", "", "verifycode", LoanApi.smsCodeSentTo(mobile))
 				.getJSONObject("data").getString("order_no");
 		call("/loan/app/v3/confirm_receipt", "order_no", order, "agree", "true");
 		return order;
