@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui;
 
+import com.ixnenor.boags.R;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -50,7 +51,7 @@ public class PayPasswordVerify extends XifuBaseActivity {
 		 params.put("pay_password", pwd);
 		 client.addHeader("Cookie", Config.getSessionId(this));
 		 client.setTimeout(60*1000);
-		  client.post("https://api.payapp.example/app/v4/verify_paypassword", params,new JsonHttpResponseHandler() {
+		  client.post(Config.BASE_URL + "/app/v4/verify_paypassword", params,new JsonHttpResponseHandler() {
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,JSONObject response) {
 					// Any status other than 200 is ignored here. The progress dialog is still
