@@ -28,6 +28,8 @@ public final class LoanApi {
 	static final Random RANDOM = new Random();
 	/** Per user (StartApi.User), or per session for calls without login. */
 	static final Map<Object, State> STATES = new ConcurrentHashMap<>();
+	/** Business types whose service is stopped (a test's own call sets them). */
+	public static final java.util.Set<String> STOPPED = ConcurrentHashMap.newKeySet();
 	/** Last SMS code "sent" to each mobile number (what the user reads on the phone). */
 	static final Map<String, String> SMS = new ConcurrentHashMap<>();
 
@@ -93,6 +95,9 @@ public final class LoanApi {
 		s.route("/external/driving_server/v1/get_driving_record",
 				c -> six(new JSONObject().put("driving_records", new JSONArray(state(c).drivingRecords))));
 		s.route("/external/driving_server/v1/continue_pay", LoanApi::continuePay);
+		// service state of a business (grants, internships): "no" means not stopped
+		s.route("/app/v4/check_service", c -> StandInServer.ok(new JSONObject().put("system_status", "no")
+				.put("busi_status", STOPPED.contains(c.param("busi_type")) ? "yes" : "no").put("pay_status", "no")));
 		// internships
 		s.route("/trainee/app/v1/person_msg", LoanApi::traineePerson);
 		s.route("/trainee/app/v1/task_list", LoanApi::traineeTasks);
