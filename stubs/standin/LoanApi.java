@@ -545,7 +545,10 @@ public final class LoanApi {
 		review(st);
 		boolean open = "SUCCESS".equals(st.applyStatus) && st.agreed;
 		return six(new JSONObject().put("credit_amount", money(open ? st.credit : 0)).put("remain_amount", money(open ? st.remain : 0))
-				.put("is_open", open ? "1" : "0"));
+				.put("is_open", open ? "1" : "0")
+				// the same answer under the names the home and the QR pay code read
+				.put("credit_amount_limit", money(open ? st.credit : 0)).put("credit_amount_used", money(open ? st.credit - st.remain : 0))
+				.put("credit_amount_available", money(open ? st.remain : 0)));
 	}
 
 	// ---- driving school ----
