@@ -361,6 +361,14 @@ public final class PayApi {
 			if (t != null && "success".equalsIgnoreCase(t.status) && !SUCCESS.equals(o.status)) paid(o, o.payType, o.payTypeName);
 			return ok6(new JSONObject().put("pay_status", o.status).put("reported", call.param("pay_success")));
 		});
+		// the payment result page PayNewResultActivity shows
+		s.route("/static/web_app/test_business/payment/index.html", call -> {
+			Order o = order(call.param("order_no"));
+			String state = o == null ? "订单不存在" : SUCCESS.equals(o.status) ? "支付成功" : CLOSED.equals(o.status) ? "订单已关闭" : "待支付";
+			return "<html><head><title>" + state + "</title></head><body><h1>" + state + "</h1>"
+					+ (o == null ? "" : "<p>" + o.goodsName + "</p><p>￥" + money(o.payAmount()) + "</p><p>" + o.orderNo + "</p>")
+					+ "</body></html>";
+		});
 		// pay with a bound card and the pay password (PayPassWordActivity, PayDialogActivity)
 		s.route("/yjf_pay/external/v1/pay_trade", call -> {
 			User u = StartApi.loggedIn(call);
