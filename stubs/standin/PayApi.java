@@ -705,7 +705,6 @@ public final class PayApi {
 	}
 
 	static void withdrawRoutes(StandInServer s) {
-		s.route("/app/v4/check_service", call -> StandInServer.ok(new JSONObject().put("status", "open").put("msg", "")));
 		s.route("/withdraw/app/v3/verify_cert_info", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
