@@ -81,10 +81,10 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 			if (intent.getBooleanExtra(EXTRA_CERDATA_UPLOAD_DONE, false)) {
 				successAll();
 			}else if (intent.getBooleanExtra(EXTRA_CERDATA_UPLOAD_ERROR, false)) {
-				showToast(XihaCerPhotoActivity.this, R.string.upload_net_error);
+				showToast(XihaCerPhotoActivity.this, getString(R.string.upload_net_error));
 			}else if (intent.getBooleanExtra(EXTRA_IMAGE_UPLOAD_ERROR, false)) {
 				String xhFail = intent.getStringExtra(EXTRA_IMAGE_ID_STR);
-				showToast(XihaCerPhotoActivity.this, R.string.upload_net_error);
+				showToast(XihaCerPhotoActivity.this, getString(R.string.upload_net_error));
 				// Slots are matched by the decimal string of a view id. The ids compared here and
 				// in setImageResource_ and serverUpadateUi must match the strings that
 				// onClickEvent stores in mCurrImgId, or a slot's callbacks go to the wrong slot.
@@ -291,7 +291,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 		@Override
 		public void afterTextChanged(Editable s) {
 			String mStrId = mEditId.getText().toString();
-			setCerId(mStrId);
+			setXhCerId(mStrId);
 
 		}
 	};
@@ -315,7 +315,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 
 		@Override
 		public void afterTextChanged(Editable s) {
-			setCerName(mEditName.getText().toString());
+			setXhCerName(mEditName.getText().toString());
 		}
 	};
 
@@ -872,7 +872,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 			Date date=new Date(year - 1900,month,dayOfMonth);
 			mDataText.setText(LoanDates.formatToshort(date));
 			mDataText.setTextColor(getResources().getColor(R.color.black));
-			setCerDate(LoanDates.formatToshort(date));
+			setXhCerDate(LoanDates.formatToshort(date));
 			sendMessage_();
 		}
 	};
