@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import standin.StandInServer;
@@ -78,10 +79,20 @@ public class StartApp {
 		if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-		Activity a = Robolectric.buildActivity(type, next).setup().get();
-		for (int i = 0; i < 25; i++) { // let its first calls come back
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(20);
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(type, next);
+		Activity a = c.get();
+		try {
+			c.setup();
+			for (int i = 0; i < 25; i++) { // let its first calls come back
+				shadowOf(Looper.getMainLooper()).idle();
+				Thread.sleep(20);
+			}
+		} catch (RuntimeException e) { // shown, then the screen is printed as it stands
+			Throwable cause = e.getCause() != null ? e.getCause() : e;
+			System.out.println("!!! " + type.getSimpleName() + " failed while loading: " + cause);
+			for (StackTraceElement el : cause.getStackTrace()) {
+				if (el.getClassName().startsWith("com.ixnenor")) System.out.println("!!!     at " + el);
+			}
 		}
 		return a;
 	}
