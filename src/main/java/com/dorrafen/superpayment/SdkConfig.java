@@ -47,8 +47,8 @@ public class SdkConfig {
             throw new IllegalStateException(e.getMessage(), e);
         }
         SdkConfig newInstance = new SdkConfig();
-        newInstance.setUrl(props.getProperty("url"));
-        newInstance.setImgUrl(props.getProperty("imgUrl"));
+        newInstance.setUrl(onThisMachine(props.getProperty("url")));
+        newInstance.setImgUrl(onThisMachine(props.getProperty("imgUrl")));
         newInstance.setMerchantId(merchantId);
         newInstance.setSecretKey(secretKey);
 
@@ -73,6 +73,12 @@ public class SdkConfig {
         // The instance is published only after every field is filled, so callers never see a
         // half-built config.
         SdkConfig.instance = newInstance;
+    }
+
+    /** A url on this machine (127.0.0.1) takes the port of the standin.port setting, when it is set. */
+    private static String onThisMachine(String url) {
+        String port = System.getProperty("standin.port");
+        return url == null || port == null ? url : url.replaceFirst("^(https?://127\\.0\\.0\\.1):\\d+", "$1:" + port);
     }
 
     public static SdkConfig getInstance() {
