@@ -406,9 +406,11 @@ public final class SdkApi {
 
 	static Object updateMicroPay(StandInServer.Call c, String key) throws Exception {
 		User u = user(c.param("userId"));
-		Object bad = checkPassword(u, key, c.param("payPassword"));
+		boolean on = "1".equals(c.param("microPayStatus"));
+		// turning it off needs no password
+		Object bad = on ? checkPassword(u, key, c.param("payPassword")) : null;
 		if (bad != null) return bad;
-		u.microPayStatus = "1".equals(c.param("microPayStatus")) ? "1" : "0";
+		u.microPayStatus = on ? "1" : "0";
 		if (!c.param("microMaxAmount").isEmpty()) u.microMaxAmount = c.param("microMaxAmount");
 		return ok(new JSONObject());
 	}

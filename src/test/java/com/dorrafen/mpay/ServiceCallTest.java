@@ -2,10 +2,11 @@ package com.dorrafen.mpay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+
 import android.app.Application;
 
 import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.Outcome;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.UserInfo;
 
@@ -22,30 +23,6 @@ import testsupport.Flow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServiceCallTest {
-
-    /** Collects one call's outcome. */
-    static final class Outcome<T> implements ResponseListener<T> {
-        T result;
-        ApiError error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T r) {
-            result = r;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(ApiError e) {
-            error = e;
-            done = true;
-        }
-
-        Outcome<T> await() throws InterruptedException {
-            Flow.until("the answer", () -> done);
-            return this;
-        }
-    }
 
     @Before
     public void setUp() throws Exception {

@@ -9,8 +9,7 @@ import android.app.Application;
 import android.widget.EditText;
 
 import com.dorrafen.crypto.CryptoUtil;
-import com.dorrafen.http.ApiError;
-import com.dorrafen.http.ResponseListener;
+import com.dorrafen.http.Outcome;
 import com.dorrafen.mpay.ConfirmPayPwdRequest;
 import com.dorrafen.mpay.FindBackPayPwd;
 import com.dorrafen.mpay.VerifyPayPwdRequest;
@@ -39,30 +38,6 @@ public class ChangePayPasswordTest {
 
     private static final String USER = "u-pwd-ui";
     private static final String MOBILE = "13800000002";
-
-    /** One call's outcome. */
-    static final class Outcome<T> implements ResponseListener<T> {
-        T result;
-        ApiError error;
-        boolean done;
-
-        @Override
-        public void onSuccess(T r) {
-            result = r;
-            done = true;
-        }
-
-        @Override
-        public void onFailure(ApiError e) {
-            error = e;
-            done = true;
-        }
-
-        Outcome<T> await() throws InterruptedException {
-            Flow.until("the answer", () -> done);
-            return this;
-        }
-    }
 
     private static String enc(String password) {
         return CryptoUtil.encrypt(SdkConfig.getInstance().getSecretKey().substring(0, 16), password);
