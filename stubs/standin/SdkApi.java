@@ -381,6 +381,8 @@ public final class SdkApi {
 		if (!c.param("pactNo").isEmpty()) {
 			Card k = CARDS.get(c.param("pactNo"));
 			if (k == null || !k.signed || !k.userId.equals(u.userId)) return fail("CARD_NOT_EXIST", "银行卡不存在");
+			if (!k.cardNo.equals(c.param("cardNo")) || !k.certNo.equals(c.param("certNo")))
+				return fail("CARD_INFO_NOT_MATCH", "银行卡信息与绑卡信息不符");
 			if (mobile.isEmpty()) mobile = k.mobileNo;
 		} else {
 			if (bin(c.param("cardNo")) == null) return fail("CARD_BIN_NOT_SUPPORT", "暂不支持该银行卡");
