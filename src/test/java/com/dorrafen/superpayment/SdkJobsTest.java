@@ -1,0 +1,190 @@
+package com.dorrafen.superpayment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.Button;
+
+import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;
+import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
+import com.dorrafen.superpayment.ui.activities.spmt.SPaymentSettingActivity;
+import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
+import android.widget.CheckBox;
+import com.dorrafen.dialog.PromptDialog;
+import android.widget.EditText;
+import com.dorrafen.superpayment.utils.TradeStatusUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.SdkApi;
+import standin.SdkSeed;
+import testsupport.Flow;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SdkJobsTest {
+
+    @Before
+    public void init() throws Exception {
+        Flow.server();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
+        SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
+    }
+
+    /** Balance payment: a wrong pay password is refused, the right one pays and hands back code 10. */
+    @Test
+    public void balancePaymentWithPayPassword() throws Exception {
+        SdkSeed.user("u-pay", "123456", "13800000001", "500.00");
+        String tradeNo = SdkApi.createTrade("u-pay", "20.00", "水费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-pay", null, 7);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        ((Button) pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn)).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("654321");
+        Flow.until("refusal", () -> ShadowDialog.getLatestDialog() != null && !(ShadowDialog.getLatestDialog() instanceof LoadingDialog));
+        assertEquals("500.00", SdkSeed.balance("u-pay"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((Button) pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn)).performClick();
+        Flow.until("password dialog again", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+        enterPayPassword("123456");
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+        Flow.until("success page", () -> pay.findViewById(R.id.sp_pmt_resultsuccess_factivity_titlebar) != null);
+        pay.onBackPressed();
+        Flow.until("payment screen closed", pay::isFinishing);
+        assertEquals("480.00", SdkSeed.balance("u-pay"));
+        shadowOf(host).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(7, host.requestCode);
+        assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+    }
+
+    /** Withdraw to the bound card: amount, pay password; the balance drops by the amount. */
+    @Test
+    public void withdrawToBoundCard() throws Exception {
+        SdkSeed.user("u-wd", "123456", "13800000002", "300.00");
+        SdkSeed.card("u-wd", "6222020000000001");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startWithdraw(host, "u-wd", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 8);
+        WithdrawActivity withdraw = Flow.next(host, WithdrawActivity.class);
+        Flow.until("amount field", () -> withdraw.findViewById(R.id.sp_withdraw_withbindcard_inputamount_et) != null);
+        ((EditText) withdraw.findViewById(R.id.sp_withdraw_withbindcard_inputamount_et)).setText("100");
+        withdraw.findViewById(R.id.sp_withdraw_withbindcard_next_btn).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("123456");
+        Flow.until("balance lowered", () -> "200.00".equals(SdkSeed.balance("u-wd")));
+    }
+
+    /** Binding a new card: a wrong SMS code is refused; the right one binds it and sets the pay password. */
+    @Test
+    public void bindCardWithSmsCode() throws Exception {
+        SdkSeed.user("u-card", null, "13800000003", "0.00");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startBindCardList(host, "u-card", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        BindCardListMgrActivity mgr = Flow.next(host, BindCardListMgrActivity.class);
+        Flow.until("add card row", () -> mgr.findViewById(R.id.sp_bindcard_manager_factivity_addcard_rl) != null);
+        mgr.findViewById(R.id.sp_bindcard_manager_factivity_addcard_rl).performClick();
+        Flow.until("card number field", () -> mgr.findViewById(R.id.sp_bindcard_inputnum_fragment_cardnum_et) != null);
+        text(mgr, R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222020000000002");
+        Flow.until("card details", () -> mgr.findViewById(R.id.sp_bindcard_apply_factivity_moreinfo_ll).isShown());
+        text(mgr, R.id.sp_bindcard_apply_factivity_username_et, "张三");
+        text(mgr, R.id.sp_bindcard_apply_factivity_certno_et, "110101199003077777");
+        text(mgr, R.id.sp_bindcard_apply_factivity_phonenum_et, "13800000003");
+        ((CheckBox) mgr.findViewById(R.id.sp_bindcard_apply_factivity_protocol_cb)).setChecked(true);
+        mgr.findViewById(R.id.sp_bindcard_apply_factivity_next_btn).performClick();
+        Flow.until("SMS and password step", () -> mgr.findViewById(R.id.sp_bindcard_confirmandset_factivity_setpwd_et) != null);
+        String code = SdkApi.lastSmsCode("13800000003");
+        text(mgr, R.id.sp_capthca_fragment_captcha_et, code.equals("000000") ? "111111" : "000000");
+        text(mgr, R.id.sp_bindcard_confirmandset_factivity_setpwd_et, "123456");
+        text(mgr, R.id.sp_bindcard_confirmandset_factivity_confirmpwd_et, "123456");
+        mgr.findViewById(R.id.sp_bindcard_confirmandset_factivity_next_btn).performClick();
+        Flow.until("refusal", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog
+                && "短信验证码错误".equals(String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, SdkSeed.boundCards("u-card"));
+
+        text(mgr, R.id.sp_capthca_fragment_captcha_et, code);
+        mgr.findViewById(R.id.sp_bindcard_confirmandset_factivity_next_btn).performClick();
+        Flow.until("card bound", () -> SdkSeed.boundCards("u-card") == 1);
+        assertEquals(true, SdkSeed.hasPayPassword("u-card", "123456"));
+    }
+
+    /** Real-name verification of a user without an account starts at the ID photo upload. */
+    @Test
+    public void realNameStartsWithIdPhotos() throws Exception {
+        SdkSeed.user("u-rn", null, "13800000004", "0.00");
+        SdkSeed.account("u-rn", "0", "0");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startRealName(host, "u-rn", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 9);
+        RealNameActivity realName = Flow.next(host, RealNameActivity.class);
+        Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_idcard_img) != null
+                && realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
+    }
+
+    /** Payment settings open the pay-password settings. */
+    @Test
+    public void paymentSettingsOpen() throws Exception {
+        SdkSeed.user("u-set", "123456", "13800000005", "0.00");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPaymentSetting(host, "u-set", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        SPaymentSettingActivity settings = Flow.next(host, SPaymentSettingActivity.class);
+        Flow.until("pay password entries", () -> settings.findViewById(R.id.sp_settings_resetpmtpwd_choosetype_factivity_resetpwd_rl) != null);
+    }
+
+    /** Combined types open the half-screen chooser with the trade's amount and the partner's pay types. */
+    @Test
+    public void combinedTypesOpenChooser() throws Exception {
+        SdkSeed.user("u-sup", "123456", "13800000006", "100.00");
+        String tradeNo = SdkApi.createTrade("u-sup", "35.50", "电费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_SUPER, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-sup", "wx-app", 12);
+        SPaymentActivity chooser = Flow.next(host, SPaymentActivity.class);
+        Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() > 0);
+        assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("35.50"));
+    }
+
+    /** An offline transfer takes one trade only: several at once come back as unsupported at once. */
+    @Test
+    public void offlineTransferOfSeveralTradesRefused() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_OFFLINE_PAY, "T1,T2",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-off", null, 11);
+        assertEquals(11, host.requestCode);
+        assertEquals(TradeStatusUtil.QUERY_PARTNER_UNSUPPORTED, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, 0));
+    }
+
+    private static void text(Activity a, int id, String value) {
+        ((EditText) a.findViewById(id)).setText(value);
+    }
+
+    private static void enterPayPassword(String password) {
+        LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
+        dialog.inputPassword(password);
+        dialog.getConfirmButton().performClick();
+    }
+}
