@@ -98,7 +98,7 @@ public final class SdkApi {
 		StandInServer.Route services = SdkApi::gateway;
 		s.route(GATEWAY, c -> {
 			if (!"openPaymentAccount".equals(c.param("service")) && !"fastPayTradeMergePay".equals(c.param("service")))
-				return services.handle(c);
+				return handOff(c, services.handle(c));
 			String key = MERCHANTS.get(c.param("partnerId"));
 			Map<String, String> signed = new TreeMap<>(c.params);
 			signed.remove("realName"); // the fields the form page adds to the signed request
@@ -123,6 +123,39 @@ public final class SdkApi {
 	}
 
 	// ---- SDK front: the web-form pages ----
+
+	/** The pay channels the front's hand-offs need, next to the partner's own. */
+	static final String HAND_OFF_CHANNELS = "UNIONPLUGINPAY-WEIXIN,UNIONPLUGINPAY-UNION,offLinePay,netBank";
+
+	/**
+	 * The server side of the WeChat and UnionPay hand-offs: the partner offers those channels, and a
+	 * fast payment through them answers what the WeChat app (a prepay order) or the UnionPay control
+	 * (a transaction number) is started with.
+	 */
+	static Object handOff(StandInServer.Call c, Object answer) throws Exception {
+		if (!(answer instanceof JSONObject)) return answer;
+		JSONObject o = (JSONObject) answer;
+		if ("queryMpayPartnerConfig".equals(c.param("service")) && o.has("payChannel")
+				&& !o.getString("payChannel").contains("UNIONPLUGINPAY-WEIXIN")) {
+			o.put("payChannel", o.getString("payChannel") + "," + HAND_OFF_CHANNELS);
+		} else if ("fastPayMergeSDKPay".equals(c.param("service")) && o.has("createResult")) {
+			JSONObject order = new JSONObject(c.param("payBankOrderInfo").isEmpty() ? "{}" : c.param("payBankOrderInfo"));
+			String tradeNo = c.param("tradeNo");
+			if ("WEIXIN".equals(order.optString("payChannel"))) {
+				String nonce = token().substring(0, 16);
+				String time = String.valueOf(System.currentTimeMillis() / 1000);
+				String prepayId = "wx" + md5(tradeNo + nonce).substring(0, 24);
+				o.put("forwardInfo", new JSONObject().put("req_appid", order.optString("wxAppid"))
+						.put("req_partnerid", PARTNER_ID).put("req_prepayid", prepayId).put("req_package", "Sign=WXPay")
+						.put("req_noncestr", nonce).put("req_timestamp", time)
+						.put("req_sign", md5(prepayId + nonce + time + MERCHANTS.get(PARTNER_ID))).put("settle_no", tradeNo)
+						.toString());
+			} else if ("UNION".equals(order.optString("payChannel"))) {
+				o.put("forwardInfo", "TN" + md5(tradeNo).substring(0, 18));
+			}
+		}
+		return o;
+	}
 
 	/** Account opening: a form for the name and certificate number; sent, it opens the account and returns. */
 	static Object openAccountForm(StandInServer.Call c) throws Exception {

@@ -13,6 +13,8 @@ import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentSettingActivity;
 import com.dorrafen.superpayment.ui.activities.spmt.SPaymentActivity;
+import com.dorrafen.superpayment.upmp.UpmpActivity;
+import com.ixnenor.boags.wxapi.WXPayEntryActivity;
 import android.widget.ListView;
 import android.widget.TextView;
 import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
@@ -165,6 +167,35 @@ public class SdkJobsTest {
         SPaymentActivity chooser = Flow.next(host, SPaymentActivity.class);
         Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() > 0);
         assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("35.50"));
+    }
+
+    /** WeChat pay hands off to WeChat, which comes back unpaid: code 0 (cancelled) to the app. */
+    @Test
+    public void wechatPaymentComesBackUnpaid() throws Exception {
+        String tradeNo = SdkApi.createTrade("u-wx", "12.00", "餐费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_WECHAT, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, "wx-app", 13);
+        WXPayEntryActivity wechat = Flow.next(host, WXPayEntryActivity.class);
+        Flow.until("back from WeChat", wechat::isFinishing);
+        shadowOf(host).receiveResult(wechat.getIntent(), shadowOf(wechat).getResultCode(), shadowOf(wechat).getResultIntent());
+        assertEquals(13, host.requestCode);
+        assertEquals(TradeStatusUtil.TRADE_PAY_CANCELED, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+    }
+
+    /** UnionPay hands off to the UnionPay control, which comes back unpaid: code 0 to the app. */
+    @Test
+    public void unionPayComesBackUnpaid() throws Exception {
+        String tradeNo = SdkApi.createTrade("u-up", "15.00", "书费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_UPMP, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, 14);
+        UpmpActivity union = Flow.next(host, UpmpActivity.class);
+        Flow.until("back from UnionPay", union::isFinishing);
+        shadowOf(host).receiveResult(union.getIntent(), shadowOf(union).getResultCode(), shadowOf(union).getResultIntent());
+        assertEquals(TradeStatusUtil.TRADE_PAY_CANCELED, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
     }
 
     /** An offline transfer takes one trade only: several at once come back as unsupported at once. */
