@@ -98,7 +98,8 @@ public final class SdkApi {
 		StandInServer.Route services = SdkApi::gateway;
 		s.route(GATEWAY, c -> {
 			if (!"openPaymentAccount".equals(c.param("service")) && !"fastPayTradeMergePay".equals(c.param("service")))
-				return handOff(c, services.handle(c));
+				return "mpayDeductPay".equals(c.param("service")) && "OFFLINEPAY".equals(c.param("paymentMethod"))
+						? transferBill(c) : handOff(c, services.handle(c));
 			String key = MERCHANTS.get(c.param("partnerId"));
 			Map<String, String> signed = new TreeMap<>(c.params);
 			signed.remove("realName"); // the fields the form page adds to the signed request
@@ -123,6 +124,21 @@ public final class SdkApi {
 	}
 
 	// ---- SDK front: the web-form pages ----
+
+	/**
+	 * Offline transfer: the trade waits for the buyer's bank transfer to the collection account; the
+	 * bill names the account and the remittance code that identifies the trade.
+	 */
+	static Object transferBill(StandInServer.Call c) throws Exception {
+		Trade t = TRADES.get(c.param("tradeNo"));
+		if (t == null) return fail("TRADE_NOT_EXIST", "订单不存在");
+		if (!"WAIT_PAY".equals(t.status)) return fail("TradeStatusIllegal", "订单状态异常");
+		JSONObject bill = new JSONObject().put("brandedCardName", t.sellerName).put("brandedCardNo", "6222020200000018888")
+				.put("bankName", "中国工商银行").put("openingBank", "中国工商银行校园支行")
+				.put("offlinePayCode", md5(t.tradeNo).substring(0, 8).toUpperCase());
+		return ok(new JSONObject().put("tradeNo", t.tradeNo).put("tradeAmount", money(t.amount)).put("tradeStatus", "processing")
+				.put("balanceQuota", "0.00").put("promoteAccount", "0").put("offlinePayParm", bill.toString()));
+	}
 
 	/** The pay channels the front's hand-offs need, next to the partner's own. */
 	static final String HAND_OFF_CHANNELS = "UNIONPLUGINPAY-WEIXIN,UNIONPLUGINPAY-UNION,offLinePay,netBank";

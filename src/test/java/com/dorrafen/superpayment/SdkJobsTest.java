@@ -79,6 +79,30 @@ public class SdkJobsTest {
         assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
     }
 
+    /** A card without an account: the four-element check sends an SMS code, which pays the trade. */
+    @Test
+    public void cardPaymentWithoutAccount() throws Exception {
+        String tradeNo = SdkApi.createTrade("", "30.00", "车费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, 16);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("card number field", () -> pay.findViewById(R.id.sp_bindcard_inputnum_fragment_cardnum_et) != null);
+        text(pay, R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6217000000000003");
+        text(pay, R.id.sp_pmt_once_factivity_username_et, "李四");
+        text(pay, R.id.sp_pmt_once_factivity_certno_et, "110101199203035555");
+        text(pay, R.id.sp_pmt_once_factivity_phonenum_et, "13800000008");
+        ((CheckBox) pay.findViewById(R.id.sp_pmt_once_factivity_protocol_cb)).setChecked(true);
+        Flow.until("card recognised", () -> pay.findViewById(R.id.sp_bindcard_inputnum_factivity_cardname_tv) != null
+                && ((TextView) pay.findViewById(R.id.sp_bindcard_inputnum_factivity_cardname_tv)).length() > 0);
+        pay.findViewById(R.id.sp_pmt_once_factivity_paynow_btn).performClick();
+        Flow.until("SMS code page", () -> pay.findViewById(R.id.sp_pmt_verifysms_factivity_paynow_btn) != null);
+        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000008"));
+        pay.findViewById(R.id.sp_pmt_verifysms_factivity_paynow_btn).performClick();
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+    }
+
     /** Withdraw to the bound card: amount, pay password; the balance drops by the amount. */
     @Test
     public void withdrawToBoundCard() throws Exception {
@@ -196,6 +220,23 @@ public class SdkJobsTest {
         Flow.until("back from UnionPay", union::isFinishing);
         shadowOf(host).receiveResult(union.getIntent(), shadowOf(union).getResultCode(), shadowOf(union).getResultIntent());
         assertEquals(TradeStatusUtil.TRADE_PAY_CANCELED, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+    }
+
+    /** An offline transfer shows the bill: the collection account and the trade's remittance code. */
+    @Test
+    public void offlineTransferShowsBill() throws Exception {
+        SdkSeed.user("u-bill", "123456", "13800000007", "0.00");
+        String tradeNo = SdkApi.createTrade("u-bill", "88.00", "学费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_OFFLINE_PAY, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-bill", null, 15);
+        PaymentActivity bill = Flow.next(host, PaymentActivity.class);
+        Flow.until("transfer bill", () -> bill.findViewById(R.id.sp_pmt_offline_activity_fragment_offlinePayCode_tv) != null);
+        assertEquals("6222020200000018888", String.valueOf(
+                ((TextView) bill.findViewById(R.id.sp_pmt_offline_activity_fragment_brandedCardNo_tv)).getText()).replace(" ", ""));
+        assertEquals(false, String.valueOf(
+                ((TextView) bill.findViewById(R.id.sp_pmt_offline_activity_fragment_offlinePayCode_tv)).getText()).isEmpty());
     }
 
     /** An offline transfer takes one trade only: several at once come back as unsupported at once. */
