@@ -2,7 +2,8 @@
  * Stand-in for the app's backend, home part: the home list and drawer, business status and
  * routing, banners, the floating ad, the balance tiles, the message box sources (campus-card
  * news, service messages, event stream and its history), the profile avatar, the QR pay code
- * (opening, secret, pay ways, scan status), bound-card and coupon counts and the update check.
+ * (opening, secret, pay ways, scan status), the coupon count and the update check; bound cards are the
+ * pay part's (PayApi).
  * Per-user values live in StartApi.User.extra under "home.*" keys.
  */
 package standin;
@@ -103,11 +104,6 @@ public final class HomeApi {
 		} catch (org.json.JSONException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	/** Binds a bank card for the user. */
-	public static void addCard(StartApi.User u, String bankName, String cardNo) throws org.json.JSONException {
-		list(u, "home.cards").add(new JSONObject().put("bankName", bankName).put("bankCardNo", cardNo));
 	}
 
 	/** Adds a service message ("喜付说") for the user. */
@@ -223,17 +219,12 @@ public final class HomeApi {
 			if (q.order != null) data.put("order_info", q.order);
 			return six(data);
 		}));
-		s.route("/app/v4/binded_cards_list", c -> {
-			StartApi.User u = user(c);
-			if (u == null) return StartApi.unlogin();
-			JSONArray cards = new JSONArray(list(u, "home.cards"));
-			return StandInServer.ok(new JSONObject().put("binded_cards", cards).put("count", cards.length()));
-		});
 		s.route("/app/bankAccount/version_1/bankListUrl", c -> six(new JSONObject().put("bank_list_url", StartApi.base() + "/static/h5/bank_list.html")));
 		s.route("/coupon_server/external/v2/number_of_coupons", c -> {
 			StartApi.User u = user(c);
 			if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
-			return six(new JSONObject().put("number", list(u, "home.coupons").size()));
+			Object coupons = u.extra.get("pay_coupons"); // the pay part's coupon store
+			return six(new JSONObject().put("number", coupons instanceof List ? ((List<?>) coupons).size() : 0));
 		});
 		for (String page : new String[] { "/static/h5/electricity.html", "/static/h5/tuition.html", "/static/h5/library.html",
 				"/static/h5/news.html", "/static/h5/bank_list.html", "/static/web_app/ykt/bind_sid.html", "/static/web_app/vein/bind_vein.html",

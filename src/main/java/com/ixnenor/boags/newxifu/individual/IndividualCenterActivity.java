@@ -19,6 +19,7 @@ import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.utils.Config;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -51,7 +52,7 @@ public class IndividualCenterActivity extends Activity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		new NormalHttpModel<BankCardAmountItem>().invoke(new BankCardAmountItem("1"),
-				new BaseJsonResponseHandler(new CountListener(mCardCount, "count", "0000")), Config.getSessionId(this));
+				new BaseJsonResponseHandler(new CountListener(mCardCount, "binded_cards", "0000")), Config.getSessionId(this));
 		new NormalHttpModel<CardVoucherAmountItem>().invoke(new CardVoucherAmountItem(),
 				new BaseJsonResponseHandler(new CountListener(mCouponCount, "number", "000000")), Config.getSessionId(this));
 	}
@@ -68,7 +69,7 @@ public class IndividualCenterActivity extends Activity implements View.OnClickLi
 		}
 	}
 
-	/** Shows one count of a successful answer's data in a text view. */
+	/** Shows a count of a successful answer's data (a number, or the length of a list) in a text view. */
 	static class CountListener implements DisposeDataListener<NormalResultEntity> {
 		final TextView view;
 		final String key;
@@ -83,7 +84,8 @@ public class IndividualCenterActivity extends Activity implements View.OnClickLi
 		@Override
 		public void onSuccess(NormalResultEntity entity) throws JSONException {
 			if (success.equals(entity.getRetcode()) && !TextUtils.isEmpty(entity.getData())) {
-				view.setText(new JSONObject(entity.getData()).optString(key, "0"));
+				Object value = new JSONObject(entity.getData()).opt(key);
+				view.setText(value instanceof JSONArray ? String.valueOf(((JSONArray) value).length()) : value == null ? "0" : value.toString());
 			}
 		}
 
