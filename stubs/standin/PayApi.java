@@ -622,7 +622,7 @@ public final class PayApi {
 		});
 		s.route("/school/business/app/platform/fee/create_order.action", call -> {
 			User u = StartApi.loggedIn(call);
-			if (u == null) return unlogin6();
+			if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
 			String[] fee = fee(call.param("fees_prj_key"));
 			if (fee == null) return fail6("缴费项目不存在");
 			if (feeStatus(u, fee[0]) == 2) return fail6("该项目已缴纳");
