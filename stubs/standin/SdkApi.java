@@ -494,7 +494,7 @@ public final class SdkApi {
 		t.finishTime = String.valueOf(System.currentTimeMillis());
 		return ok(new JSONObject().put("tradeNo", t.tradeNo).put("tradeAmount", money(t.amount))
 				.put("tradeStatus", t.status).put("balanceQuota", money(u.balanceQuota)).put("promoteAccount", "0")
-				.put("offlinePayParm", ""));
+				.put("offlinePayParm", "{}"));
 	}
 
 	static Object bigTradeSms(StandInServer.Call c) throws Exception {
