@@ -46,8 +46,12 @@ public class ServiceCallTest {
     public void badSignRefused() throws Exception {
         SdkConfig.getInstance().setSecretKey("0000000000000000wrongkey");
         Outcome<UserInfo> out = new Outcome<>();
-        UserInfoApi.queryUserInfo("u-rt-2", "INNER", out);
-        out.await();
+        try {
+            UserInfoApi.queryUserInfo("u-rt-2", "INNER", out);
+            out.await();
+        } finally {
+            SdkConfig.getInstance().setSecretKey(SdkApi.SECRET_KEY);
+        }
         assertNull(out.result);
         assertEquals(ApiError.CODE_RESULT, out.error.getCode());
         assertEquals("SIGN_ERROR", out.error.getResultCode());
