@@ -36,6 +36,6 @@ class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
     public void onSuccess(final VerifyPayPwdResult result) {
         super.onSuccess(result);
         // Success continues with the same password that was just verified.
-        this.fragment.verifyPayPassword(this.pwd);
+        this.fragment.updateFingerprintSetting(this.pwd);
     }
 }
