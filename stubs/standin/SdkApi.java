@@ -92,6 +92,8 @@ public final class SdkApi {
 			COLLECTED.put("f" + SEQ.incrementAndGet(), file);
 			return ok(new JSONObject());
 		});
+		s.route("/unity/fingerprint_agreement.html", c -> "<html><head><meta charset=\"utf-8\"><title>指纹相关协议</title></head>"
+				+ "<body><h3>指纹相关协议</h3><p>指纹支付仅对本机有效，指纹信息只保存在本机，不上传服务器。</p></body></html>");
 		// ---- SDK front: web-form services (openPaymentAccount, fastPayTradeMergePay) below ----
 		// The two web-form services post to the gateway too and are answered with an HTML page; every
 		// other service goes on to the gateway above.

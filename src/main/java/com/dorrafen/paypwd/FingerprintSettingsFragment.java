@@ -19,6 +19,7 @@ import com.dorrafen.mpay.FingerprintPayApi;
 import com.dorrafen.mpay.VerifyPayPwdRequest;
 import com.dorrafen.b.SessionStore;
 import com.dorrafen.superpayment.R;
+import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.common.togglebutton.ToggleButton;
 import com.dorrafen.superpayment.model.UserInfo;
 import com.dorrafen.superpayment.ui.activities.BaseActivityFragment;
@@ -125,7 +126,8 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
 
     final void openAgreement() {
         WebViewFragment passwordFragment = WebViewFragment.newInstance("\u6307\u7eb9\u76f8\u5173\u534f\u8bae",
-                "https://m.paysvc.example/unity/fingerprint_agreement.html");
+                android.net.Uri.parse(SdkConfig.getInstance().getUrl()).buildUpon()
+                        .encodedPath("/unity/fingerprint_agreement.html").build().toString());
         this.showFragment(passwordFragment);
     }
 
