@@ -55,4 +55,8 @@ public final class SdkSeed {
 		SdkApi.user(userId).accountLevel = level;
 		SdkApi.user(userId).accountStatus = status;
 	}
+
+	public static String certifyStatus(String userId) {
+		return SdkApi.user(userId).certifyStatus;
+	}
 }

@@ -155,17 +155,48 @@ public class SdkJobsTest {
         assertEquals(true, SdkSeed.hasPayPassword("u-card", "123456"));
     }
 
-    /** Real-name verification of a user without an account starts at the ID photo upload. */
+    /** Real-name verification: ID photos from the gallery, uploaded and read, then the account opened. */
     @Test
-    public void realNameStartsWithIdPhotos() throws Exception {
+    public void realNameOpensAccountFromIdPhotos() throws Exception {
         SdkSeed.user("u-rn", null, "13800000004", "0.00");
         SdkSeed.account("u-rn", "0", "0");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
         SuperPaymentPlugin.startRealName(host, "u-rn", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 9);
         RealNameActivity realName = Flow.next(host, RealNameActivity.class);
-        Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_idcard_img) != null
-                && realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
+        Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
+        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcard_img);
+        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcardback_img);
+        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
+        Flow.until("photos read", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_userinfo_ll).isShown());
+        text(realName, R.id.sp_realname_uploadinfo_factivity_username_et, "王五");
+        text(realName, R.id.sp_realname_uploadinfo_factivity_certNo_et, "11010519491231002X");
+        text(realName, R.id.sp_realname_uploadinfo_factivity_address_et, "北京市朝阳区");
+        ((CheckBox) realName.findViewById(R.id.sp_realname_uploadinfo_factivity_longtime_cb)).setChecked(true);
+        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
+        Flow.until("application in review", () -> realName.findViewById(R.id.sp_realname_applyprocess_factivity_titlebar) != null);
+        assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rn"));
+    }
+
+    /** Picks the device gallery's one photo for the ID side in the given container. */
+    private static void pickFromGallery(Activity a, int side) throws Exception {
+        java.io.File photo = new java.io.File(a.getCacheDir(), "id-" + side + ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(320, 200, android.graphics.Bitmap.Config.RGB_565);
+        bitmap.eraseColor(android.graphics.Color.LTGRAY);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        GalleryProvider.photo = photo.getPath();
+        Robolectric.setupContentProvider(GalleryProvider.class, android.provider.MediaStore.AUTHORITY);
+        a.findViewById(side).findViewById(R.id.sp_realname_imageupload_img).performClick();
+        Flow.until("photo source choice", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Flow.until("gallery", () -> a.findViewById(R.id.list) != null && ((android.widget.GridView) a.findViewById(R.id.list)).getAdapter().getCount() > 0);
+        android.widget.GridView grid = (android.widget.GridView) a.findViewById(R.id.list);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Flow.until("photo taken", () -> a.findViewById(R.id.list) == null);
+        org.robolectric.shadows.ShadowAlertDialog.reset();
     }
 
     /** Payment settings open the pay-password settings. */
@@ -258,5 +289,42 @@ public class SdkJobsTest {
         LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
         dialog.inputPassword(password);
         dialog.getConfirmButton().performClick();
+    }
+
+    /** The device's gallery: the media store holding one photo. */
+    public static class GalleryProvider extends android.content.ContentProvider {
+        static String photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[] {android.provider.MediaStore.Images.Media.DATA});
+            c.addRow(new Object[] {photo});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
