@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, account part: SMS codes, registration with a campus card
  * holder's student number, invite codes, retrieving and changing the login password, changing the
- * phone number (with an identity check), the school list and the pay-settings page. Users live in
+ * phone number (with an identity check, served through PayApi's route of the same path), the
+ * school list and the pay-settings page. Users live in
  * StartApi's store. The SMS codes "sent" are kept here; sentCode(mobile) reads the phone's inbox.
  */
 package standin;
@@ -82,6 +83,24 @@ public final class AccountApi {
 		return StandInServer.ok(new JSONObject().put("userid", u.userid));
 	}
 
+	/**
+	 * The identity check of a phone change (AlterMobileIdActivity) on /withdraw/app/v3/verify_cert_info,
+	 * whose route (PayApi's, the certification status) hands over the calls that carry identity
+	 * fields: binded 0 when the user has no identity on file, status 1 when all three match.
+	 */
+	public static Object verifyCertInfo(StandInServer.Call call) throws Exception {
+		StartApi.User u = StartApi.loggedIn(call);
+		if (u == null) return StartApi.unlogin();
+		Object certNo = u.profile.get("cert_no");
+		if (certNo == null || String.valueOf(certNo).isEmpty()) {
+			return StandInServer.ok(new JSONObject().put("binded", 0).put("status", 0));
+		}
+		boolean same = call.param("cert_no").equalsIgnoreCase(String.valueOf(certNo))
+				&& call.param("real_name").equals(u.profile.get("real_name"))
+				&& call.param("stuempno").equals(u.profile.get("stuempno"));
+		return StandInServer.ok(new JSONObject().put("binded", 1).put("status", same ? 1 : 0));
+	}
+
 	public static void register(StandInServer s) {
 		s.route("/app/v4/verifycode", call -> {
 			String mobile = call.param("mobile");
@@ -152,18 +171,6 @@ public final class AccountApi {
 			if (!useCode(mobile, call.param("verifycode"))) return StandInServer.fail("1102", "验证码错误");
 			StartApi.changeMobile(u, mobile);
 			return StandInServer.ok(null);
-		});
-		s.route("/withdraw/app/v3/verify_cert_info", call -> {
-			StartApi.User u = StartApi.loggedIn(call);
-			if (u == null) return StartApi.unlogin();
-			Object certNo = u.profile.get("cert_no");
-			if (certNo == null || String.valueOf(certNo).isEmpty()) {
-				return StandInServer.ok(new JSONObject().put("binded", 0).put("status", 0));
-			}
-			boolean same = call.param("cert_no").equalsIgnoreCase(String.valueOf(certNo))
-					&& call.param("real_name").equals(u.profile.get("real_name"))
-					&& call.param("stuempno").equals(u.profile.get("stuempno"));
-			return StandInServer.ok(new JSONObject().put("binded", 1).put("status", same ? 1 : 0));
 		});
 		s.route("/app/bankAccount/version_1/payConfigUrl", call -> {
 			if (StartApi.loggedIn(call) == null) return StandInServer.fail("000002", "登录已过期，请重新登录");

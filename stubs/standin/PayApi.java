@@ -706,6 +706,7 @@ public final class PayApi {
 
 	static void withdrawRoutes(StandInServer s) {
 		s.route("/withdraw/app/v3/verify_cert_info", call -> {
+			if (call.params.containsKey("cert_no")) return AccountApi.verifyCertInfo(call); // a phone change's identity check
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
 			Object state = u.extra.getOrDefault("wd_cert_state", "0");
