@@ -1,0 +1,78 @@
+package com.ixnenor.boags.ui.five.homepage;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.ListView;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.newxifu.NewBizBase;
+import com.ixnenor.boags.newxifu.individual.BizTools;
+import com.ixnenor.boags.ui.WebBizActivity;
+import com.ixnenor.boags.ui.YKTBindActivity;
+import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
+import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
+import com.ixnenor.boags.ui.trainee.activity.TraineeMainActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Opening a business from the home: closed ones refused, a student number asked for, each page suffix to its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeRoutingTest {
+
+	static void tap(ListView list, String bizId) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			Object o = list.getAdapter().getItem(i);
+			if (o instanceof com.ixnenor.boags.bean.ConfigActivityEntity && bizId.equals(((com.ixnenor.boags.bean.ConfigActivityEntity) o).getBiz_id())) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		}
+		throw new AssertionError("no item " + bizId);
+	}
+
+	@Test
+	public void closedBusinessIsRefusedAndStudentNumberIsAskedFor() throws Exception {
+		StartApi.User u = HomeFlow.user();
+		u.profile.remove("stuempno");
+		FiveMainActivity home = HomeFlow.home(u);
+		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
+		Flow.until("the drawer", () -> drawer.getAdapter().getCount() > 0);
+		tap(drawer, "12");
+		Flow.until("the refusal", () -> "暂未开放".equals(ShadowToast.getTextOfLatestToast()));
+
+		Thread.sleep(1100);
+		tap(drawer, "11");
+		Flow.until("the bind prompt", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains("学号"));
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(YKTBindActivity.class.getName(), HomeFlow.nextScreen(home));
+	}
+
+	@Test
+	public void eachPageSuffixReachesItsScreen() throws Exception {
+		StartApi.User u = HomeFlow.user();
+		FiveMainActivity home = HomeFlow.home(u);
+		Object[][] routes = { { "xifu://mobile_page", PhonePayMainFragmentActivity.class },
+				{ "xifu://intern_page", TraineeMainActivity.class }, { "xifu://bill_center_page", OrderCenterActivity.class },
+				{ "http://127.0.0.1/static/h5/other.html", WebBizActivity.class } };
+		Field lastClick = BizTools.class.getDeclaredField("lastClickTime");
+		lastClick.setAccessible(true);
+		for (Object[] r : routes) {
+			lastClick.setLong(null, 0);
+			new NewBizBase().gotoProjectByUrl(home, (String) r[0]);
+			assertEquals(((Class<?>) r[1]).getName(), HomeFlow.nextScreen(home));
+		}
+	}
+}
