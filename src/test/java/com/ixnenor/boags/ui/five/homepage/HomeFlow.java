@@ -1,29 +1,22 @@
 package com.ixnenor.boags.ui.five.homepage;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
+import android.widget.EditText;
 
-import com.ixnenor.boags.utils.Config;
-import com.loopj.android.http.JsonHttpResponseHandler;
-import com.loopj.android.http.PersistentCookieStore;
-import com.loopj.android.http.RequestParams;
-import com.loopj.android.http.SyncHttpClient;
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.LockActivity;
+import com.ixnenor.boags.ui.LoginActivity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import org.apache.http.Header;
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Home test steps: a new user of the stand-in, logged in as the login screen leaves it, then the home. */
+/** Home test steps: a new user of the stand-in, logged in on the login screen, then the home. */
 final class HomeFlow {
 	private static final AtomicInteger NEXT = new AtomicInteger();
 
@@ -42,31 +35,13 @@ final class HomeFlow {
 		return u;
 	}
 
-	/** Logs the user in as the login screen does (session cookie, user id, profile) and opens the home. */
+	/** Logs the user in on the login screen and opens the home. */
 	static FiveMainActivity home(StartApi.User u) throws Exception {
-		Application app = RuntimeEnvironment.getApplication();
-		SyncHttpClient client = new SyncHttpClient();
-		client.setCookieStore(new PersistentCookieStore(app));
-		SharedPreferences.Editor datas = app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit();
-		RequestParams login = Config.addOSInfo(app);
-		login.put("mobile", u.mobile);
-		login.put("password", u.password);
-		client.post(Config.BASE_URL + "/app/v4/login", login, new JsonHttpResponseHandler() {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-				datas.putString("userid", response.optJSONObject("data").optString("userid"));
-			}
-		});
-		RequestParams profile = Config.addOSInfo(app);
-		profile.put("userid", u.userid);
-		client.post(Config.BASE_URL + "/app/v5/profile", profile, new JsonHttpResponseHandler() {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-				JSONObject data = response.optJSONObject("data");
-				datas.putString("currentuser", data.optString("real_name")).putString("currentuser_profile", data.toString());
-			}
-		});
-		datas.putString("username", u.mobile).putBoolean("isLogin", true).commit();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_username)).setText(u.mobile);
+		((EditText) login.findViewById(R.id.et_userpwd)).setText(u.password);
+		login.findViewById(R.id.btn_login_ok).performClick();
+		if (!LockActivity.class.getName().equals(nextScreen(login))) throw new AssertionError("login did not reach the lock set-up");
 		return Robolectric.buildActivity(FiveMainActivity.class).setup().visible().get();
 	}
 
