@@ -355,11 +355,11 @@ public final class PayApi {
 		});
 		// the client reports what the pay SDK told it; the order follows the SDK's trade, not the report
 		s.route("/amend_order_server/external/v1/upload", call -> {
-			Order o = order(call.param("thirdorder"));
+			Order o = order(call.param("order_no"));
 			if (o == null) return fail6("订单不存在");
 			SdkApi.Trade t = o.tradeNo.isEmpty() ? null : SdkApi.TRADES.get(o.tradeNo);
 			if (t != null && "success".equalsIgnoreCase(t.status) && !SUCCESS.equals(o.status)) paid(o, o.payType, o.payTypeName);
-			return ok6(new JSONObject().put("pay_status", o.status).put("reported", call.param("pay_success")));
+			return ok6(new JSONObject().put("pay_status", o.status).put("reported", call.param("sdk_pay_status")));
 		});
 		// the payment result page PayNewResultActivity shows
 		s.route("/static/web_app/test_business/payment/index.html", call -> {

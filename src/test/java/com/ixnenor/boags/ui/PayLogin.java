@@ -34,10 +34,12 @@ final class PayLogin {
 		bc.setPath("/");
 		new PersistentCookieStore(app).addCookie(bc);
 		StartApi.User u = StartApi.findByMobile(mobile);
+		u.profile.putIfAbsent("yjf_bind_id", "sdk-" + u.userid);
 		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
 				.putString("username", mobile).putString("userid", u.userid)
 				.putString("real_name", String.valueOf(u.profile.getOrDefault("real_name", "")))
-				.putString("school_id", String.valueOf(u.profile.getOrDefault("school_id", ""))).commit();
+				.putString("school_id", String.valueOf(u.profile.getOrDefault("school_id", "")))
+				.putString("currentuser_profile", StartApi.profileOf(u).toString()).commit();
 		return u;
 	}
 
