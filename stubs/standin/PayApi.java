@@ -67,7 +67,7 @@ public final class PayApi {
 			return new JSONObject().put("order_no", orderNo).put("biz_no", bizNo).put("biz_type", bizType)
 					.put("goods_name", goodsName).put("seller_name", sellerName).put("pay_amount", money(payAmount()))
 					.put("discount_amount", money(discount)).put("pay_status", status)
-					.put("pay_type", payType.isEmpty() ? "null" : payType).put("pay_type_name", payTypeName)
+					.put("pay_type", payType.isEmpty() ? JSONObject.NULL : (Object) Integer.valueOf(payType)).put("pay_type_name", payTypeName)
 					.put("coupon", couponNo).put("coupon_name", couponName).put("create_time", createTime)
 					.put("update_time", createTime).put("pay_time", payTime).put("finish_time", finishTime)
 					.put("pay_desc", SUCCESS.equals(status) ? "支付成功" : CLOSED.equals(status) ? "已关闭" : "待支付")
