@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Message;
 
 /**
- * Receives UploadService's broadcasts for the withdraw certification screen and hands them to its
- * handler: progress (1), a photo uploaded (3) or failed (4), the form accepted (5) or refused (6).
+ * Receives UploadService's broadcasts for the withdraw certification screen and hands them to
+ * its handler: progress (1), a photo uploaded (3) or failed (4), the form accepted (5) or refused (6).
  */
 class UploadBroadCastReceive extends BroadcastReceiver {
 	final WdDspositCerActivity activity;
