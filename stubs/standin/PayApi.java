@@ -93,8 +93,8 @@ public final class PayApi {
 	/** Phone number prefixes of the three operators. */
 	static final String[][] OPERATORS = { { "134,135,136,137,138,139,147,150,151,152,157,158,159,178,182,183,184,187,188", "中国移动" },
 			{ "130,131,132,145,155,156,171,175,176,185,186", "中国联通" }, { "133,149,153,173,177,180,181,189", "中国电信" } };
-	/** Credit face values and the rate they are sold at. */
-	static final int[] FARES = { 10, 20, 30, 50, 100, 200 };
+	/** Credit face values (in the order of the credit page's tiles) and the rate they are sold at. */
+	static final int[] FARES = { 100, 50, 30, 20, 10 };
 	static final BigDecimal FARE_RATE = new BigDecimal("0.998");
 	/** Data plans: MB, face price. */
 	static final int[][] FLOWS = { { 30, 5 }, { 100, 10 }, { 300, 20 }, { 500, 30 }, { 1024, 50 } };
@@ -581,29 +581,30 @@ public final class PayApi {
 			return StandInServer.ok(new JSONObject().put("recharges", list));
 		});
 		s.route("/app/mobile_recharge/v1/flow_product_list", call -> {
-			String op = operator(call.param("mobile"));
-			if (op == null) return StandInServer.fail("1101", "号码有误");
-			JSONArray list = new JSONArray();
-			for (int i = 0; i < FLOWS.length; i++)
-				list.put(new JSONObject().put("product_id", "D" + i).put("flow_amount", FLOWS[i][0] + "M")
-						.put("parprice", FLOWS[i][1] + ".00").put("sale_price", money(new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE))));
-			return StandInServer.ok(new JSONObject().put("operator", op).put("products", list));
+			JSONArray all = new JSONArray();
+			for (String[] op : OPERATORS) {
+				JSONArray list = new JSONArray();
+				for (int i = 0; i < FLOWS.length; i++)
+					list.put(new JSONObject().put("product_id", "D" + i).put("flow_amount", FLOWS[i][0] + "M")
+							.put("parprice", FLOWS[i][1] + ".00").put("sale_price", money(new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE))));
+				all.put(new JSONObject().put("product_type", op[1]).put("price_list", list));
+			}
+			return StandInServer.ok(new JSONObject().put("flow_products_list", all));
 		});
 		s.route("/app/mobile_recharge/v1/flow_create_order", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
-			String mobile = call.param("mobile");
+			String mobile = call.param("recharge_mobile");
 			String op = operator(mobile);
 			if (op == null) return StandInServer.fail("1101", "号码有误");
 			String pid = call.param("product_id");
-			int i = pid.startsWith("D") ? Integer.parseInt(pid.substring(1)) : -1;
+			int i = pid.matches("D\\d+") ? Integer.parseInt(pid.substring(1)) : -1;
 			if (i < 0 || i >= FLOWS.length) return StandInServer.fail("1103", "流量包不存在");
 			Order o = newOrder(u, BIZ_FLOW, mobile + " 流量充值" + FLOWS[i][0] + "M", op,
 					new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE));
 			o.detail.put("mobile", mobile);
 			o.detail.put("face", FLOWS[i][1] + ".00");
-			return StandInServer.ok(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo)
-					.put("goods_name", o.goodsName).put("seller_name", op).put("pay_amount", money(o.payAmount())));
+			return StandInServer.ok(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo));
 		});
 	}
 

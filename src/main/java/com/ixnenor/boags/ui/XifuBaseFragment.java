@@ -221,7 +221,7 @@ public class XifuBaseFragment extends Fragment {
         if (mToast == null) {
             mToast = Toast.makeText(context, value, Toast.LENGTH_SHORT);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.setText(value);
             mToast.show();
         }

@@ -1,0 +1,66 @@
+package com.ixnenor.boags.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
+import com.ixnenor.boags.ui.phone_recharge.PhoneRechargeAccountActivity;
+import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.PayApi;
+import testsupport.Flow;
+
+/** Phone credit: operator of the number, amounts and prices, the order in the pay centre, the history. */
+@RunWith(RobolectricTestRunner.class)
+public class PayPhoneRechargeTest {
+
+	@Test
+	public void operatorAmountOrderAndHistory() throws Exception {
+		PayLogin.fresh();
+		PhonePayMainFragmentActivity main = Robolectric.buildActivity(PhonePayMainFragmentActivity.class).setup().visible().get();
+		Flow.until("the credit page", () -> main.findViewById(R.id.mobile_input) != null);
+		View tile = main.findViewById(R.id.phone_fare_fifty);
+		Flow.until("the amounts", () -> tile.getVisibility() == View.VISIBLE);
+		assertEquals("49.90", ((TextView) main.findViewById(R.id.phone_fare_fifty_txt_price_discount)).getText().toString());
+
+		// a number that is no mobile number leaves the amounts shut
+		((EditText) main.findViewById(R.id.mobile_input)).setText("1381234");
+		tile.performClick();
+		Thread.sleep(300);
+		Flow.advance(10);
+		assertNull(shadowOf(main).getNextStartedActivity());
+		TextView operator = main.findViewById(R.id.phone_user);
+
+		((EditText) main.findViewById(R.id.mobile_input)).setText("13812345678");
+		Flow.until("the operator", () -> operator.getText().toString().startsWith("中国移动"));
+		tile.performClick();
+		Intent[] pay = new Intent[1];
+		Flow.until("the pay centre", () -> (pay[0] = shadowOf(main).getNextStartedActivity()) != null);
+		assertEquals(PayCenterActivity.class.getName(), pay[0].getComponent().getClassName());
+		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
+		assertEquals("49.90", order.getPay_amount());
+		assertEquals("中国移动", order.getSeller_name());
+
+		PayApi.order(order.getOrder_no()).status = PayApi.SUCCESS;
+		main.findViewById(R.id.phonepay_mai_recharge_record).performClick();
+		PhoneRechargeAccountActivity history = Flow.next(main, PhoneRechargeAccountActivity.class);
+		ListView records = history.findViewById(R.id.list_phone_record);
+		Flow.until("the recharge history", () -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
+		shadowOf(records).populateItems();
+		assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().contains("13812345678"));
+	}
+}
