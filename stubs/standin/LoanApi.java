@@ -50,7 +50,12 @@ public final class LoanApi {
 		final Map<String, String> grantStatus = new LinkedHashMap<>();
 		int traineeExp;
 		final List<String> confirmedTasks = new ArrayList<>();
+		/** Orders of the pay part's order centre not paid yet: order number to the loan repaid. */
+		final Map<String, String> repayOrders = new ConcurrentHashMap<>();
 	}
+
+	/** Businesses of the orders this part makes in the pay part's order centre. */
+	static final int BIZ_LOAN_REPAY = 6, BIZ_DRIVING = 7;
 
 	public static void register(StandInServer s) {
 		// credit line, new flow
@@ -114,6 +119,7 @@ public final class LoanApi {
 		StartApi.User user = StartApi.loggedIn(c);
 		State st = STATES.computeIfAbsent(user != null ? user : c.session, k -> new State());
 		if (user != null && st.realName.isEmpty()) st.realName = String.valueOf(user.profile.getOrDefault("real_name", ""));
+		settle(st);
 		return st;
 	}
 
@@ -282,12 +288,10 @@ public final class LoanApi {
 
 	// ---- borrow ----
 
-	/** The logged-in user's pay password, as the pay SDK's server keeps it for the user's pay account. */
+	/** The logged-in user's pay password, as the pay part's server keeps it. */
 	static String payPassword(StandInServer.Call c) {
 		StartApi.User u = StartApi.loggedIn(c);
-		if (u == null) return null;
-		Object account = u.profile.get("yjf_bind_id");
-		return SdkApi.user(account == null || account.toString().isEmpty() ? u.userid : account.toString()).payPassword;
+		return u == null ? null : PayApi.payPassword(u);
 	}
 
 	static Object verifyPayPasswd(StandInServer.Call c) throws JSONException {
@@ -455,9 +459,11 @@ public final class LoanApi {
 		return StandInServer.ok(new JSONObject().put("status", "SUCCESS").put("amount", money(paid)));
 	}
 
-	/** Makes a repayment order for the pay centre; it is booked when the order is paid. */
+	/** Makes a repayment order in the order centre for the pay centre; it is booked once paid. */
 	static Object repayOrder(StandInServer.Call c) throws JSONException {
 		State st = state(c);
+		StartApi.User u = StartApi.loggedIn(c);
+		if (u == null) return StartApi.unlogin();
 		JSONObject loan = loan(st, c.param("order_no"));
 		if (loan == null || !"SUCCESS".equals(loan.getString("status"))) return StandInServer.fail("1007", "借款不存在");
 		if (loan.getDouble("remain_amount") <= 0) return StandInServer.fail("1008", "该笔借款已还清");
@@ -468,30 +474,35 @@ public final class LoanApi {
 			return StandInServer.fail("1001", "还款金额有误");
 		}
 		if (paid <= 0) return StandInServer.fail("1001", "还款金额有误");
-		String bizNo = orderNo("R");
-		JSONObject order = new JSONObject().put("order_no", bizNo).put("biz_no", bizNo).put("goods_name", "信用借款还款")
-				.put("pay_amount", money(paid)).put("seller_name", "校园信用借款").put("loan_order_no", loan.getString("order_no"));
-		c.session.put("loan_repay_order_" + bizNo, order.toString());
-		return StandInServer.answer("000000", "success", order);
+		PayApi.Order o = PayApi.newOrder(u, BIZ_LOAN_REPAY, "信用借款还款", "校园信用借款", new java.math.BigDecimal(money(paid)));
+		st.repayOrders.put(o.orderNo, loan.getString("order_no"));
+		return six(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo).put("goods_name", o.goodsName)
+				.put("seller_name", o.sellerName).put("pay_amount", money(paid)));
 	}
 
-	/** Books a repayment order once the pay centre has paid it (called by the pay part's order centre). */
-	public static boolean repayOrderPaid(Map<String, Object> session, String orderNo) {
-		Object o = session.remove("loan_repay_order_" + orderNo);
-		if (o == null) return false;
+	/** Books what the pay centre has paid since: repayments and driving-school fees. */
+	static void settle(State st) {
 		try {
-			JSONObject order = new JSONObject(o.toString());
-			for (State st : STATES.values()) {
-				JSONObject loan = loan(st, order.getString("loan_order_no"));
-				if (loan != null) {
-					applyRepay(st, loan, order.getDouble("pay_amount"));
-					return true;
+			for (Map.Entry<String, String> e : st.repayOrders.entrySet()) {
+				PayApi.Order o = PayApi.order(e.getKey());
+				JSONObject loan = loan(st, e.getValue());
+				if (o == null || loan == null) {
+					st.repayOrders.remove(e.getKey());
+				} else if (PayApi.SUCCESS.equals(o.status)) {
+					st.repayOrders.remove(e.getKey());
+					applyRepay(st, loan, o.amount.doubleValue());
 				}
+			}
+			for (JSONObject r : st.drivingRecords) {
+				PayApi.Order o = PayApi.order(r.optString("order_no"));
+				if (o == null || !PayApi.SUCCESS.equals(o.status) || r.optBoolean("order_booked")) continue;
+				double payed = Double.parseDouble(r.getString("payed_fee")) + o.amount.doubleValue();
+				r.put("payed_fee", money(payed)).put("order_booked", true).put("status",
+						payed >= Double.parseDouble(r.getString("total_fee")) ? "PAYED_ALL" : "PAYED_PART");
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		return false;
 	}
 
 	// ---- grants ----
@@ -633,13 +644,14 @@ public final class LoanApi {
 	}
 
 	static JSONObject drivingOrder(StandInServer.Call c, String goods, double amount) throws JSONException {
-		String no = orderNo("D");
-		return new JSONObject().put("order_no", no).put("biz_no", no).put("goods_name", goods).put("pay_amount", money(amount))
-				.put("seller_name", "驾校报名");
+		PayApi.Order o = PayApi.newOrder(StartApi.loggedIn(c), BIZ_DRIVING, goods, "驾校报名", new java.math.BigDecimal(money(amount)));
+		return new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo).put("goods_name", goods)
+				.put("pay_amount", money(amount)).put("seller_name", o.sellerName);
 	}
 
 	static Object drivingApply(StandInServer.Call c) throws JSONException {
 		State st = state(c);
+		if (StartApi.loggedIn(c) == null) return StartApi.unlogin();
 		String[] k = classOf(c.param("class_key"));
 		if (k == null) return StandInServer.answer("100007", "班型不存在", null);
 		if (c.param("real_name").trim().isEmpty() || !c.param("mobile").matches("1\\d{10}") || idError(c.param("cert_no")) != null)
@@ -669,25 +681,11 @@ public final class LoanApi {
 				return StandInServer.answer("100001", "金额有误", null);
 			}
 			JSONObject order = drivingOrder(c, r.getString("class_name") + "第" + c.param("installment_serial") + "期", fee);
-			r.put("order_no", order.getString("order_no")).put("installment_serial", c.param("installment_serial"))
+			r.put("order_no", order.getString("order_no")).put("order_booked", false).put("installment_serial", c.param("installment_serial"))
 					.put("installment_fee", money(fee));
 			return six(order);
 		}
 		return StandInServer.answer("100007", "报名记录不存在", null);
-	}
-
-	/** Books a driving-school order once the pay centre has paid it (called by the pay part's order centre). */
-	public static boolean drivingOrderPaid(String orderNo, double amount) throws JSONException {
-		for (State st : STATES.values()) {
-			for (JSONObject r : st.drivingRecords) {
-				if (!orderNo.equals(r.optString("order_no"))) continue;
-				double payed = Double.parseDouble(r.getString("payed_fee")) + amount;
-				r.put("payed_fee", money(payed)).put("status",
-						payed >= Double.parseDouble(r.getString("total_fee")) ? "PAYED_ALL" : "PAYED_PART");
-				return true;
-			}
-		}
-		return false;
 	}
 
 	// ---- internships ----
