@@ -169,14 +169,14 @@ public class BorrowBankCardActivity extends WBaseActivity {
                     // Selection only returns a card while the shared mode is borrow or repay; in
                     // any other mode the tap does nothing.
                     if (Config.B_OR_P == Config.BP_BORROW || Config.B_OR_P == Config.BP_REPAY) {
-                        TextView bankname = (TextView) view.findViewById(R.id.bank_name);
+                        TextView bankname = (TextView) view.findViewById(R.id.tv_bank_name);
                         TextView tailnumber = (TextView) view
-                                .findViewById(R.id.bank_card_number);//卡上尾号
-                        TextView cardnumber = (TextView) view.findViewById(R.id.bank_accountnumber);
+                                .findViewById(R.id.tv_tail_number);//卡上尾号
+                        TextView cardnumber = (TextView) view.findViewById(R.id.tv_card_no);
                         view.findViewById(R.id.bank_card_auth);
                         view.findViewById(2131493403);
 
-                        String bankCode = ((TextView) view.findViewById(R.id.bank_type)).getText().toString();
+                        String bankCode = ((TextView) view.findViewById(R.id.tv_banktype)).getText().toString();
                         // Cards with bank type "CMB" are refused for loan payout, and the screen
                         // stays open.
                         if (bankCode.equals("CMB")) {//如果是招行银行卡

@@ -1,0 +1,89 @@
+package com.ixnenor.boags.ui.borrow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.loan.LoanSteps;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import standin.LoanApi;
+import standin.PayApi;
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Borrowing: amount and card, the repayment plans, the SMS code sent; loan records, detail and receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanBorrowTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Flow.server();
+		LoanSteps.logIn();
+	}
+
+	@Test
+	public void borrowWithAmountAndCardShowsPlansAndSendsTheSmsCode() throws Exception {
+		LoanSteps.arrangeCreditLine();
+		PayApi.addCard(StartApi.findByMobile(LoanSteps.mobile), "6222020000000001");
+		XihaNewPayShowActivity credit = Robolectric.buildActivity(XihaNewPayShowActivity.class).setup().get();
+		TextView canUse = credit.findViewById(R.id.maybe_count_id);
+		Flow.until("the credit line", () -> "5,000.00".equals(canUse.getText().toString()));
+		credit.findViewById(R.id.repay_btn).performClick();
+		BorrowActivity borrow = Flow.next(credit, BorrowActivity.class);
+
+		((EditText) borrow.findViewById(R.id.et_money)).setText("600");
+		borrow.findViewById(R.id.tv_bank).performClick();
+		ShadowActivity.IntentForResult chooser = shadowOf(borrow).getNextStartedActivityForResult();
+		shadowOf(borrow).getNextStartedActivity();
+		shadowOf(borrow).receiveResult(chooser.intent, 101, new Intent().putExtra("bank_name", "中国工商银行")
+				.putExtra("tail_number", "0001").putExtra("card_no", "6222020000000001"));
+		borrow.findViewById(R.id.btn_ok).performClick();
+		BorrowWayActivity way = Flow.next(borrow, BorrowWayActivity.class);
+		RadioGroup plans = way.findViewById(R.id.rl_fenqi);
+		Flow.until("the instalment plans", () -> plans.getChildCount() == 3);
+		assertTrue(((TextView) plans.getChildAt(0)).getText().toString().startsWith("3期  (203.0元/期)"));
+
+		way.findViewById(R.id.tvJie).performClick();
+		Intent[] sms = new Intent[1];
+		Flow.until("the SMS code step", () -> (sms[0] = shadowOf(way).getNextStartedActivity()) != null);
+		assertEquals("com.ixnenor.boags.ui.alter_phone.AlterPhoneVolidateActivity", sms[0].getComponent().getClassName());
+		assertTrue(sms[0].getBooleanExtra("isborrow", false));
+		assertEquals("600", sms[0].getStringExtra("apply_amount"));
+		assertEquals("6222020000000001", sms[0].getStringExtra("card_no"));
+		assertNotNull(LoanApi.smsCodeSentTo(LoanSteps.mobile));
+	}
+
+	@Test
+	public void loanRecordOpensItsDetailAndReceipt() throws Exception {
+		LoanSteps.arrangeLoan("800", "SCHEDULED", "");
+		BorrowRecordActivity records = Robolectric.buildActivity(BorrowRecordActivity.class).setup().get();
+		ListView list = records.findViewById(R.id.lv_record);
+		Flow.until("the loan record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		View row = list.getAdapter().getView(0, null, list);
+		row.findViewById(R.id.rl_item).performClick();
+		BorrowDetailActivity detail = Flow.next(records, BorrowDetailActivity.class);
+		detail.findViewById(R.id.tv_jieju).performClick();
+		BorrowJieJuLookActivity receipt = Flow.next(detail, BorrowJieJuLookActivity.class);
+		WebView page = receipt.findViewById(R.id.wv_contract);
+		Flow.until("the receipt", () -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("借款金额：800.00元"));
+	}
+}
