@@ -50,12 +50,16 @@ public final class LoanApi {
 		final Map<String, String> grantStatus = new LinkedHashMap<>();
 		int traineeExp;
 		final List<String> confirmedTasks = new ArrayList<>();
+		/** Cafeteria meals paid by vein on credit, and their repayments. */
+		final List<JSONObject> veinConsumes = new ArrayList<>(), veinRepays = new ArrayList<>();
 		/** Orders of the pay part's order centre not paid yet: order number to the loan repaid. */
 		final Map<String, String> repayOrders = new ConcurrentHashMap<>();
 	}
 
 	/** Businesses of the orders this part makes in the pay part's order centre. */
-	static final int BIZ_LOAN_REPAY = 6, BIZ_DRIVING = 7;
+	static final int BIZ_LOAN_REPAY = 6, BIZ_DRIVING = 7, BIZ_VEIN_REPAY = 8;
+	/** The cafeteria credit that vein pay may use. */
+	static final double VEIN_CREDIT = 500;
 
 	public static void register(StandInServer s) {
 		// credit line, new flow
@@ -86,9 +90,14 @@ public final class LoanApi {
 		s.route("/grant/app/v1/get_money", LoanApi::grantGetMoney);
 		// vein pay
 		s.route("/pay_way_supervise/external/v1/is_enabled_vein_pay",
-				c -> six(new JSONObject().put("status", state(c).veinEnabled ? "1" : "0")));
+				c -> six(new JSONObject().put("is_enabled_vein_pay", state(c).veinEnabled ? "1" : "0")));
 		s.route("/pay_way_supervise/external/v1/enable_vein_pay", LoanApi::enableVein);
 		s.route("/app/cafeteria_consume_server/v1/query_credit_amount", LoanApi::veinCredit);
+		s.route("/app/cafeteria_consume_server/v1/is_repay_able", c -> credit(new JSONObject().put("is_repay", "1")
+				.put("repay_amount", money(veinUsed(state(c))))));
+		s.route("/app/cafeteria_consume_server/v1/repay", LoanApi::veinRepay);
+		s.route("/app/cafeteria_consume_server/v1/query_open_record", c -> credit(new JSONArray(state(c).veinConsumes)));
+		s.route("/app/cafeteria_consume_server/v1/query_repay_record", c -> credit(new JSONArray(state(c).veinRepays)));
 		// driving school
 		s.route("/external/driving_server/v1/get_banner_list", c -> six(new JSONObject().put("ad_infos", banners())));
 		s.route("/external/driving_server/v1/get_driving_school_list",
@@ -485,6 +494,18 @@ public final class LoanApi {
 		try {
 			for (Map.Entry<String, String> e : st.repayOrders.entrySet()) {
 				PayApi.Order o = PayApi.order(e.getKey());
+				if ("VEIN".equals(e.getValue())) {
+					if (o != null && PayApi.SUCCESS.equals(o.status)) {
+						st.repayOrders.remove(e.getKey());
+						for (JSONObject m : st.veinConsumes) m.put("repaid", true);
+						st.veinRepays.add(0, new JSONObject().put("repay_no", o.orderNo).put("repay_amount", money(o.amount.doubleValue()))
+								.put("repay_time", o.payTime).put("repay_type", "ACTIVE").put("repay_status", "SUCCESS")
+								.put("repay_status_desc", "还款成功").put("repay_way", o.payType).put("repay_way_desc", o.payTypeName)
+								.put("repay_way_icon", "").put("goods_summary", o.goodsName).put("credit_merchant_name", o.sellerName)
+								.put("refund_reason", ""));
+					}
+					continue;
+				}
 				JSONObject loan = loan(st, e.getValue());
 				if (o == null || loan == null) {
 					st.repayOrders.remove(e.getKey());
@@ -551,15 +572,43 @@ public final class LoanApi {
 		return six(new JSONObject());
 	}
 
+	/** An answer of the cafeteria credit service: both its codes and the data. */
+	static JSONObject credit(Object data) throws JSONException {
+		return six(data).put("resultcode", "000000").put("resultmsg", "success");
+	}
+
+	static double veinUsed(State st) {
+		double used = 0;
+		for (JSONObject m : st.veinConsumes) if (!m.optBoolean("repaid")) used += m.optDouble("consume_amount");
+		return used;
+	}
+
 	static Object veinCredit(StandInServer.Call c) throws JSONException {
 		State st = state(c);
-		review(st);
-		boolean open = "SUCCESS".equals(st.applyStatus) && st.agreed;
-		return six(new JSONObject().put("credit_amount", money(open ? st.credit : 0)).put("remain_amount", money(open ? st.remain : 0))
-				.put("is_open", open ? "1" : "0")
-				// the same answer under the names the home and the QR pay code read
-				.put("credit_amount_limit", money(open ? st.credit : 0)).put("credit_amount_used", money(open ? st.credit - st.remain : 0))
-				.put("credit_amount_available", money(open ? st.remain : 0)));
+		double used = veinUsed(st);
+		return six(new JSONObject().put("credit_amount_available", money(VEIN_CREDIT - used)).put("credit_amount_used", money(used)));
+	}
+
+	/** A meal paid by vein on credit at a cafeteria terminal (a device of the campus; a test's own call or the demo makes it). */
+	public static void veinConsume(StartApi.User u, String amount, String merchant) throws JSONException {
+		State st = STATES.computeIfAbsent(u, k -> new State());
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+		st.veinConsumes.add(0, new JSONObject().put("consume_no", orderNo("V")).put("consume_amount", amount)
+				.put("xifu_merchant_name", merchant).put("consume_addr", merchant).put("goods_summary", "餐费")
+				.put("pay_type", "VEIN").put("pay_status_desc", "支付成功").put("consume_icon_url", "").put("consume_time", now)
+				.put("pay_time", now).put("finish_time", now).put("create_time", now).put("refund_reason", "").put("repaid", false));
+	}
+
+	/** Makes an order in the order centre for the credit used; paying it repays the meals. */
+	static Object veinRepay(StandInServer.Call c) throws JSONException {
+		State st = state(c);
+		StartApi.User u = StartApi.loggedIn(c);
+		if (u == null) return StartApi.unlogin();
+		double used = veinUsed(st);
+		if (used <= 0) return six(null).put("resultcode", "100008").put("resultmsg", "无需还款");
+		PayApi.Order o = PayApi.newOrder(u, BIZ_VEIN_REPAY, "食堂信用消费还款", "校园食堂", new java.math.BigDecimal(money(used)));
+		st.repayOrders.put(o.orderNo, "VEIN");
+		return credit(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo));
 	}
 
 	// ---- driving school ----
