@@ -517,9 +517,17 @@ public final class LoanApi {
 			for (JSONObject r : st.drivingRecords) {
 				PayApi.Order o = PayApi.order(r.optString("order_no"));
 				if (o == null || !PayApi.SUCCESS.equals(o.status) || r.optBoolean("order_booked")) continue;
+				double total = Double.parseDouble(r.getString("total_fee"));
 				double payed = Double.parseDouble(r.getString("payed_fee")) + o.amount.doubleValue();
-				r.put("payed_fee", money(payed)).put("order_booked", true).put("status",
-						payed >= Double.parseDouble(r.getString("total_fee")) ? "PAYED_ALL" : "PAYED_PART");
+				r.put("payed_fee", money(payed)).put("order_booked", true);
+				if (payed >= total - 0.005) {
+					r.put("status", "2").put("installment_serial", "").put("installment_fee", money(0));
+				} else {
+					// after the first payment the rest is due in two instalments (subjects two and three)
+					int next = r.getString("installment_serial").isEmpty() ? 1 : Integer.parseInt(r.getString("installment_serial")) + 1;
+					r.put("status", "1").put("installment_serial", String.valueOf(next))
+							.put("installment_fee", money(next == 1 ? (total - payed) / 2 : total - payed));
+				}
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
@@ -712,8 +720,8 @@ public final class LoanApi {
 				.put("class_name", k[2]).put("driving_school_name", schoolOf(k[0])[1])
 				.put("driving_school_logo", url("/static/driving/" + k[0] + ".png")).put("apply_name", c.param("real_name").trim())
 				.put("apply_mobile", c.param("mobile")).put("apply_time", date(new Date())).put("total_fee", k[3])
-				.put("payed_fee", money(0)).put("installment_serial", "1").put("installment_amount", inst ? "4" : "1")
-				.put("installment_fee", money(first)).put("status", "WAIT_PAY").put("order_no", order.getString("order_no")));
+				.put("payed_fee", money(0)).put("installment_serial", "").put("installment_amount", inst ? "3" : "1")
+				.put("installment_fee", money(first)).put("status", "0").put("order_no", order.getString("order_no")));
 		return six(order);
 	}
 
@@ -723,6 +731,8 @@ public final class LoanApi {
 			if (!r.getString("apply_record_key").equals(c.param("record_key"))) continue;
 			double left = Double.parseDouble(r.getString("total_fee")) - Double.parseDouble(r.getString("payed_fee"));
 			if (left <= 0) return StandInServer.answer("100008", "已付清", null);
+			if (!r.getString("installment_serial").equals(c.param("installment_serial")))
+				return StandInServer.answer("100009", "该期学费不在缴费期", null);
 			double fee;
 			try {
 				fee = Math.min(left, Double.parseDouble(c.param("installment_fee")));
@@ -730,8 +740,7 @@ public final class LoanApi {
 				return StandInServer.answer("100001", "金额有误", null);
 			}
 			JSONObject order = drivingOrder(c, r.getString("class_name") + "第" + c.param("installment_serial") + "期", fee);
-			r.put("order_no", order.getString("order_no")).put("order_booked", false).put("installment_serial", c.param("installment_serial"))
-					.put("installment_fee", money(fee));
+			r.put("order_no", order.getString("order_no")).put("order_booked", false);
 			return six(order);
 		}
 		return StandInServer.answer("100007", "报名记录不存在", null);

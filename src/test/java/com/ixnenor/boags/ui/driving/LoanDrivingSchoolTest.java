@@ -15,6 +15,8 @@ import com.baidu.mapapi.map.MapView;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.map.DrivingMapDetailsActivity;
+import com.ixnenor.boags.ui.car.view.StudentsProgressActivity;
+import com.ixnenor.boags.ui.car.view.StudnentsListAdapterAvtivty;
 import com.ixnenor.boags.ui.car.view.RegistrationApplyActivity;
 import com.ixnenor.boags.ui.car.view.RegistrationMessageActivity;
 import com.ixnenor.boags.ui.driving.home.CarSchoolDetailsActivity;
@@ -27,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.PayApi;
+import standin.StartApi;
 import testsupport.Flow;
 
-/** Driving school: schools, a school's classes, a class's detail and sign-up paid in the pay centre; a training field on the map. */
+/** Driving school: schools, classes, a class's detail and sign-up paid in the pay centre; a training field on the map; my sign-ups and the next instalment. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanDrivingSchoolTest {
 
@@ -86,5 +90,25 @@ public class LoanDrivingSchoolTest {
 		assertEquals(1, ((MapView) map.findViewById(R.id.driving_map_details_baiduMapView)).getMap().getOverlays().size());
 		TextView distance = map.findViewById(R.id.driving_map_details_train_diatance_tv);
 		Flow.until("the distance from here", () -> "距离0.85km".equals(distance.getText().toString()));
+	}
+
+	@Test
+	public void aSignUpPaidFirstOffersTheNextInstalment() throws Exception {
+		PayApi.setPayPassword(StartApi.findByMobile(LoanSteps.mobile), "135790");
+		String order = LoanSteps.call("/external/driving_server/v1/apply", "class_key", "C101", "payment_way", "2",
+				"real_name", "张三", "mobile", LoanSteps.mobile, "cert_no", LoanSteps.ID).getJSONObject("data").getString("order_no");
+		LoanSteps.call("/yjf_pay/external/v1/pay_trade", "order_no", order, "pay_password", "135790");
+
+		StudnentsListAdapterAvtivty mine = Robolectric.buildActivity(StudnentsListAdapterAvtivty.class).setup().get();
+		ListView list = mine.findViewById(R.id.car_students_adapter_list);
+		Flow.until("my sign-up", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		shadowOf(list).performItemClick(0);
+		StudentsProgressActivity progress = Flow.next(mine, StudentsProgressActivity.class);
+		android.widget.Button next = progress.findViewById(R.id.car_pr_stage_two_sing_up_bt);
+		assertEquals(true, next.isEnabled());
+		next.performClick();
+		Intent[] pay = new Intent[1];
+		Flow.until("the pay centre", () -> (pay[0] = shadowOf(progress).getNextStartedActivity()) != null);
+		assertEquals("1500.00", ((PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity")).getPay_amount());
 	}
 }
