@@ -540,7 +540,7 @@ public final class LoanApi {
 			{ "G2025C", "校级困难补助", "1000.00", "5" } };
 
 	static JSONObject grant(State st, String[] g) throws JSONException {
-		String status = st.grantStatus.getOrDefault(g[0], "0");
+		String status = st.grantStatus.getOrDefault(g[0], "1");
 		return new JSONObject().put("school_id", "1001").put("school_name", "示范大学").put("stu_no", "20260001")
 				.put("stu_name", st.realName).put("stu_academy", "信息学院").put("stu_major", "软件工程").put("stu_grade", "2026")
 				.put("stu_class", "1班").put("amount", g[2]).put("status", status).put("create_time", "2026-09-01")
@@ -563,8 +563,8 @@ public final class LoanApi {
 		for (String[] g : GRANTS) {
 			if (!g[0].equals(c.param("prj_key"))) continue;
 			if (!"3".equals(g[3])) return StandInServer.fail("1009", "该项目已结束");
-			if (!"0".equals(st.grantStatus.getOrDefault(g[0], "0"))) return StandInServer.fail("1010", "已领取");
-			st.grantStatus.put(g[0], "1");
+			if (!"1".equals(st.grantStatus.getOrDefault(g[0], "1"))) return StandInServer.fail("1010", "已领取");
+			st.grantStatus.put(g[0], "3");
 			return StandInServer.ok(new JSONObject().put("confirm_time", date(new Date())).put("prj_name", g[1])
 					.put("confirm_type", "银行卡").put("amount", g[2]));
 		}

@@ -37,9 +37,14 @@ public final class LoanSteps {
 
 	/** Logs a new user in as the login screen does: the session cookie and the user in prefs "datas". */
 	public static void logIn() throws Exception {
-		cookie = null;
 		mobile = String.format("1390000%04d", ++users + (int) (System.nanoTime() % 1000) * 10);
 		StartApi.addUser(mobile, "abc123").profile.put("real_name", "张三");
+		logInAgain();
+	}
+
+	/** Logs the same user in again (the app then keeps the user's profile as it is now). */
+	public static void logInAgain() throws Exception {
+		cookie = null;
 		JSONObject answer = call("/app/v4/login", "mobile", mobile, "password", "abc123");
 		Context app = RuntimeEnvironment.getApplication();
 		BasicClientCookie c = new BasicClientCookie("JSESSIONID", cookie.substring(cookie.indexOf('=') + 1));
@@ -47,7 +52,8 @@ public final class LoanSteps {
 		c.setPath("/");
 		new PersistentCookieStore(app).addCookie(c);
 		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putString("username", mobile)
-				.putString("userid", answer.getJSONObject("data").getString("userid")).commit();
+				.putString("userid", answer.getJSONObject("data").getString("userid"))
+				.putString("currentuser_profile", call("/app/v5/profile").getJSONObject("data").toString()).commit();
 	}
 
 	/** The enrolment year of a first-year student now. */

@@ -1,0 +1,65 @@
+package com.ixnenor.boags.ui.grant;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.loan.LoanSteps;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Grants: the projects and their state; a claim by a certified student is paid, others are asked to certify. */
+@RunWith(RobolectricTestRunner.class)
+public class LoanGrantTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Flow.server();
+	}
+
+	static GrantStateActivity openFirstProject() throws Exception {
+		GrantMainActivity main = Robolectric.buildActivity(GrantMainActivity.class).setup().get();
+		ListView projects = main.findViewById(R.id.list_grant_state);
+		Flow.until("the grant projects", () -> projects.getAdapter() != null && projects.getAdapter().getCount() == 3);
+		shadowOf(projects).performItemClick(0);
+		return Flow.next(main, GrantStateActivity.class);
+	}
+
+	@Test
+	public void certifiedStudentClaimsAGrant() throws Exception {
+		LoanSteps.logIn();
+		StartApi.findByMobile(LoanSteps.mobile).profile.put("is_cert", "yes");
+		LoanSteps.logInAgain();
+		GrantStateActivity state = openFirstProject();
+		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
+		Intent[] done = new Intent[1];
+		Flow.until("the claim's result", () -> (done[0] = shadowOf(state).getNextStartedActivity()) != null);
+		assertEquals("com.ixnenor.boags.ui.ordercenter.OrderDetails", done[0].getComponent().getClassName());
+		assertEquals("8000.00", done[0].getStringExtra("amount"));
+	}
+
+	@Test
+	public void uncertifiedStudentIsAskedToCertify() throws Exception {
+		LoanSteps.logIn();
+		StartApi.findByMobile(LoanSteps.mobile).profile.put("is_cert", "no");
+		LoanSteps.logInAgain();
+		GrantStateActivity state = openFirstProject();
+		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
+		Flow.until("the certification prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+		TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+		assertEquals("领取前请先完成实名认证", message.getText().toString());
+	}
+}
