@@ -3,7 +3,6 @@ package com.ixnenor.boags.ui.grant;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -58,8 +57,10 @@ public class LoanGrantTest {
 		LoanSteps.logInAgain();
 		GrantStateActivity state = openFirstProject();
 		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
-		Flow.until("the certification prompt", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-		TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-		assertEquals("领取前请先完成实名认证", message.getText().toString());
+		Flow.until("the certification prompt", () -> {
+			TextView message = ShadowDialog.getLatestDialog() == null ? null
+					: (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+			return message != null && "领取前请先完成实名认证".equals(message.getText().toString());
+		});
 	}
 }
