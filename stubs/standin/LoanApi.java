@@ -594,7 +594,7 @@ public final class LoanApi {
 	static Object veinCredit(StandInServer.Call c) throws JSONException {
 		State st = state(c);
 		double used = veinUsed(st);
-		return six(new JSONObject().put("credit_amount_available", money(VEIN_CREDIT - used)).put("credit_amount_used", money(used)));
+		return six(new JSONObject().put("credit_amount_limit", money(VEIN_CREDIT)).put("credit_amount_available", money(VEIN_CREDIT - used)).put("credit_amount_used", money(used)));
 	}
 
 	/** A meal paid by vein on credit at a cafeteria terminal (a device of the campus; a test's own call or the demo makes it). */
