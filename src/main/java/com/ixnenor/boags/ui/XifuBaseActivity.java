@@ -2,13 +2,17 @@ package com.ixnenor.boags.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.text.TextUtils;
 
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
+import com.ixnenor.boags.broadcast.ScreenBroadcast;
 import com.ixnenor.boags.db.DBManager;
+import com.ixnenor.boags.utils.HomeWatcher;
+import com.ixnenor.boags.utils.OnHomePressedListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,14 +23,68 @@ import org.json.JSONObject;
  */
 public class XifuBaseActivity extends FragmentActivity {
 
-	/** Whether this screen asks for the gesture lock when the app comes back. */
+	/** Whether this screen asks for the gesture lock when the user comes back from the home screen. */
 	protected boolean isNeedLock = true;
-	/** Whether this screen listens for the screen being unlocked. */
+	/** Whether this screen listens for the phone being unlocked (then the gesture lock is asked for). */
 	protected boolean isNeedRegistLockBroadCast = true;
+
+	private ScreenBroadcast screenBroadcast;
+	private HomeWatcher homeWatcher;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	/**
+	 * After the subclass's onCreate has set the flags: the lock-screen broadcast (the gesture lock
+	 * after the phone is unlocked) and the auto-lock when the user leaves for the home screen, as
+	 * the home screen does.
+	 */
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		if (isNeedRegistLockBroadCast && screenBroadcast == null) {
+			screenBroadcast = new ScreenBroadcast();
+			IntentFilter filter = new IntentFilter();
+			filter.addAction(Intent.ACTION_SCREEN_OFF);
+			filter.addAction(Intent.ACTION_SCREEN_ON);
+			filter.addAction(Intent.ACTION_USER_PRESENT);
+			registerReceiver(screenBroadcast, filter);
+		}
+		if (isNeedLock && homeWatcher == null) {
+			homeWatcher = new HomeWatcher(this);
+			homeWatcher.setOnHomePressedListener(new OnHomePressedListener() {
+				@Override
+				public void onHomePressed() {
+					SharedPreferences datas = getDatas();
+					String username = datas.getString("username", "");
+					if (datas.getBoolean("isLogin", false) && datas.contains("lockdata" + username)) {
+						Intent unlock = new Intent(XifuBaseActivity.this, LoginByLockActivity.class);
+						unlock.putExtra("fromScreenOff", true);
+						startActivity(unlock);
+					}
+				}
+
+				@Override
+				public void onHomeLongPressed() {
+				}
+			});
+			homeWatcher.startWatch();
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (screenBroadcast != null) {
+			unregisterReceiver(screenBroadcast);
+			screenBroadcast = null;
+		}
+		if (homeWatcher != null) {
+			homeWatcher.stopWatch();
+			homeWatcher = null;
+		}
 	}
 
 	private DBManager dbManager;

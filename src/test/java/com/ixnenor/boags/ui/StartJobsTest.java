@@ -97,4 +97,16 @@ public class StartJobsTest {
 		assertFalse(unlock.isFinishing());
 		assertNull(shadowOf(unlock).getNextStartedActivity());
 	}
+
+	@Test
+	public void leavingForTheHomeScreenAsksForTheStoredLock() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
+				.putString("username", StartApi.DEMO_MOBILE).putString("lockdata" + StartApi.DEMO_MOBILE, "01258").commit();
+		XifuBaseActivity screen = Robolectric.buildActivity(XifuBaseActivity.class).setup().get();
+		app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+		Intent[] lock = new Intent[1];
+		Flow.until("the lock screen", () -> (lock[0] = shadowOf(screen).getNextStartedActivity()) != null);
+		assertEquals(LoginByLockActivity.class.getName(), lock[0].getComponent().getClassName());
+	}
 }
