@@ -46,6 +46,8 @@ public class SdkJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
+        // The plugin keeps its first init; the merchant key is set again in case an earlier test changed it.
+        SdkConfig.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
     }
 
     /** Balance payment: a wrong pay password is refused, the right one pays and hands back code 10. */
