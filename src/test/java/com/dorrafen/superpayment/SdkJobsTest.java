@@ -105,6 +105,51 @@ public class SdkJobsTest {
         Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
     }
 
+    /** Unbinding a card from the list's swipe menu takes the pay password. */
+    @Test
+    public void unbindCardWithPayPassword() throws Exception {
+        SdkSeed.user("u-unb", "123456", "13800000009", "0.00");
+        SdkSeed.card("u-unb", "6228480000000004");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startBindCardList(host, "u-unb", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        BindCardListMgrActivity mgr = Flow.next(host, BindCardListMgrActivity.class);
+        Flow.until("bound card listed", () -> mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv) != null
+                && ((ListView) mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv)).getChildCount() == 1);
+        ListView list = (ListView) mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv);
+        swipeLeft(list);
+        assertEquals(true, ((com.dorrafen.superpayment.common.swipemenulistview.SwipeMenuLayout) list.getChildAt(0)).isOpen());
+        assertEquals(true, clickText(list, "解绑"));
+        Flow.until("pay password step", () -> mgr.findViewById(R.id.sp_pmt_verifypmtpwd_forcardmgr_pwd_et) != null);
+        text(mgr, R.id.sp_pmt_verifypmtpwd_forcardmgr_pwd_et, "123456");
+        mgr.findViewById(R.id.sp_pmt_verifypmtpwd_forcardmgr_activity_next_btn).performClick();
+        Flow.until("card unbound", () -> SdkSeed.boundCards("u-unb") == 0);
+    }
+
+    private static void swipeLeft(ListView list) {
+        android.view.View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float right = list.getWidth() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, right, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, right - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, right - 400, y, 0));
+    }
+
+    /** Clicks the shown view with this text under the given one; false when there is none. */
+    private static boolean clickText(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
     /** Withdraw to the bound card: amount, pay password; the balance drops by the amount. */
     @Test
     public void withdrawToBoundCard() throws Exception {
