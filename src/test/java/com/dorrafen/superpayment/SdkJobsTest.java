@@ -105,6 +105,19 @@ public class SdkJobsTest {
         Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
     }
 
+    /** An account under review may not withdraw: the review prompt shows and no withdraw screen opens. */
+    @Test
+    public void withdrawRefusedWhileUnderReview() throws Exception {
+        SdkSeed.user("u-rev", "123456", "13800000010", "50.00");
+        SdkSeed.account("u-rev", "1", "2");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startWithdraw(host, "u-rev", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 17);
+        Flow.until("review prompt", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog
+                && String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage()).contains("审核中"));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
     /** Unbinding a card from the list's swipe menu takes the pay password. */
     @Test
     public void unbindCardWithPayPassword() throws Exception {
