@@ -3,6 +3,7 @@ package com.ixnenor.boags.utils;
 import android.app.Application;
 
 import com.dorrafen.b.SessionStore;
+import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.ixnenor.boags.utils.authutils.AuthCodeController;
 import com.qiyukf.unicorn.api.Unicorn;
 
@@ -26,6 +27,8 @@ public class MyApplication extends Application {
 		instance = this;
 		SessionLocalManager.config(this);
 		SessionStore.init(this);
+		// The pay SDK, with the merchant's keys its server knows (the stand-in's SdkApi.PARTNER_ID and SECRET_KEY).
+		SuperPaymentPlugin.init(this, SuperPaymentPlugin.ENV_RELEASE, "20170101000000010001", "c3f1a9e7b5d20864c2ac5e9f7b3d1c08");
 		AuthCodeController.config(this);
 		Unicorn.init(this, getPackageName(), null);
 	}
