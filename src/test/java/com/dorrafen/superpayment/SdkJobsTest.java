@@ -46,6 +46,8 @@ public class SdkJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_PHONE_STATE);
         SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
+        // The plugin keeps its first init; the merchant key is set again in case an earlier test changed it.
+        SdkConfig.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
     }
 
     /** Balance payment: a wrong pay password is refused, the right one pays and hands back code 10. */
@@ -101,6 +103,64 @@ public class SdkJobsTest {
         text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000008"));
         pay.findViewById(R.id.sp_pmt_verifysms_factivity_paynow_btn).performClick();
         Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+    }
+
+    /** An account under review may not withdraw: the review prompt shows and no withdraw screen opens. */
+    @Test
+    public void withdrawRefusedWhileUnderReview() throws Exception {
+        SdkSeed.user("u-rev", "123456", "13800000010", "50.00");
+        SdkSeed.account("u-rev", "1", "2");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startWithdraw(host, "u-rev", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 17);
+        Flow.until("review prompt", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog
+                && String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage()).contains("审核中"));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+    }
+
+    /** Unbinding a card from the list's swipe menu takes the pay password. */
+    @Test
+    public void unbindCardWithPayPassword() throws Exception {
+        SdkSeed.user("u-unb", "123456", "13800000009", "0.00");
+        SdkSeed.card("u-unb", "6228480000000004");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startBindCardList(host, "u-unb", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        BindCardListMgrActivity mgr = Flow.next(host, BindCardListMgrActivity.class);
+        Flow.until("bound card listed", () -> mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv) != null
+                && ((ListView) mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv)).getChildCount() == 1);
+        ListView list = (ListView) mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv);
+        swipeLeft(list);
+        assertEquals(true, ((com.dorrafen.superpayment.common.swipemenulistview.SwipeMenuLayout) list.getChildAt(0)).isOpen());
+        assertEquals(true, clickText(list, "解绑"));
+        Flow.until("pay password step", () -> mgr.findViewById(R.id.sp_pmt_verifypmtpwd_forcardmgr_pwd_et) != null);
+        text(mgr, R.id.sp_pmt_verifypmtpwd_forcardmgr_pwd_et, "123456");
+        mgr.findViewById(R.id.sp_pmt_verifypmtpwd_forcardmgr_activity_next_btn).performClick();
+        Flow.until("card unbound", () -> SdkSeed.boundCards("u-unb") == 0);
+    }
+
+    private static void swipeLeft(ListView list) {
+        android.view.View row = list.getChildAt(0);
+        float y = row.getTop() + row.getHeight() / 2f;
+        float right = list.getWidth() - 10;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, right, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, right - i * 40, y, 0));
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, right - 400, y, 0));
+    }
+
+    /** Clicks the shown view with this text under the given one; false when there is none. */
+    private static boolean clickText(android.view.View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) if (clickText(g.getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     /** Withdraw to the bound card: amount, pay password; the balance drops by the amount. */
