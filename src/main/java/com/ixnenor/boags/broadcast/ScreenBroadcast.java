@@ -31,8 +31,8 @@ public class ScreenBroadcast extends BroadcastReceiver {
             Log.i("ScreenBroadcast", "55555555555555");
             Intent lockIntent = new Intent();
             // Launched from a receiver context, so the platform requires FLAG_ACTIVITY_NEW_TASK
-            // for startActivity outside an activity; this flag alone does not provide it.
-            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+            // for startActivity outside an activity.
+            lockIntent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION | Intent.FLAG_ACTIVITY_NEW_TASK);
             lockIntent.setClass(context, LoginByLockActivity.class);
             // Tells the lock screen it was opened by the unlock broadcast rather than by normal
             // navigation.

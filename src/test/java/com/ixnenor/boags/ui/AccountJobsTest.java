@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
-import com.ixnenor.boags.broadcast.ScreenBroadcast;
 import com.ixnenor.boags.ui.alter_phone.AlterMobileActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterMobileIdActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterMobileStyleActivity;
@@ -249,9 +248,10 @@ public class AccountJobsTest {
 		StartApi.addUser(mobile, "old1234");
 		logIn(mobile, "old1234");
 		datas().edit().putBoolean("isLogin", true).putString("lockdata" + mobile, "01258").commit();
-		Activity screen = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
-		new ScreenBroadcast().onReceive(screen, new Intent(Intent.ACTION_USER_PRESENT));
-		Intent started = shadowOf(screen).getNextStartedActivity();
+		FiveMainActivity home = Robolectric.buildActivity(FiveMainActivity.class).setup().get();
+		Flow.forgetStarted();
+		home.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT)); // the screen is unlocked
+		Intent started = started(home);
 		assertEquals(LoginByLockActivity.class.getName(), started.getComponent().getClassName());
 		assertTrue(started.getBooleanExtra("fromScreenOff", false));
 
