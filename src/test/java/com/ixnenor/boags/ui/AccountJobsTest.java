@@ -2,7 +2,6 @@ package com.ixnenor.boags.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -128,6 +126,8 @@ public class AccountJobsTest {
 		click(bind, R.id.btn_regist_next);
 		RegistConfirmStudentId confirm = Flow.next(bind, RegistConfirmStudentId.class);
 		assertTrue(((TextView) confirm.findViewById(R.id.tv_prompt)).getText().toString().contains("*四"));
+		String inviter = StartApi.findByMobile(StartApi.DEMO_MOBILE).userid;
+		datas().edit().putString("ivt_code", inviter).commit(); // an invite code kept for the registration
 		confirm.findViewById(R.id.tv_isme).performClick();
 		SetLoginPasswordActivity setPwd = Flow.next(confirm, SetLoginPasswordActivity.class);
 		type(setPwd, R.id.et_pwd, "abcdef");
@@ -138,7 +138,8 @@ public class AccountJobsTest {
 		click(setPwd, R.id.bt_ok);
 		Flow.next(setPwd, LockActivity.class);
 		assertTrue(datas().getBoolean("isLogin", false));
-		assertNotNull(StartApi.findByMobile(mobile));
+		assertEquals(inviter, StartApi.findByMobile(mobile).extra.get("invited_by"));
+		assertEquals("", datas().getString("ivt_code", null));
 
 		logIn(mobile, "abc1234");
 		assertEquals(mobile, datas().getString("username", ""));
