@@ -7,10 +7,13 @@ import android.widget.EditText;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.LockActivity;
 import com.ixnenor.boags.ui.LoginActivity;
+import com.ixnenor.boags.utils.SessionLocalManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import standin.StartApi;
@@ -37,6 +40,10 @@ final class HomeFlow {
 
 	/** Logs the user in on the login screen and opens the home. */
 	static FiveMainActivity home(StartApi.User u) throws Exception {
+		// SessionLocalManager keeps the first Application it is given for the process; each test has its own
+		Field session = SessionLocalManager.class.getDeclaredField("sContext");
+		session.setAccessible(true);
+		session.set(null, RuntimeEnvironment.getApplication());
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) login.findViewById(R.id.et_username)).setText(u.mobile);
 		((EditText) login.findViewById(R.id.et_userpwd)).setText(u.password);
