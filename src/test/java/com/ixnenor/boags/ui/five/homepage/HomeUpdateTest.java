@@ -1,4 +1,4 @@
-package com.ixnenor.boags.utils.update;
+package com.ixnenor.boags.ui.five.homepage;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +11,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.utils.update.UpdateDialogActivity;
+import com.ixnenor.boags.utils.update.UpdateService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -20,9 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.HomeApi;
+import standin.StartApi;
 import testsupport.Flow;
 
-/** A newer version on the server forces the update dialog, whose button downloads the package. */
+/** A newer version on the server forces the update dialog when the home opens; its button downloads the package. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeUpdateTest {
 
@@ -33,10 +36,10 @@ public class HomeUpdateTest {
 
 	@Test
 	public void newerForcedVersionOpensTheDialogAndDownloads() throws Exception {
-		Flow.server();
+		StartApi.User u = HomeFlow.user();
 		HomeApi.setLatestVersion("2.0", true, "修复若干问题");
 		Application app = RuntimeEnvironment.getApplication();
-		UpdateAgent.checkUpdate(app);
+		HomeFlow.home(u);
 		Intent[] started = new Intent[1];
 		Flow.until("the update dialog", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
 		UpdateDialogActivity dialog = Robolectric.buildActivity(UpdateDialogActivity.class, started[0]).setup().get();
