@@ -50,7 +50,16 @@ public final class LoanApi {
 		final Map<String, String> grantStatus = new LinkedHashMap<>();
 		int traineeExp;
 		final List<String> confirmedTasks = new ArrayList<>();
+		/** Cafeteria meals paid by vein on credit, and their repayments. */
+		final List<JSONObject> veinConsumes = new ArrayList<>(), veinRepays = new ArrayList<>();
+		/** Orders of the pay part's order centre not paid yet: order number to the loan repaid. */
+		final Map<String, String> repayOrders = new ConcurrentHashMap<>();
 	}
+
+	/** Businesses of the orders this part makes in the pay part's order centre. */
+	static final int BIZ_LOAN_REPAY = 6, BIZ_DRIVING = 7, BIZ_VEIN_REPAY = 8;
+	/** The cafeteria credit that vein pay may use. */
+	static final double VEIN_CREDIT = 500;
 
 	public static void register(StandInServer s) {
 		// credit line, new flow
@@ -81,9 +90,14 @@ public final class LoanApi {
 		s.route("/grant/app/v1/get_money", LoanApi::grantGetMoney);
 		// vein pay
 		s.route("/pay_way_supervise/external/v1/is_enabled_vein_pay",
-				c -> six(new JSONObject().put("status", state(c).veinEnabled ? "1" : "0")));
+				c -> six(new JSONObject().put("is_enabled_vein_pay", state(c).veinEnabled ? "1" : "0")));
 		s.route("/pay_way_supervise/external/v1/enable_vein_pay", LoanApi::enableVein);
 		s.route("/app/cafeteria_consume_server/v1/query_credit_amount", LoanApi::veinCredit);
+		s.route("/app/cafeteria_consume_server/v1/is_repay_able", c -> credit(new JSONObject().put("is_repay", "1")
+				.put("repay_amount", money(veinUsed(state(c))))));
+		s.route("/app/cafeteria_consume_server/v1/repay", LoanApi::veinRepay);
+		s.route("/app/cafeteria_consume_server/v1/query_open_record", c -> credit(new JSONArray(state(c).veinConsumes)));
+		s.route("/app/cafeteria_consume_server/v1/query_repay_record", c -> credit(new JSONArray(state(c).veinRepays)));
 		// driving school
 		s.route("/external/driving_server/v1/get_banner_list", c -> six(new JSONObject().put("ad_infos", banners())));
 		s.route("/external/driving_server/v1/get_driving_school_list",
@@ -114,6 +128,7 @@ public final class LoanApi {
 		StartApi.User user = StartApi.loggedIn(c);
 		State st = STATES.computeIfAbsent(user != null ? user : c.session, k -> new State());
 		if (user != null && st.realName.isEmpty()) st.realName = String.valueOf(user.profile.getOrDefault("real_name", ""));
+		settle(st);
 		return st;
 	}
 
@@ -282,12 +297,10 @@ public final class LoanApi {
 
 	// ---- borrow ----
 
-	/** The logged-in user's pay password, as the pay SDK's server keeps it for the user's pay account. */
+	/** The logged-in user's pay password, as the pay part's server keeps it. */
 	static String payPassword(StandInServer.Call c) {
 		StartApi.User u = StartApi.loggedIn(c);
-		if (u == null) return null;
-		Object account = u.profile.get("yjf_bind_id");
-		return SdkApi.user(account == null || account.toString().isEmpty() ? u.userid : account.toString()).payPassword;
+		return u == null ? null : PayApi.payPassword(u);
 	}
 
 	static Object verifyPayPasswd(StandInServer.Call c) throws JSONException {
@@ -455,9 +468,11 @@ public final class LoanApi {
 		return StandInServer.ok(new JSONObject().put("status", "SUCCESS").put("amount", money(paid)));
 	}
 
-	/** Makes a repayment order for the pay centre; it is booked when the order is paid. */
+	/** Makes a repayment order in the order centre for the pay centre; it is booked once paid. */
 	static Object repayOrder(StandInServer.Call c) throws JSONException {
 		State st = state(c);
+		StartApi.User u = StartApi.loggedIn(c);
+		if (u == null) return StartApi.unlogin();
 		JSONObject loan = loan(st, c.param("order_no"));
 		if (loan == null || !"SUCCESS".equals(loan.getString("status"))) return StandInServer.fail("1007", "借款不存在");
 		if (loan.getDouble("remain_amount") <= 0) return StandInServer.fail("1008", "该笔借款已还清");
@@ -468,30 +483,55 @@ public final class LoanApi {
 			return StandInServer.fail("1001", "还款金额有误");
 		}
 		if (paid <= 0) return StandInServer.fail("1001", "还款金额有误");
-		String bizNo = orderNo("R");
-		JSONObject order = new JSONObject().put("order_no", bizNo).put("biz_no", bizNo).put("goods_name", "信用借款还款")
-				.put("pay_amount", money(paid)).put("seller_name", "校园信用借款").put("loan_order_no", loan.getString("order_no"));
-		c.session.put("loan_repay_order_" + bizNo, order.toString());
-		return StandInServer.answer("000000", "success", order);
+		PayApi.Order o = PayApi.newOrder(u, BIZ_LOAN_REPAY, "信用借款还款", "校园信用借款", new java.math.BigDecimal(money(paid)));
+		st.repayOrders.put(o.orderNo, loan.getString("order_no"));
+		return six(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo).put("goods_name", o.goodsName)
+				.put("seller_name", o.sellerName).put("pay_amount", money(paid)));
 	}
 
-	/** Books a repayment order once the pay centre has paid it (called by the pay part's order centre). */
-	public static boolean repayOrderPaid(Map<String, Object> session, String orderNo) {
-		Object o = session.remove("loan_repay_order_" + orderNo);
-		if (o == null) return false;
+	/** Books what the pay centre has paid since: repayments and driving-school fees. */
+	static void settle(State st) {
 		try {
-			JSONObject order = new JSONObject(o.toString());
-			for (State st : STATES.values()) {
-				JSONObject loan = loan(st, order.getString("loan_order_no"));
-				if (loan != null) {
-					applyRepay(st, loan, order.getDouble("pay_amount"));
-					return true;
+			for (Map.Entry<String, String> e : st.repayOrders.entrySet()) {
+				PayApi.Order o = PayApi.order(e.getKey());
+				if ("VEIN".equals(e.getValue())) {
+					if (o != null && PayApi.SUCCESS.equals(o.status)) {
+						st.repayOrders.remove(e.getKey());
+						for (JSONObject m : st.veinConsumes) m.put("repaid", true);
+						st.veinRepays.add(0, new JSONObject().put("repay_no", o.orderNo).put("repay_amount", money(o.amount.doubleValue()))
+								.put("repay_time", o.payTime).put("repay_type", "ACTIVE").put("repay_status", "SUCCESS")
+								.put("repay_status_desc", "还款成功").put("repay_way", o.payType).put("repay_way_desc", o.payTypeName)
+								.put("repay_way_icon", "").put("goods_summary", o.goodsName).put("credit_merchant_name", o.sellerName)
+								.put("refund_reason", ""));
+					}
+					continue;
+				}
+				JSONObject loan = loan(st, e.getValue());
+				if (o == null || loan == null) {
+					st.repayOrders.remove(e.getKey());
+				} else if (PayApi.SUCCESS.equals(o.status)) {
+					st.repayOrders.remove(e.getKey());
+					applyRepay(st, loan, o.amount.doubleValue());
+				}
+			}
+			for (JSONObject r : st.drivingRecords) {
+				PayApi.Order o = PayApi.order(r.optString("order_no"));
+				if (o == null || !PayApi.SUCCESS.equals(o.status) || r.optBoolean("order_booked")) continue;
+				double total = Double.parseDouble(r.getString("total_fee"));
+				double payed = Double.parseDouble(r.getString("payed_fee")) + o.amount.doubleValue();
+				r.put("payed_fee", money(payed)).put("order_booked", true);
+				if (payed >= total - 0.005) {
+					r.put("status", "2").put("installment_serial", "").put("installment_fee", money(0));
+				} else {
+					// after the first payment the rest is due in two instalments (subjects two and three)
+					int next = r.getString("installment_serial").isEmpty() ? 1 : Integer.parseInt(r.getString("installment_serial")) + 1;
+					r.put("status", "1").put("installment_serial", String.valueOf(next))
+							.put("installment_fee", money(next == 1 ? (total - payed) / 2 : total - payed));
 				}
 			}
 		} catch (JSONException e) {
 			throw new IllegalStateException(e);
 		}
-		return false;
 	}
 
 	// ---- grants ----
@@ -500,7 +540,7 @@ public final class LoanApi {
 			{ "G2025C", "校级困难补助", "1000.00", "5" } };
 
 	static JSONObject grant(State st, String[] g) throws JSONException {
-		String status = st.grantStatus.getOrDefault(g[0], "0");
+		String status = st.grantStatus.getOrDefault(g[0], "1");
 		return new JSONObject().put("school_id", "1001").put("school_name", "示范大学").put("stu_no", "20260001")
 				.put("stu_name", st.realName).put("stu_academy", "信息学院").put("stu_major", "软件工程").put("stu_grade", "2026")
 				.put("stu_class", "1班").put("amount", g[2]).put("status", status).put("create_time", "2026-09-01")
@@ -523,8 +563,8 @@ public final class LoanApi {
 		for (String[] g : GRANTS) {
 			if (!g[0].equals(c.param("prj_key"))) continue;
 			if (!"3".equals(g[3])) return StandInServer.fail("1009", "该项目已结束");
-			if (!"0".equals(st.grantStatus.getOrDefault(g[0], "0"))) return StandInServer.fail("1010", "已领取");
-			st.grantStatus.put(g[0], "1");
+			if (!"1".equals(st.grantStatus.getOrDefault(g[0], "1"))) return StandInServer.fail("1010", "已领取");
+			st.grantStatus.put(g[0], "3");
 			return StandInServer.ok(new JSONObject().put("confirm_time", date(new Date())).put("prj_name", g[1])
 					.put("confirm_type", "银行卡").put("amount", g[2]));
 		}
@@ -540,15 +580,43 @@ public final class LoanApi {
 		return six(new JSONObject());
 	}
 
+	/** An answer of the cafeteria credit service: both its codes and the data. */
+	static JSONObject credit(Object data) throws JSONException {
+		return six(data).put("resultcode", "000000").put("resultmsg", "success");
+	}
+
+	static double veinUsed(State st) {
+		double used = 0;
+		for (JSONObject m : st.veinConsumes) if (!m.optBoolean("repaid")) used += m.optDouble("consume_amount");
+		return used;
+	}
+
 	static Object veinCredit(StandInServer.Call c) throws JSONException {
 		State st = state(c);
-		review(st);
-		boolean open = "SUCCESS".equals(st.applyStatus) && st.agreed;
-		return six(new JSONObject().put("credit_amount", money(open ? st.credit : 0)).put("remain_amount", money(open ? st.remain : 0))
-				.put("is_open", open ? "1" : "0")
-				// the same answer under the names the home and the QR pay code read
-				.put("credit_amount_limit", money(open ? st.credit : 0)).put("credit_amount_used", money(open ? st.credit - st.remain : 0))
-				.put("credit_amount_available", money(open ? st.remain : 0)));
+		double used = veinUsed(st);
+		return six(new JSONObject().put("credit_amount_limit", money(VEIN_CREDIT)).put("credit_amount_available", money(VEIN_CREDIT - used)).put("credit_amount_used", money(used)));
+	}
+
+	/** A meal paid by vein on credit at a cafeteria terminal (a device of the campus; a test's own call or the demo makes it). */
+	public static void veinConsume(StartApi.User u, String amount, String merchant) throws JSONException {
+		State st = STATES.computeIfAbsent(u, k -> new State());
+		String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+		st.veinConsumes.add(0, new JSONObject().put("consume_no", orderNo("V")).put("consume_amount", amount)
+				.put("xifu_merchant_name", merchant).put("consume_addr", merchant).put("goods_summary", "餐费")
+				.put("pay_type", "VEIN").put("pay_status_desc", "支付成功").put("consume_icon_url", "").put("consume_time", now)
+				.put("pay_time", now).put("finish_time", now).put("create_time", now).put("refund_reason", "").put("repaid", false));
+	}
+
+	/** Makes an order in the order centre for the credit used; paying it repays the meals. */
+	static Object veinRepay(StandInServer.Call c) throws JSONException {
+		State st = state(c);
+		StartApi.User u = StartApi.loggedIn(c);
+		if (u == null) return StartApi.unlogin();
+		double used = veinUsed(st);
+		if (used <= 0) return six(null).put("resultcode", "100008").put("resultmsg", "无需还款");
+		PayApi.Order o = PayApi.newOrder(u, BIZ_VEIN_REPAY, "食堂信用消费还款", "校园食堂", new java.math.BigDecimal(money(used)));
+		st.repayOrders.put(o.orderNo, "VEIN");
+		return credit(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo));
 	}
 
 	// ---- driving school ----
@@ -633,13 +701,14 @@ public final class LoanApi {
 	}
 
 	static JSONObject drivingOrder(StandInServer.Call c, String goods, double amount) throws JSONException {
-		String no = orderNo("D");
-		return new JSONObject().put("order_no", no).put("biz_no", no).put("goods_name", goods).put("pay_amount", money(amount))
-				.put("seller_name", "驾校报名");
+		PayApi.Order o = PayApi.newOrder(StartApi.loggedIn(c), BIZ_DRIVING, goods, "驾校报名", new java.math.BigDecimal(money(amount)));
+		return new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo).put("goods_name", goods)
+				.put("pay_amount", money(amount)).put("seller_name", o.sellerName);
 	}
 
 	static Object drivingApply(StandInServer.Call c) throws JSONException {
 		State st = state(c);
+		if (StartApi.loggedIn(c) == null) return StartApi.unlogin();
 		String[] k = classOf(c.param("class_key"));
 		if (k == null) return StandInServer.answer("100007", "班型不存在", null);
 		if (c.param("real_name").trim().isEmpty() || !c.param("mobile").matches("1\\d{10}") || idError(c.param("cert_no")) != null)
@@ -651,8 +720,8 @@ public final class LoanApi {
 				.put("class_name", k[2]).put("driving_school_name", schoolOf(k[0])[1])
 				.put("driving_school_logo", url("/static/driving/" + k[0] + ".png")).put("apply_name", c.param("real_name").trim())
 				.put("apply_mobile", c.param("mobile")).put("apply_time", date(new Date())).put("total_fee", k[3])
-				.put("payed_fee", money(0)).put("installment_serial", "1").put("installment_amount", inst ? "4" : "1")
-				.put("installment_fee", money(first)).put("status", "WAIT_PAY").put("order_no", order.getString("order_no")));
+				.put("payed_fee", money(0)).put("installment_serial", "").put("installment_amount", inst ? "3" : "1")
+				.put("installment_fee", money(first)).put("status", "0").put("order_no", order.getString("order_no")));
 		return six(order);
 	}
 
@@ -662,6 +731,8 @@ public final class LoanApi {
 			if (!r.getString("apply_record_key").equals(c.param("record_key"))) continue;
 			double left = Double.parseDouble(r.getString("total_fee")) - Double.parseDouble(r.getString("payed_fee"));
 			if (left <= 0) return StandInServer.answer("100008", "已付清", null);
+			if (!r.getString("installment_serial").equals(c.param("installment_serial")))
+				return StandInServer.answer("100009", "该期学费不在缴费期", null);
 			double fee;
 			try {
 				fee = Math.min(left, Double.parseDouble(c.param("installment_fee")));
@@ -669,25 +740,10 @@ public final class LoanApi {
 				return StandInServer.answer("100001", "金额有误", null);
 			}
 			JSONObject order = drivingOrder(c, r.getString("class_name") + "第" + c.param("installment_serial") + "期", fee);
-			r.put("order_no", order.getString("order_no")).put("installment_serial", c.param("installment_serial"))
-					.put("installment_fee", money(fee));
+			r.put("order_no", order.getString("order_no")).put("order_booked", false);
 			return six(order);
 		}
 		return StandInServer.answer("100007", "报名记录不存在", null);
-	}
-
-	/** Books a driving-school order once the pay centre has paid it (called by the pay part's order centre). */
-	public static boolean drivingOrderPaid(String orderNo, double amount) throws JSONException {
-		for (State st : STATES.values()) {
-			for (JSONObject r : st.drivingRecords) {
-				if (!orderNo.equals(r.optString("order_no"))) continue;
-				double payed = Double.parseDouble(r.getString("payed_fee")) + amount;
-				r.put("payed_fee", money(payed)).put("status",
-						payed >= Double.parseDouble(r.getString("total_fee")) ? "PAYED_ALL" : "PAYED_PART");
-				return true;
-			}
-		}
-		return false;
 	}
 
 	// ---- internships ----

@@ -67,7 +67,7 @@ public final class PayApi {
 			return new JSONObject().put("order_no", orderNo).put("biz_no", bizNo).put("biz_type", bizType)
 					.put("goods_name", goodsName).put("seller_name", sellerName).put("pay_amount", money(payAmount()))
 					.put("discount_amount", money(discount)).put("pay_status", status)
-					.put("pay_type", payType.isEmpty() ? "null" : payType).put("pay_type_name", payTypeName)
+					.put("pay_type", payType.isEmpty() ? JSONObject.NULL : (Object) Integer.valueOf(payType)).put("pay_type_name", payTypeName)
 					.put("coupon", couponNo).put("coupon_name", couponName).put("create_time", createTime)
 					.put("update_time", createTime).put("pay_time", payTime).put("finish_time", finishTime)
 					.put("pay_desc", SUCCESS.equals(status) ? "支付成功" : CLOSED.equals(status) ? "已关闭" : "待支付")
@@ -93,8 +93,8 @@ public final class PayApi {
 	/** Phone number prefixes of the three operators. */
 	static final String[][] OPERATORS = { { "134,135,136,137,138,139,147,150,151,152,157,158,159,178,182,183,184,187,188", "中国移动" },
 			{ "130,131,132,145,155,156,171,175,176,185,186", "中国联通" }, { "133,149,153,173,177,180,181,189", "中国电信" } };
-	/** Credit face values and the rate they are sold at. */
-	static final int[] FARES = { 10, 20, 30, 50, 100, 200 };
+	/** Credit face values (in the order of the credit page's tiles) and the rate they are sold at. */
+	static final int[] FARES = { 100, 50, 30, 20, 10 };
 	static final BigDecimal FARE_RATE = new BigDecimal("0.998");
 	/** Data plans: MB, face price. */
 	static final int[][] FLOWS = { { 30, 5 }, { 100, 10 }, { 300, 20 }, { 500, 30 }, { 1024, 50 } };
@@ -355,11 +355,11 @@ public final class PayApi {
 		});
 		// the client reports what the pay SDK told it; the order follows the SDK's trade, not the report
 		s.route("/amend_order_server/external/v1/upload", call -> {
-			Order o = order(call.param("thirdorder"));
+			Order o = order(call.param("order_no"));
 			if (o == null) return fail6("订单不存在");
 			SdkApi.Trade t = o.tradeNo.isEmpty() ? null : SdkApi.TRADES.get(o.tradeNo);
 			if (t != null && "success".equalsIgnoreCase(t.status) && !SUCCESS.equals(o.status)) paid(o, o.payType, o.payTypeName);
-			return ok6(new JSONObject().put("pay_status", o.status).put("reported", call.param("pay_success")));
+			return ok6(new JSONObject().put("pay_status", o.status).put("reported", call.param("sdk_pay_status")));
 		});
 		// the payment result page PayNewResultActivity shows
 		s.route("/static/web_app/test_business/payment/index.html", call -> {
@@ -581,29 +581,30 @@ public final class PayApi {
 			return StandInServer.ok(new JSONObject().put("recharges", list));
 		});
 		s.route("/app/mobile_recharge/v1/flow_product_list", call -> {
-			String op = operator(call.param("mobile"));
-			if (op == null) return StandInServer.fail("1101", "号码有误");
-			JSONArray list = new JSONArray();
-			for (int i = 0; i < FLOWS.length; i++)
-				list.put(new JSONObject().put("product_id", "D" + i).put("flow_amount", FLOWS[i][0] + "M")
-						.put("parprice", FLOWS[i][1] + ".00").put("sale_price", money(new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE))));
-			return StandInServer.ok(new JSONObject().put("operator", op).put("products", list));
+			JSONArray all = new JSONArray();
+			for (String[] op : OPERATORS) {
+				JSONArray list = new JSONArray();
+				for (int i = 0; i < FLOWS.length; i++)
+					list.put(new JSONObject().put("product_id", "D" + i).put("flow_amount", FLOWS[i][0] + "M")
+							.put("parprice", FLOWS[i][1] + ".00").put("sale_price", money(new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE))));
+				all.put(new JSONObject().put("product_type", op[1]).put("price_list", list));
+			}
+			return StandInServer.ok(new JSONObject().put("flow_products_list", all));
 		});
 		s.route("/app/mobile_recharge/v1/flow_create_order", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
-			String mobile = call.param("mobile");
+			String mobile = call.param("recharge_mobile");
 			String op = operator(mobile);
 			if (op == null) return StandInServer.fail("1101", "号码有误");
 			String pid = call.param("product_id");
-			int i = pid.startsWith("D") ? Integer.parseInt(pid.substring(1)) : -1;
+			int i = pid.matches("D\\d+") ? Integer.parseInt(pid.substring(1)) : -1;
 			if (i < 0 || i >= FLOWS.length) return StandInServer.fail("1103", "流量包不存在");
 			Order o = newOrder(u, BIZ_FLOW, mobile + " 流量充值" + FLOWS[i][0] + "M", op,
 					new BigDecimal(FLOWS[i][1]).multiply(FARE_RATE));
 			o.detail.put("mobile", mobile);
 			o.detail.put("face", FLOWS[i][1] + ".00");
-			return StandInServer.ok(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo)
-					.put("goods_name", o.goodsName).put("seller_name", op).put("pay_amount", money(o.payAmount())));
+			return StandInServer.ok(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo));
 		});
 	}
 
@@ -706,6 +707,7 @@ public final class PayApi {
 
 	static void withdrawRoutes(StandInServer s) {
 		s.route("/withdraw/app/v3/verify_cert_info", call -> {
+			if (call.params.containsKey("cert_no")) return AccountApi.verifyCertInfo(call); // a phone change's identity check
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
 			Object state = u.extra.getOrDefault("wd_cert_state", "0");
