@@ -173,7 +173,8 @@ public final class PayApi {
 		String[] bin = bin(cardNo);
 		JSONObject c = new JSONObject().put("bankCardNo", cardNo).put("bank_name", bin == null ? "银行卡" : bin[2])
 				.put("bankType", bin == null ? "DEBIT" : bin[3]).put("bank_code", bin == null ? "" : bin[1])
-				.put("bank_logo", "").put("is_default", cards(u).isEmpty() ? "yes" : "no");
+				.put("bank_logo", "").put("verifyType", "4").put("is_default", cards(u).isEmpty() ? "yes" : "no")
+				.put("card_bin", new JSONObject().put("bankCardTypeCode", bin == null ? "DEBIT" : bin[3]));
 		synchronized (u) {
 			cards(u).removeIf(o -> o.optString("bankCardNo").equals(cardNo));
 			cards(u).add(c);
@@ -706,29 +707,33 @@ public final class PayApi {
 	}
 
 	static void withdrawRoutes(StandInServer s) {
+		// certification: NOA not applied, AUT under review (the review passes by the next query), ATP passed
 		s.route("/withdraw/app/v3/verify_cert_info", call -> {
 			User u = StartApi.loggedIn(call);
-			if (u == null) return unlogin6();
-			Object state = u.extra.getOrDefault("wd_cert_state", "0");
-			return ok6(new JSONObject().put("status", state).put("reason", u.extra.getOrDefault("wd_cert_reason", ""))
+			if (u == null) return StartApi.unlogin();
+			String state = String.valueOf(u.extra.getOrDefault("wd_cert_state", "NOA"));
+			if ("AUT".equals(state)) u.extra.put("wd_cert_state", "ATP");
+			return StandInServer.ok(new JSONObject().put("status", state).put("reason", u.extra.getOrDefault("wd_cert_reason", ""))
 					.put("balance", u.profile.getOrDefault("yjf_balance", "0.00")));
 		});
 		s.route("/withdraw/app/v3/certify/upload_info", call -> {
 			User u = StartApi.loggedIn(call);
-			if (u == null) return unlogin6();
-			if (call.param("name").trim().isEmpty()) return fail6("请输入姓名");
-			if (!call.param("cert_no").matches("\\d{17}[\\dXx]")) return fail6("身份证号不正确");
-			u.extra.put("wd_cert_state", "1");
-			u.profile.put("real_name", call.param("name").trim());
+			if (u == null) return StartApi.unlogin();
+			if (call.param("real_name").trim().isEmpty()) return StandInServer.fail("1301", "请输入姓名");
+			if (!call.param("cert_no").matches("\\d{17}[\\dXx]")) return StandInServer.fail("1302", "身份证号不正确");
+			if (call.param("cert_front_path").isEmpty() || call.param("cert_back_path").isEmpty())
+				return StandInServer.fail("1303", "请上传身份证正反面照片");
+			u.extra.put("wd_cert_state", "AUT");
+			u.profile.put("real_name", call.param("real_name").trim());
 			u.profile.put("cert_no", call.param("cert_no"));
-			return ok6(null);
+			return StandInServer.ok(null);
 		});
 		s.route("/withdraw/app/v3/certify/upload_file", call -> {
 			User u = StartApi.loggedIn(call);
-			if (u == null) return unlogin6();
-			if (call.files.isEmpty()) return fail6("没有上传文件");
+			if (u == null) return StartApi.unlogin();
+			if (call.files.isEmpty()) return StandInServer.fail("1304", "没有上传文件");
 			String path = "/withdraw/files/" + u.userid + "_" + SEQ.incrementAndGet() + ".jpg";
-			return ok6(new JSONObject().put("path", path));
+			return StandInServer.ok(new JSONObject().put("file_path", path));
 		});
 		s.route("/withdraw/app/v3/bank_list", call -> {
 			User u = StartApi.loggedIn(call);
@@ -750,7 +755,7 @@ public final class PayApi {
 		s.route("/withdraw/app/v3/withdraw", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
-			if (!"2".equals(String.valueOf(u.extra.getOrDefault("wd_cert_state", "0")))) return fail6("请先完成实名认证");
+			if (!"ATP".equals(u.extra.get("wd_cert_state"))) return fail6("请先完成实名认证");
 			JSONObject card = card(u, call.param("bank_card_no"));
 			if (card == null) return fail6("银行卡未绑定");
 			if ("CREDIT".equals(card.optString("bankType"))) return fail6("信用卡不能提现");

@@ -1,0 +1,87 @@
+package com.ixnenor.boags.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.withdraw.WdBankCardListActivity;
+import com.ixnenor.boags.ui.withdraw.WdDepositListActivity;
+import com.ixnenor.boags.ui.withdraw.WdDspositCerActivity;
+import com.ixnenor.boags.ui.withdraw.WdGetMoneyActivity;
+import com.ixnenor.boags.ui.withdraw.WdResultActivity;
+import com.ixnenor.boags.ui.withdraw.WithdrawalsDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import android.content.DialogInterface;
+
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Wallet: withdraw to a bound card within the balance, then the statement; uncertified users certify first. */
+@RunWith(RobolectricTestRunner.class)
+public class PayWalletTest {
+
+	static WdDepositListActivity wallet(String balance) {
+		Intent i = new Intent().putExtra(WdDepositListActivity.EXTRA_BALANCE, balance).putExtra(WdDepositListActivity.EXTRA_BANKCOUNT, 1);
+		return Robolectric.buildActivity(WdDepositListActivity.class, i).setup().get();
+	}
+
+	@Test
+	public void withdrawToCardThenStatement() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		u.profile.put("yjf_balance", "200.00");
+		u.extra.put("wd_cert_state", "ATP");
+		WdDepositListActivity w = wallet("200.00");
+		w.findViewById(R.id.btn_getMoney_activityID).performClick();
+		WdGetMoneyActivity get = Flow.next(w, WdGetMoneyActivity.class);
+
+		get.findViewById(R.id.tv_wd_card).performClick();
+		Intent ask = shadowOf(get).getNextStartedActivity();
+		WdBankCardListActivity cards = Robolectric.buildActivity(WdBankCardListActivity.class, ask).setup().get();
+		ListView list = cards.findViewById(R.id.list);
+		Flow.until("the cards", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
+		shadowOf(list).performItemClick(0);
+		shadowOf(get).receiveResult(ask, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+		assertEquals(1000, shadowOf(cards).getResultCode());
+
+		((EditText) get.findViewById(R.id.et_wd_amount)).setText("250");
+		get.findViewById(R.id.btn_wd_ok).performClick();
+		assertEquals(get.getString(R.string.wd_amount_wrong), ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(get).getNextStartedActivity());
+
+		((EditText) get.findViewById(R.id.et_wd_amount)).setText("50");
+		((EditText) get.findViewById(R.id.et_wd_password)).setText("654321");
+		get.findViewById(R.id.btn_wd_ok).performClick();
+		WdResultActivity result = Flow.next(get, WdResultActivity.class);
+		assertEquals("50.00", ((TextView) result.findViewById(R.id.txt_showcount_id)).getText().toString());
+		assertEquals("150.00", u.profile.get("yjf_balance"));
+
+		WithdrawalsDetailActivity statements = Robolectric.buildActivity(WithdrawalsDetailActivity.class).setup().get();
+		ListView rows = statements.findViewById(R.id.list_withdrawalsdetail);
+		Flow.until("the statement", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 1);
+	}
+
+	@Test
+	public void uncertifiedUserIsSentToCertify() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		u.profile.put("yjf_balance", "200.00");
+		WdDepositListActivity w = wallet("200.00");
+		w.findViewById(R.id.btn_getMoney_activityID).performClick();
+		Flow.until("the offer to certify", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Flow.next(w, WdDspositCerActivity.class);
+	}
+}
