@@ -709,6 +709,7 @@ public final class PayApi {
 	static void withdrawRoutes(StandInServer s) {
 		// certification: NOA not applied, AUT under review (the review passes by the next query), ATP passed
 		s.route("/withdraw/app/v3/verify_cert_info", call -> {
+			if (call.params.containsKey("cert_no")) return AccountApi.verifyCertInfo(call); // a phone change's identity check
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
 			String state = String.valueOf(u.extra.getOrDefault("wd_cert_state", "NOA"));
