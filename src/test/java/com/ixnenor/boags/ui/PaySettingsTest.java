@@ -1,0 +1,51 @@
+package com.ixnenor.boags.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ixnenor.boags.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PayApi;
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Pay settings: the pay password is checked (a wrong one refused), then changed. */
+@RunWith(RobolectricTestRunner.class)
+public class PaySettingsTest {
+
+	static void type(Activity a, String pwd, int... boxes) {
+		for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(pwd.substring(i, i + 1));
+	}
+
+	@Test
+	public void verifyThenChangePayPassword() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+		settings.findViewById(R.id.manage_pass_txt).performClick();
+		PayPasswordVerify verify = Flow.next(settings, PayPasswordVerify.class);
+		int[] boxes = { R.id.et1_pass1, R.id.et1_pass2, R.id.et1_pass3, R.id.et1_pass4, R.id.et1_pass5, R.id.et1_pass6 };
+		type(verify, "111111", boxes);
+		verify.findViewById(R.id.btn_next).performClick();
+		Flow.until("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(verify.isFinishing());
+
+		type(verify, "654321", boxes);
+		verify.findViewById(R.id.btn_next).performClick();
+		PayPasswordSetActivity set = Flow.next(verify, PayPasswordSetActivity.class);
+		type(set, "135790", R.id.et1_pwd1, R.id.et1_pwd2, R.id.et1_pwd3, R.id.et1_pwd4, R.id.et1_pwd5, R.id.et1_pwd6);
+		type(set, "135790", R.id.et2_pwd1, R.id.et2_pwd2, R.id.et2_pwd3, R.id.et2_pwd4, R.id.et2_pwd5, R.id.et2_pwd6);
+		set.findViewById(R.id.btn_finish).performClick();
+		Flow.next(set, PaySettingActivity.class);
+		assertEquals("135790", PayApi.payPassword(u));
+	}
+}
