@@ -3,6 +3,7 @@ package com.ixnenor.boags.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -27,6 +28,33 @@ public class PayBankCardsTest {
 	static void typePassword(UnBindCardDialogActivity a, String pwd) {
 		int[] boxes = { R.id.et3_pass1, R.id.et3_pass2, R.id.et3_pass3, R.id.et3_pass4, R.id.et3_pass5, R.id.et3_pass6 };
 		for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(pwd.substring(i, i + 1));
+	}
+
+	@Test
+	public void listSetDefaultAndAddCard() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		PayApi.addCard(u, "6222020200004321");
+		MyBankCardsActivity mine = Robolectric.buildActivity(MyBankCardsActivity.class).setup().get();
+		ListView cards = mine.findViewById(R.id.bank_card_list);
+		Flow.until("the cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 3);
+		// a long press on the second card offers its options; the first one makes it the default
+		cards.getOnItemLongClickListener().onItemLongClick(cards, null, 1, 1);
+		android.app.AlertDialog options = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		shadowOf(options).clickOnItem(0);
+		Flow.until("the new default", () -> "yes".equals(PayApi.cards(u).get(1).optString("is_default")));
+		assertEquals("no", PayApi.cards(u).get(0).optString("is_default"));
+
+		shadowOf(cards).performItemClick(2);
+		AddCardActivity add = Flow.next(mine, AddCardActivity.class);
+		((android.widget.CheckBox) add.findViewById(R.id.cb_agreed)).setChecked(true);
+		((EditText) add.findViewById(R.id.et_bankcard_no)).setText("9999888877776666");
+		add.findViewById(R.id.btn_ok).performClick();
+		Flow.until("the unknown bank refused", () -> add.getString(R.string.notSupport).equals(ShadowToast.getTextOfLatestToast()));
+		((EditText) add.findViewById(R.id.et_bankcard_no)).setText("6228480000001111");
+		add.findViewById(R.id.btn_ok).performClick();
+		BankCardVerifyActivity verify = Flow.next(add, BankCardVerifyActivity.class);
+		assertEquals("中国农业银行", verify.getIntent().getStringExtra("bank_name"));
+		assertEquals("6228480000001111", verify.getIntent().getStringExtra("bank_card_no"));
 	}
 
 	@Test
