@@ -48,4 +48,22 @@ public class PaySettingsTest {
 		Flow.next(set, PaySettingActivity.class);
 		assertEquals("135790", PayApi.payPassword(u));
 	}
+
+	@Test
+	public void smallPaymentsWithoutPasswordOnAndOff() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		android.content.Intent i = new android.content.Intent().putExtra("pay_password", "654321");
+		SmallDenseFreeActivity on = Robolectric.buildActivity(SmallDenseFreeActivity.class, i).setup().get();
+		Flow.until("the profile", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		on.findViewById(R.id.slide_switch_sd).performClick();
+		on.findViewById(R.id.btn_rmb_hundred_sd).performClick();
+		on.findViewById(R.id.bt_next).performClick();
+		Flow.until("small payments on", () -> "yes".equals(u.profile.get("is_nopassword")));
+		assertEquals(100, u.profile.get("nopassword_amount"));
+
+		SmallDenseFreeActivity off = Robolectric.buildActivity(SmallDenseFreeActivity.class, i).setup().get();
+		Flow.until("the profile again", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		off.findViewById(R.id.slide_switch_sd).performClick();
+		Flow.until("small payments off", () -> "no".equals(u.profile.get("is_nopassword")));
+	}
 }
