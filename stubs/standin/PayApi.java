@@ -387,17 +387,18 @@ public final class PayApi {
 			return ok6(new JSONObject().put("pay_status", "SUCCESS").put("memo", "支付成功，金额" + money(amount) + "元")
 					.put("order_no", o == null ? "" : o.orderNo));
 		});
+		// the pay sources: the balance first, then the bound cards
 		s.route("/yjf_pay/external/v1/get_yjf_pay_type", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
-			JSONArray cards = new JSONArray();
-			for (JSONObject c : cards(u)) {
-				String no = c.getString("bankCardNo");
-				cards.put(new JSONObject().put("card_no", no).put("bank_name", c.get("bank_name")).put("card_type", c.get("bankType"))
-						.put("card_logo", "").put("tail_number", no.substring(no.length() - 4)).put("bindid", no)
-						.put("real_name", u.profile.getOrDefault("real_name", "")));
-			}
-			return ok6(new JSONObject().put("cards", cards).put("balance", u.profile.getOrDefault("yjf_balance", "0.00")));
+			String holder = String.valueOf(u.profile.getOrDefault("real_name", ""));
+			JSONArray cards = new JSONArray().put(new JSONObject().put("card_no", "").put("amount", u.profile.getOrDefault("yjf_balance", "0.00"))
+					.put("card_bindid", "").put("card_desc", "余额").put("card_logo", "").put("card_name", holder).put("default", 0));
+			for (JSONObject c : cards(u))
+				cards.put(new JSONObject().put("card_no", c.getString("bankCardNo")).put("amount", "").put("card_bindid", c.getString("bankCardNo"))
+						.put("card_desc", c.get("bank_name")).put("card_logo", "").put("card_name", holder)
+						.put("default", "yes".equals(c.optString("is_default")) ? 1 : 0));
+			return ok6(new JSONObject().put("cards", cards));
 		});
 	}
 

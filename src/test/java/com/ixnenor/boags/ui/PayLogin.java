@@ -39,7 +39,8 @@ final class PayLogin {
 				.putString("username", mobile).putString("userid", u.userid)
 				.putString("real_name", String.valueOf(u.profile.getOrDefault("real_name", "")))
 				.putString("school_id", String.valueOf(u.profile.getOrDefault("school_id", "")))
-				.putString("currentuser_profile", StartApi.profileOf(u).toString()).commit();
+				.putString("currentuser_profile", StartApi.profileOf(u).toString())
+				.putInt("binded_card_num", standin.PayApi.cards(u).size()).commit();
 		return u;
 	}
 

@@ -66,4 +66,24 @@ public class PaySettingsTest {
 		off.findViewById(R.id.slide_switch_sd).performClick();
 		Flow.until("small payments off", () -> "no".equals(u.profile.get("is_nopassword")));
 	}
+
+	@Test
+	public void resetForgottenPayPasswordWithCardAndId() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		u.profile.put("cert_no", "110101199001011234");
+		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+		settings.findViewById(R.id.forget_pass_txt).performClick();
+		PayModeActivity mode = Flow.next(settings, PayModeActivity.class);
+		android.widget.ListView cards = mode.findViewById(R.id.lv_banks);
+		Flow.until("the bound cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+		shadowOf(cards).performItemClick(0);
+		BankInfoVerifyActivity info = Flow.next(mode, BankInfoVerifyActivity.class);
+		((EditText) info.findViewById(R.id.et_bank_info_cert_no)).setText("110101199001011234");
+		info.findViewById(R.id.btn_bank_info_next).performClick();
+		PayPasswordSetActivity set = Flow.next(info, PayPasswordSetActivity.class);
+		type(set, "246810", R.id.et1_pwd1, R.id.et1_pwd2, R.id.et1_pwd3, R.id.et1_pwd4, R.id.et1_pwd5, R.id.et1_pwd6);
+		type(set, "246810", R.id.et2_pwd1, R.id.et2_pwd2, R.id.et2_pwd3, R.id.et2_pwd4, R.id.et2_pwd5, R.id.et2_pwd6);
+		set.findViewById(R.id.btn_finish).performClick();
+		Flow.until("the new pay password", () -> "246810".equals(PayApi.payPassword(u)));
+	}
 }
