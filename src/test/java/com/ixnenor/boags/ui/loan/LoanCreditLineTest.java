@@ -95,4 +95,14 @@ public class LoanCreditLineTest {
 		assertNull(wait.findViewById(R.id.natra_btn_new_xiha_upload_error_submit));
 		System.clearProperty("standin.loan.reviewMillis");
 	}
+
+	@Test
+	public void oldFlowsCreditPageShowsTheCreditLineAndItsAboutPage() throws Exception {
+		LoanSteps.arrangeCreditLine();
+		XihaPayShowActivity show = Robolectric.buildActivity(XihaPayShowActivity.class).setup().get();
+		TextView canUse = show.findViewById(R.id.txt_can_use_count);
+		Flow.until("the credit line", () -> canUse.getText().toString().startsWith("5,000.00"));
+		show.findViewById(R.id.iv_info).performClick();
+		Flow.next(show, XihaPayAboutActivity.class);
+	}
 }
