@@ -2,6 +2,7 @@ package com.ixnenor.boags.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.BroadcastReceiver;
@@ -21,10 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.loan.XihaPayTakeVideo;
+import com.ixnenor.boags.ui.loan.XihaPayVideoUploadActivity;
+import com.ixnenor.boags.ui.loan.XihaPayWaitVertifyActivity;
+import com.ixnenor.boags.ui.loan.LoanSteps;
+
+import standin.device.CameraStandInActivity;
 
 import testsupport.Flow;
 
-/** Uploads through UploadService: a photo with its progress, and a refused form reported as failed. */
+/** Uploads through UploadService: a photo with its progress, a recorded video reaching the screen that waits, a refused form reported as failed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanUploadServiceTest {
 	final List<Intent> heard = new CopyOnWriteArrayList<>();
@@ -74,5 +84,24 @@ public class LoanUploadServiceTest {
 
 		Flow.until("the form's answer", () -> !heard.isEmpty());
 		assertEquals("1001证件照片未上传", heard.get(0).getStringExtra("uploadCerDataAfterError"));
+	}
+
+	@Test
+	public void recordedVideoIsUploadedAndTheWaitingScreenMovesOn() throws Exception {
+		LoanSteps.logIn();
+		XihaPayTakeVideo take = Robolectric.buildActivity(XihaPayTakeVideo.class).setup().get();
+		ShadowActivity.IntentForResult asked = shadowOf(take).getNextStartedActivityForResult();
+		shadowOf(take).getNextStartedActivity();
+		android.app.Activity recorder = Robolectric.buildActivity(CameraStandInActivity.class, new Intent(asked.intent)).setup().get();
+		shadowOf(take).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), null);
+		XihaPayVideoUploadActivity upload = testsupport.Flow.next(take, XihaPayVideoUploadActivity.class);
+		upload.setApplyMoneyNo("L-VIDEO-1");
+		upload.findViewById(R.id.xiha_next_btn).performClick();
+		for (int i = 0; i < 2; i++) { // the video, then its server path with the order
+			Intent[] service = new Intent[1];
+			Flow.until("an upload for the service", () -> (service[0] = shadowOf(app).getNextStartedService()) != null);
+			start(service[0]);
+		}
+		Flow.next(upload, XihaPayWaitVertifyActivity.class);
 	}
 }
