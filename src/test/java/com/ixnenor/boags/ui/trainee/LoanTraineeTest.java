@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.loan.LoanSteps;
+import com.ixnenor.boags.ui.trainee.activity.TraineeIntroActivity;
 import com.ixnenor.boags.ui.trainee.activity.TraineeMainActivity;
 import com.ixnenor.boags.ui.trainee.activity.TraineeWebTaskActivity;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import testsupport.Flow;
 
-/** Internships: the profile and open tasks from the server; a task confirmed opens its page and leaves the list. */
+/** Internships: the profile and open tasks from the server; a task confirmed opens its page and leaves the list; the rules page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanTraineeTest {
 
@@ -43,5 +44,7 @@ public class LoanTraineeTest {
 		LinearLayout left = again.findViewById(R.id.my_trainee_task_lin);
 		Flow.until("the tasks left", () -> left.getChildCount() == 2);
 		assertEquals("30", ((TextView) again.findViewById(R.id.my_trainee_mainexp_txt)).getText().toString());
+		again.findViewById(R.id.top_menu_one).performClick(); // the rules
+		Flow.next(again, TraineeIntroActivity.class);
 	}
 }
