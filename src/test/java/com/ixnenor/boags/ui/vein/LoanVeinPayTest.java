@@ -21,7 +21,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Vein pay: opened once a card is bound; the cafeteria credit used is repaid through the pay centre. */
+/** Vein pay: opened once a card is bound; the cafeteria credit used, repaid through the pay centre, and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanVeinPayTest {
 	StartApi.User user;
@@ -57,5 +57,15 @@ public class LoanVeinPayTest {
 		Flow.until("the pay centre", () -> (pay[0] = shadowOf(vein).getNextStartedActivity()) != null
 				&& pay[0].hasExtra("order_no"));
 		assertEquals("12.50", PayApi.order(pay[0].getStringExtra("order_no")).amount.toPlainString());
+	}
+
+	@Test
+	public void creditRecordsListTheMeals() throws Exception {
+		LoanApi.veinConsume(user, "8.00", "第二食堂");
+		VeinOrderListActivity records = Robolectric.buildActivity(VeinOrderListActivity.class).setup().get();
+		android.widget.ListView list = records.findViewById(R.id.vein_order_list_lv);
+		Flow.until("the meal", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		android.view.View row = list.getAdapter().getView(0, null, list);
+		assertEquals("8.00", ((TextView) row.findViewById(R.id.cell_vein_tv_pay_money)).getText().toString());
 	}
 }
