@@ -59,4 +59,8 @@ public final class SdkSeed {
 	public static String certifyStatus(String userId) {
 		return SdkApi.user(userId).certifyStatus;
 	}
+
+	public static String defaultCard(String userId) {
+		return SdkApi.user(userId).defaultPactNo;
+	}
 }

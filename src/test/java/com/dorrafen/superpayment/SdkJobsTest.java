@@ -118,6 +118,22 @@ public class SdkJobsTest {
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
+    /** Tapping a bound card in the list makes it the default card. */
+    @Test
+    public void tapCardSetsDefault() throws Exception {
+        SdkSeed.user("u-def", "123456", "13800000011", "0.00");
+        SdkSeed.card("u-def", "6225880000000005");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startBindCardList(host, "u-def", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        BindCardListMgrActivity mgr = Flow.next(host, BindCardListMgrActivity.class);
+        Flow.until("bound card listed", () -> mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv) != null
+                && ((ListView) mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv)).getChildCount() == 1);
+        ListView list = (ListView) mgr.findViewById(R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Flow.until("default card set", () -> !SdkSeed.defaultCard("u-def").isEmpty());
+    }
+
     /** Unbinding a card from the list's swipe menu takes the pay password. */
     @Test
     public void unbindCardWithPayPassword() throws Exception {
