@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.XifuBaseActivity;
+import com.ixnenor.boags.ui.borrow.BorrowJieJuRunActivity;
 import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.utils.ExitApplication;
 import com.ixnenor.boags.views.EditTextWithDel;
@@ -27,7 +28,8 @@ import org.json.JSONObject;
 /**
  * Changing the number on this phone: the SMS code sent to the current number ("strNumber") is
  * typed here (and may be sent again after a minute), then AlterNewPhoneActivity asks for the new
- * number.
+ * number. From a loan ("isborrow", BorrowWayActivity) the code confirms the loan, which is applied
+ * for with the loan's extras, and the loan receipt comes next.
  */
 public class AlterPhoneVolidateActivity extends XifuBaseActivity {
 
@@ -35,6 +37,7 @@ public class AlterPhoneVolidateActivity extends XifuBaseActivity {
 	Button btn_retry, btn_next;
 	String mobile = "";
 	CountDownTimer mc;
+	boolean isborrow;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +49,8 @@ public class AlterPhoneVolidateActivity extends XifuBaseActivity {
 		if (getIntent().hasExtra("strNumber")) {
 			mobile = getIntent().getStringExtra("strNumber");
 		}
-		((TextView) findViewById(R.id.tv_title)).setText(R.string.title_alter_phone);
+		isborrow = getIntent().getBooleanExtra("isborrow", false);
+		((TextView) findViewById(R.id.tv_title)).setText(isborrow ? R.string.borrow_verify_title : R.string.title_alter_phone);
 		((TextView) findViewById(R.id.tv_phone)).setText(getString(R.string.verify_code_sent_to, mobile));
 		et_verify_code = (EditTextWithDel) findViewById(R.id.et_verify_code);
 		btn_retry = (Button) findViewById(R.id.btn_retry);
@@ -92,7 +96,7 @@ public class AlterPhoneVolidateActivity extends XifuBaseActivity {
 		params.put("mobile", mobile);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post(Config.BASE_URL + "/app/v4/verifycode_forget", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + (isborrow ? "/loan/app/v3/create_verifycode" : "/app/v4/verifycode_forget"), params, new JsonHttpResponseHandler() {
 			@Override
 			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
 				Config.hideProgress();
@@ -128,6 +132,58 @@ public class AlterPhoneVolidateActivity extends XifuBaseActivity {
 		});
 	}
 
+	/** Applies for the loan with the extras of BorrowWayActivity and the code; the receipt follows. */
+	public void applyLoan(String verifycode) {
+		Intent extras = getIntent();
+		AsyncHttpClient client = Config.getHttpClientWithParams(this, true);
+		RequestParams params = Config.addOSInfo(getApplicationContext());
+		for (String key : new String[] { "apply_amount", "card_no", "repayment_type", "installments", "pay_passwd" }) {
+			params.put(key, extras.getStringExtra(key));
+		}
+		params.put("verifycode", verifycode);
+		client.post(Config.BASE_URL + "/loan/app/v3/apply", params, new JsonHttpResponseHandler() {
+			@Override
+			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
+				Config.hideProgress();
+				Config.showThrowableMsg(throwable, getApplicationContext());
+			}
+
+			@Override
+			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
+				Config.hideProgress();
+				Config.showThrowableMsg(throwable, getApplicationContext());
+			}
+
+			@Override
+			public void onFinish() {
+				Config.hideProgress();
+			}
+
+			@Override
+			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+				try {
+					String retcode = response.getString("retcode");
+					if (retcode.equals("0000")) {
+						JSONObject data = response.getJSONObject("data");
+						Intent intent = new Intent(AlterPhoneVolidateActivity.this, BorrowJieJuRunActivity.class);
+						intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+						intent.putExtra("order_no", data.optString("order_no"));
+						intent.putExtra("status", data.optString("status"));
+						intent.putExtra("loan_receipt", data.optString("loan_receipt"));
+						intent.putExtra("retmsg", response.optString("retmsg"));
+						startActivity(intent);
+					} else if (retcode.equals("2002")) {
+						Config.reLogin(AlterPhoneVolidateActivity.this);
+					} else {
+						Toast.makeText(getApplicationContext(), response.getString("retmsg"), Toast.LENGTH_SHORT).show();
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		});
+	}
+
 	public void onClickEvent(View v) {
 		switch (v.getId()) {
 		case R.id.btn_back:
@@ -142,6 +198,15 @@ public class AlterPhoneVolidateActivity extends XifuBaseActivity {
 			}
 			break;
 		case R.id.btn_next:
+			if (isborrow) {
+				if (!Config.hasInternet(this)) {
+					Config.showNetWorkWarring(this);
+				} else {
+					Config.showProgress(this, R.string.loading);
+					applyLoan(et_verify_code.getText().toString().trim());
+				}
+				break;
+			}
 			Intent intent = new Intent(this, AlterNewPhoneActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			intent.putExtra("oldMobile", mobile);
