@@ -1,0 +1,89 @@
+package com.ixnenor.boags.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+
+import com.ixnenor.boags.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.PayApi;
+import standin.StartApi;
+import testsupport.Flow;
+
+/** Pay settings: the pay password is checked (a wrong one refused), then changed. */
+@RunWith(RobolectricTestRunner.class)
+public class PaySettingsTest {
+
+	static void type(Activity a, String pwd, int... boxes) {
+		for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(pwd.substring(i, i + 1));
+	}
+
+	@Test
+	public void verifyThenChangePayPassword() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+		settings.findViewById(R.id.manage_pass_txt).performClick();
+		PayPasswordVerify verify = Flow.next(settings, PayPasswordVerify.class);
+		int[] boxes = { R.id.et1_pass1, R.id.et1_pass2, R.id.et1_pass3, R.id.et1_pass4, R.id.et1_pass5, R.id.et1_pass6 };
+		type(verify, "111111", boxes);
+		verify.findViewById(R.id.btn_next).performClick();
+		Flow.until("the refusal", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(verify.isFinishing());
+
+		type(verify, "654321", boxes);
+		verify.findViewById(R.id.btn_next).performClick();
+		PayPasswordSetActivity set = Flow.next(verify, PayPasswordSetActivity.class);
+		type(set, "135790", R.id.et1_pwd1, R.id.et1_pwd2, R.id.et1_pwd3, R.id.et1_pwd4, R.id.et1_pwd5, R.id.et1_pwd6);
+		type(set, "135790", R.id.et2_pwd1, R.id.et2_pwd2, R.id.et2_pwd3, R.id.et2_pwd4, R.id.et2_pwd5, R.id.et2_pwd6);
+		set.findViewById(R.id.btn_finish).performClick();
+		Flow.next(set, PaySettingActivity.class);
+		assertEquals("135790", PayApi.payPassword(u));
+	}
+
+	@Test
+	public void smallPaymentsWithoutPasswordOnAndOff() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		android.content.Intent i = new android.content.Intent().putExtra("pay_password", "654321");
+		SmallDenseFreeActivity on = Robolectric.buildActivity(SmallDenseFreeActivity.class, i).setup().get();
+		Flow.until("the profile", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		on.findViewById(R.id.slide_switch_sd).performClick();
+		on.findViewById(R.id.btn_rmb_hundred_sd).performClick();
+		on.findViewById(R.id.bt_next).performClick();
+		Flow.until("small payments on", () -> "yes".equals(u.profile.get("is_nopassword")));
+		assertEquals(100, u.profile.get("nopassword_amount"));
+
+		SmallDenseFreeActivity off = Robolectric.buildActivity(SmallDenseFreeActivity.class, i).setup().get();
+		Flow.until("the profile again", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		off.findViewById(R.id.slide_switch_sd).performClick();
+		Flow.until("small payments off", () -> "no".equals(u.profile.get("is_nopassword")));
+	}
+
+	@Test
+	public void resetForgottenPayPasswordWithCardAndId() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		u.profile.put("cert_no", "110101199001011234");
+		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
+		settings.findViewById(R.id.forget_pass_txt).performClick();
+		PayModeActivity mode = Flow.next(settings, PayModeActivity.class);
+		android.widget.ListView cards = mode.findViewById(R.id.lv_banks);
+		Flow.until("the bound cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
+		shadowOf(cards).performItemClick(0);
+		BankInfoVerifyActivity info = Flow.next(mode, BankInfoVerifyActivity.class);
+		((EditText) info.findViewById(R.id.et_bank_info_cert_no)).setText("110101199001011234");
+		info.findViewById(R.id.btn_bank_info_next).performClick();
+		PayPasswordSetActivity set = Flow.next(info, PayPasswordSetActivity.class);
+		type(set, "246810", R.id.et1_pwd1, R.id.et1_pwd2, R.id.et1_pwd3, R.id.et1_pwd4, R.id.et1_pwd5, R.id.et1_pwd6);
+		type(set, "246810", R.id.et2_pwd1, R.id.et2_pwd2, R.id.et2_pwd3, R.id.et2_pwd4, R.id.et2_pwd5, R.id.et2_pwd6);
+		set.findViewById(R.id.btn_finish).performClick();
+		Flow.until("the new pay password", () -> "246810".equals(PayApi.payPassword(u)));
+	}
+}
