@@ -55,6 +55,12 @@ public class PayBankCardsTest {
 		BankCardVerifyActivity verify = Flow.next(add, BankCardVerifyActivity.class);
 		assertEquals("中国农业银行", verify.getIntent().getStringExtra("bank_name"));
 		assertEquals("6228480000001111", verify.getIntent().getStringExtra("bank_card_no"));
+		// the holder's details go to the bank, which sends the SMS code the next screen asks for
+		((EditText) verify.findViewById(R.id.tv_card_verify_name)).setText("张三");
+		((EditText) verify.findViewById(R.id.et_verify_id_card)).setText("110101199001011234");
+		((EditText) verify.findViewById(R.id.tv_card_verify_phone)).setText("13900000009");
+		verify.findViewById(R.id.btn_verify_card_next).performClick();
+		Flow.next(verify, com.ixnenor.boags.ui.regist.RegistPhoneVerify.class);
 	}
 
 	@Test
