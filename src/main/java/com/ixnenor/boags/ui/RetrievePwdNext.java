@@ -2,172 +2,32 @@ package com.ixnenor.boags.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.View;
-import android.view.Window;
-import android.widget.Button;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixnenor.boags.R;
-import com.ixnenor.boags.utils.Config;
-import com.ixnenor.boags.utils.ExitApplication;
-import com.ixnenor.boags.views.EditTextWithDel;
-import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
-import com.loopj.android.http.RequestParams;
-import com.umeng.analytics.MobclickAgent;
-
-import org.apache.http.Header;
-import org.json.JSONObject;
 
 /**
  * Second step of password recovery: the SMS code sent to the number of RetrievePwd is typed here
  * (and may be sent again after a minute), then RetrievePwdFinish takes the number and the code.
  */
-public class RetrievePwdNext extends XifuBaseActivity {
-
-	EditTextWithDel et_verify_code;
-	Button btn_retry, btn_next;
-	String mobile = "";
-	CountDownTimer mc;
+public class RetrievePwdNext extends VerifyCodeActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.activity_verify_code);
-		Config.setMIUITitle(this);
-		ExitApplication.getInstance().addActivity(this);
-		if (getIntent().hasExtra("mobile")) {
-			mobile = getIntent().getStringExtra("mobile");
-		}
-		((TextView) findViewById(R.id.tv_title)).setText(R.string.retrieve_pwd_title);
-		((TextView) findViewById(R.id.tv_phone)).setText(getString(R.string.verify_code_sent_to, mobile));
-		et_verify_code = (EditTextWithDel) findViewById(R.id.et_verify_code);
-		btn_retry = (Button) findViewById(R.id.btn_retry);
-		btn_next = (Button) findViewById(R.id.btn_next);
-		et_verify_code.addTextChangedListener(new TextWatcher() {
-			@Override
-			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				btn_next.setEnabled(s.toString().trim().length() >= 4);
-			}
-
-			@Override
-			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-			}
-
-			@Override
-			public void afterTextChanged(Editable s) {
-			}
-		});
-		startCountDown();
-	}
-
-	final void startCountDown() {
-		btn_retry.setEnabled(false);
-		mc = new CountDownTimer(60 * 1000, 1000) {
-			@Override
-			public void onTick(long millisUntilFinished) {
-				btn_retry.setText(getString(R.string.retry_after, millisUntilFinished / 1000));
-			}
-
-			@Override
-			public void onFinish() {
-				btn_retry.setEnabled(true);
-				btn_retry.setText(R.string.account_resend);
-			}
-		};
-		mc.start();
-	}
-
-	/** Asks for a new code for the same number. */
-	public void resendCode() {
-		AsyncHttpClient client = new AsyncHttpClient(Config.getSchemeRegistry());
-		RequestParams params = Config.addOSInfo(getApplicationContext());
-		params.put("mobile", mobile);
-		client.addHeader("Cookie", Config.getSessionId(this));
-		client.setTimeout(60 * 1000);
-		client.post(Config.BASE_URL + "/app/v4/verifycode_forget", params, new JsonHttpResponseHandler() {
-			@Override
-			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-				Config.hideProgress();
-				Config.showThrowableMsg(throwable, getApplicationContext());
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
-				Config.hideProgress();
-				Config.showThrowableMsg(throwable, getApplicationContext());
-			}
-
-			@Override
-			public void onFinish() {
-				Config.hideProgress();
-			}
-
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-				try {
-					String retcode = response.getString("retcode");
-					if (retcode.equals("0000")) {
-						startCountDown();
-					} else if (retcode.equals("2002")) {
-						Config.reLogin(RetrievePwdNext.this);
-					} else {
-						Toast.makeText(getApplicationContext(), response.getString("retmsg"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-			}
-		});
-	}
-
-	public void onClickEvent(View v) {
-		switch (v.getId()) {
-		case R.id.btn_back:
-			finish();
-			break;
-		case R.id.btn_retry:
-			if (!Config.hasInternet(this)) {
-				Config.showNetWorkWarring(this);
-			} else {
-				Config.showProgress(this, R.string.loading_msg_getting_verificationcode);
-				resendCode();
-			}
-			break;
-		case R.id.btn_next:
-			Intent intent = new Intent(this, RetrievePwdFinish.class);
-			intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-			intent.putExtra("mobile", mobile);
-			intent.putExtra("verifycode", et_verify_code.getText().toString().trim());
-			startActivity(intent);
-			break;
-		default:
-			break;
-		}
+		showNumber(getIntent().hasExtra("mobile") ? getIntent().getStringExtra("mobile") : "", R.string.retrieve_pwd_title);
 	}
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
-		if (mc != null) {
-			mc.cancel();
-		}
+	protected String resendPath() {
+		return "/app/v4/verifycode_forget";
 	}
 
 	@Override
-	public void onPause() {
-		super.onPause();
-		MobclickAgent.onPause(this);
-	}
-
-	@Override
-	public void onResume() {
-		super.onResume();
-		MobclickAgent.onResume(this);
+	protected void onNext(String verifycode) {
+		Intent intent = new Intent(this, RetrievePwdFinish.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+		intent.putExtra("mobile", mobile);
+		intent.putExtra("verifycode", verifycode);
+		startActivity(intent);
 	}
 }
