@@ -373,10 +373,14 @@ public final class LoanApi {
 				.put("current_installment_repay_date", inst ? 10 : due.get(Calendar.DAY_OF_MONTH))
 				.put("remain_installments", n).put("remain_amount", money(total)).put("repay_date", date(due.getTime()))
 				.put("card_no", c.param("card_no")).put("status", "INIT").put("result_message", "待确认借据");
+		loan.put("loan_receipt", "<html><body><h3>借据</h3><p>借款人：" + st.realName + "</p><p>借款金额："
+				+ loan.getString("amount") + "元</p><p>应还总额：" + loan.getString("remain_amount") + "元</p><p>借款日期："
+				+ loan.getString("create_time") + "</p></body></html>");
 		st.loans.add(0, loan);
 		st.remain -= amount;
-		return StandInServer.ok(new JSONObject().put("order_no", loan.get("order_no")).put("status", "INIT")
-				.put("amount", money(amount)));
+		// The application is approved; the loan itself waits (INIT) until its receipt is confirmed.
+		return StandInServer.ok(new JSONObject().put("order_no", loan.get("order_no")).put("status", "SUCCESS")
+				.put("amount", money(amount)).put("loan_receipt", loan.get("loan_receipt")));
 	}
 
 	static JSONObject loan(State st, String orderNo) {
@@ -388,9 +392,7 @@ public final class LoanApi {
 		State st = state(c);
 		JSONObject l = loan(st, c.param("order_no"));
 		if (l == null) return StandInServer.fail("1007", "借款不存在");
-		String html = "<html><body><h3>借据</h3><p>借款人：" + st.realName + "</p><p>借款金额：" + l.getString("amount")
-				+ "元</p><p>应还总额：" + l.getString("remain_amount") + "元</p><p>借款日期：" + l.getString("create_time")
-				+ "</p></body></html>";
+		String html = l.getString("loan_receipt");
 		return StandInServer.ok(new JSONObject().put("loan_receipt", html).put("econtract", html));
 	}
 

@@ -8,13 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.alter_phone.AlterPhoneVolidateActivity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
+import com.ixnenor.boags.ui.loan.XiaoEDStatusActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
 
 import org.junit.Before;
@@ -29,7 +32,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Borrowing: amount and card, the repayment plans, the SMS code sent; loan records, detail and receipt. */
+/** Borrowing: amount and card, the repayment plans, the SMS code, the receipt confirmed and the result; loan records, detail and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanBorrowTest {
 
@@ -40,7 +43,7 @@ public class LoanBorrowTest {
 	}
 
 	@Test
-	public void borrowWithAmountAndCardShowsPlansAndSendsTheSmsCode() throws Exception {
+	public void borrowWithAmountCardPlanAndSmsCodeEndsWithTheReceiptConfirmed() throws Exception {
 		LoanSteps.arrangeCreditLine();
 		PayApi.addCard(StartApi.findByMobile(LoanSteps.mobile), "6222020000000001");
 		XihaNewPayShowActivity credit = Robolectric.buildActivity(XihaNewPayShowActivity.class).setup().get();
@@ -69,6 +72,19 @@ public class LoanBorrowTest {
 		assertEquals("600", sms[0].getStringExtra("apply_amount"));
 		assertEquals("6222020000000001", sms[0].getStringExtra("card_no"));
 		assertNotNull(LoanApi.smsCodeSentTo(LoanSteps.mobile));
+
+		AlterPhoneVolidateActivity code = Robolectric.buildActivity(AlterPhoneVolidateActivity.class, sms[0]).setup().get();
+		((EditText) code.findViewById(R.id.et_verify_code)).setText(LoanApi.smsCodeSentTo(LoanSteps.mobile));
+		code.findViewById(R.id.btn_next).performClick();
+		BorrowJieJuRunActivity receipt = Flow.next(code, BorrowJieJuRunActivity.class);
+		WebView page = receipt.findViewById(R.id.webContent);
+		assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("借款金额：600.00元"));
+		((CheckBox) receipt.findViewById(R.id.agreement_checked)).setChecked(true);
+		receipt.findViewById(R.id.btn_next).performClick();
+		XiaoEDStatusActivity result = Flow.next(receipt, XiaoEDStatusActivity.class);
+		assertEquals("借款成功", ((TextView) result.findViewById(R.id.tv_status)).getText().toString());
+		assertEquals("SUCCESS", LoanSteps.call("/loan/app/v3/query").getJSONObject("data").getJSONArray("loan_infos")
+				.getJSONObject(0).getString("status"));
 	}
 
 	@Test
