@@ -11,12 +11,17 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.faceplus.BiMainActivity;
+import com.ixnenor.boags.faceplus.utils.Constant;
 import com.ixnenor.boags.service.UploadService;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewCerActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewReadTreadyActivity;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewUploadErrorActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewWaitVertifyActivity;
 
 import org.junit.Before;
@@ -31,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.device.CameraStandInActivity;
 import testsupport.Flow;
 
-/** The credit line, new flow: certification form, ID photos, upload, contract, credit shown; or review first. */
+/** The credit line, new flow: certification form, ID photos, upload, contract, credit shown; or review first; a refused upload sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCreditLineTest {
 
@@ -56,6 +61,12 @@ public class LoanCreditLineTest {
 
 	/** Takes the four photos with the camera, submits them and runs the upload service the screen starts. */
 	static void photographAndSubmit(BiMainActivity bi) throws Exception {
+		photograph(bi);
+		bi.findViewById(R.id.bimain_submit).performClick();
+		runUploadService();
+	}
+
+	static void photograph(BiMainActivity bi) throws Exception {
 		int[] photos = { R.id.bimain_photo1, R.id.bimain_photo2, R.id.bimain_photo3, R.id.bimain_photo4 };
 		for (int id : photos) {
 			bi.findViewById(id).performClick();
@@ -64,7 +75,9 @@ public class LoanCreditLineTest {
 			Activity camera = Robolectric.buildActivity(CameraStandInActivity.class, new Intent(asked.intent)).setup().get();
 			shadowOf(bi).receiveResult(asked.intent, shadowOf(camera).getResultCode(), null);
 		}
-		bi.findViewById(R.id.bimain_submit).performClick();
+	}
+
+	static void runUploadService() throws Exception {
 		Intent[] service = new Intent[1];
 		Flow.until("the form sent to the upload service",
 				() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
@@ -83,6 +96,22 @@ public class LoanCreditLineTest {
 		TextView credit = show.findViewById(R.id.main_count_id);
 		Flow.until("the credit line", () -> "5,000.00".equals(credit.getText().toString()));
 		assertEquals("5,000.00", ((TextView) show.findViewById(R.id.maybe_count_id)).getText().toString());
+	}
+
+	@Test
+	public void photoRefusedByTheServerIsUploadedAgainFromTheErrorScreen() throws Exception {
+		BiMainActivity bi = certify(3, LoanSteps.firstYearEnrolment());
+		photograph(bi);
+		File photo = new File(new File(Constant.dirName).listFiles()[0], "photo2.jpg");
+		byte[] picture = Files.readAllBytes(photo.toPath());
+		Files.write(photo.toPath(), new byte[0]); // not yet written out: the server refuses an empty file
+		bi.findViewById(R.id.bimain_submit).performClick();
+		XihaNewUploadErrorActivity error = Flow.next(bi, XihaNewUploadErrorActivity.class);
+
+		Files.write(photo.toPath(), picture);
+		error.findViewById(R.id.natra_btn_new_xiha_upload_error_submit).performClick();
+		runUploadService();
+		Flow.next(error, XihaNewReadTreadyActivity.class);
 	}
 
 	@Test
