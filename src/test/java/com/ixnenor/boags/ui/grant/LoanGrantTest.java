@@ -3,10 +3,13 @@ package com.ixnenor.boags.ui.grant;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 
@@ -20,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Grants: the projects and their state; a claim by a certified student is paid, others are asked to certify. */
+/** Grants: the projects and their state; a claim by a certified student is paid, others are asked to certify with a bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanGrantTest {
 
@@ -51,9 +54,10 @@ public class LoanGrantTest {
 	}
 
 	@Test
-	public void uncertifiedStudentIsAskedToCertify() throws Exception {
+	public void uncertifiedStudentIsAskedToCertifyWithABoundCard() throws Exception {
 		LoanSteps.logIn();
 		StartApi.findByMobile(LoanSteps.mobile).profile.put("is_cert", "no");
+		StartApi.findByMobile(LoanSteps.mobile).profile.put("yjf_bind_id", "sdk-grant");
 		LoanSteps.logInAgain();
 		GrantStateActivity state = openFirstProject();
 		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
@@ -62,5 +66,7 @@ public class LoanGrantTest {
 					: (TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
 			return message != null && "领取前请先完成实名认证".equals(message.getText().toString());
 		});
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Flow.next(state, BindCardListMgrActivity.class);
 	}
 }
