@@ -8,7 +8,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.newxifu.ui.NoTitleWebViewActivity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
+import com.ixnenor.boags.utils.Config;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +23,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Vein pay: opened once a card is bound; the cafeteria credit used, repaid through the pay centre, and its records. */
+/** Vein pay: opened once a card is bound, its bank cards page; the cafeteria credit used, repaid through the pay centre, and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanVeinPayTest {
 	StartApi.User user;
@@ -41,6 +43,9 @@ public class LoanVeinPayTest {
 		Flow.until("vein pay not open", () -> "未开通".equals(state.getText().toString()));
 		state.performClick();
 		Flow.until("vein pay open", () -> "已开通".equals(state.getText().toString()));
+		vein.findViewById(R.id.activity_vein_info_bind_card_right_tv).performClick(); // the bank cards page
+		assertEquals(Config.BASE_URL + "/static/h5/bank_list.html",
+				Flow.next(vein, NoTitleWebViewActivity.class).getIntent().getStringExtra("url"));
 	}
 
 	@Test
