@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, home part: the home list and drawer, business status and
  * routing, banners, the floating ad, the balance tiles, the message box sources (campus-card
  * news, service messages, event stream and its history), the profile avatar, the QR pay code
- * (opening, secret, pay ways, scan status), the coupon count and the update check; bound cards are the
- * pay part's (PayApi).
+ * (opening, secret, pay ways, scan status), the coupon count, the update check and the plain pages the
+ * web screens load (business, activity, coupon and school explain pages); bound cards are the pay part's (PayApi).
  * Per-user values live in StartApi.User.extra under "home.*" keys.
  */
 package standin;
@@ -228,7 +228,10 @@ public final class HomeApi {
 		});
 		for (String page : new String[] { "/static/h5/electricity.html", "/static/h5/tuition.html", "/static/h5/library.html",
 				"/static/h5/news.html", "/static/h5/bank_list.html", "/static/web_app/ykt/bind_sid.html", "/static/web_app/vein/bind_vein.html",
-				"/static/web_app/test_business/qrPay/index.html", "/static/xifu_files/schools/payment/paymentIntro.html" }) {
+				"/static/web_app/test_business/qrPay/index.html", "/static/xifu_files/schools/payment/paymentIntro.html",
+				"/static/h5/activity.html", "/static/web_app/test_business/cardCoupons/paycoupons.html",
+				"/static/xifu_files/schools/school_1001/shiyongshuoming.html", "/static/xifu_files/schools/school_1001/chongzhixiane.html",
+				"/static/xifu_files/schools/school_1001/tongbuditu.html" }) {
 			s.route(page, c -> "<html><head><title>" + page.substring(page.lastIndexOf('/') + 1) + "</title></head><body>"
 					+ page + "</body></html>");
 		}

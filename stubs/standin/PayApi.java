@@ -72,7 +72,7 @@ public final class PayApi {
 					.put("update_time", createTime).put("pay_time", payTime).put("finish_time", finishTime)
 					.put("pay_desc", SUCCESS.equals(status) ? "支付成功" : CLOSED.equals(status) ? "已关闭" : "待支付")
 					.put("biz_desc", goodsName).put("biz_finish", SUCCESS.equals(status) ? 1 : 0)
-					.put("pay_type_list", "");
+					.put("pay_type_list", new JSONObject().put("pay_way", payWays()));
 		}
 	}
 
@@ -206,6 +206,15 @@ public final class PayApi {
 		return o;
 	}
 
+	/** The pay ways of the pay centre, as the pay-way list and an order's pay_type_list give them. */
+	static JSONArray payWays() throws Exception {
+		JSONArray ways = new JSONArray();
+		for (String[] w : PAY_WAYS)
+			ways.put(new JSONObject().put("id", w[0]).put("name", w[1]).put("status", w[2]).put("memo", w[3])
+					.put("sdk_start_id", w[4]).put("image_url", ""));
+		return ways;
+	}
+
 	static JSONObject created(Order o) throws Exception {
 		return ok6(new JSONObject().put("order_no", o.orderNo).put("biz_no", o.bizNo).put("goods_name", o.goodsName)
 				.put("seller_name", o.sellerName).put("pay_amount", money(o.payAmount())));
@@ -307,13 +316,7 @@ public final class PayApi {
 					if (c.optString("coupon_no").equals(o.couponNo)) c.put("used", false);
 			return ok6(null);
 		});
-		s.route("/pay_way_supervise/external/v1/common_pay_list", call -> {
-			JSONArray ways = new JSONArray();
-			for (String[] w : PAY_WAYS)
-				ways.put(new JSONObject().put("id", w[0]).put("name", w[1]).put("status", w[2]).put("memo", w[3])
-						.put("sdk_start_id", w[4]).put("image_url", ""));
-			return ok6(new JSONObject().put("pay_way", ways.toString()));
-		});
+		s.route("/pay_way_supervise/external/v1/common_pay_list", call -> ok6(new JSONObject().put("pay_way", payWays().toString())));
 		s.route("/coupon_server/external/v1/available_coupons", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
