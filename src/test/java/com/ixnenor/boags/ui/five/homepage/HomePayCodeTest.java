@@ -1,5 +1,6 @@
 package com.ixnenor.boags.ui.five.homepage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
@@ -22,7 +25,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The offline pay code: opened from the home, drawn from the server's secret, renewed, and its order shown after a scan. */
+/** The offline pay code: opened from the home, drawn from the server's secret, renewed, its order shown after a scan; its pay way chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePayCodeTest {
 
@@ -54,5 +57,23 @@ public class HomePayCodeTest {
 		Flow.until("the order page", () -> (seen[0] = shadowOf(qr).getNextStartedActivity()) != null);
 		assertTrue(seen[0].getComponent().getClassName().equals(QRwebViewActivity.class.getName()));
 		assertTrue(seen[0].getStringExtra("url").contains("pay_amount=12.50"));
+	}
+
+	@Test
+	public void payWayChosenFromTheServersListIsKept() throws Exception {
+		StartApi.User u = HomeFlow.user();
+		u.profile.remove("stuempno");
+		u.extra.put("home.vein_bound", true);
+		PayApi.addCard(u, "6222021234567890");
+		FiveMainActivity home = HomeFlow.home(u);
+		home.findViewById(R.id.home_page_qr_code_pay).performClick();
+		QRcodeActivity qr = Flow.next(home, QRcodeActivity.class);
+		ListView ways = (ListView) qr.findViewById(R.id.qca_pay_list_lv);
+		Flow.until("the pay ways", () -> ways.getAdapter() != null && ways.getAdapter().getCount() == 3);
+		qr.findViewById(R.id.qca_pay_way_tv).performClick();
+		assertEquals(View.VISIBLE, qr.findViewById(R.id.qca_pay_way_choice_rl).getVisibility());
+		ways.performItemClick(null, 1, 1);
+		Flow.until("the way kept", () -> "card".equals(HomeApi.qrOf(u).payWay));
+		Flow.until("the way shown", () -> "银行卡, ".equals(((TextView) qr.findViewById(R.id.qca_pay_way_text_tv)).getText().toString()));
 	}
 }
