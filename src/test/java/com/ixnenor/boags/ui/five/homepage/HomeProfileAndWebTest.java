@@ -29,7 +29,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The profile screen, a business web page with its bridge and scan link, and sharing a page with its QR code. */
+/** The profile screen, a business web page with its bridge (decode, student number bound) and scan link, and sharing a page with its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileAndWebTest {
 
@@ -46,7 +46,8 @@ public class HomeProfileAndWebTest {
 
 	@Test
 	public void businessPageLoadsWithItsBridgeAndScanLink() throws Exception {
-		FiveMainActivity home = HomeFlow.home(HomeFlow.user());
+		StartApi.User u = HomeFlow.user();
+		FiveMainActivity home = HomeFlow.home(u);
 		new com.ixnenor.boags.newxifu.NewBizBase().gotoProjectByById(home, "11");
 		WebBizActivity page = Flow.next(home, WebBizActivity.class);
 		WebView web = (WebView) page.findViewById(R.id.wv_content);
@@ -55,6 +56,11 @@ public class HomeProfileAndWebTest {
 		Method decode = bridge.getClass().getMethod("tdtc_decode", String.class);
 		decode.setAccessible(true);
 		assertEquals("", decode.invoke(bridge, "c2lnbg=="));
+		u.profile.put("stuempno", "2016009");
+		Method bound = bridge.getClass().getMethod("bindStumpSuccess");
+		bound.setAccessible(true);
+		bound.invoke(bridge);
+		Flow.until("the new profile", () -> page.getSharedPreferences("datas", 0).getString("currentuser_profile", "").contains("2016009"));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "xifu://scan");
 		assertEquals(CaptureActivity.class.getName(), HomeFlow.nextScreen(page));
 	}
