@@ -30,7 +30,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.SdkApi;
 import standin.SdkSeed;
@@ -286,18 +290,65 @@ public class SdkJobsTest {
         Flow.until("pay password entries", () -> settings.findViewById(R.id.sp_settings_resetpmtpwd_choosetype_factivity_resetpwd_rl) != null);
     }
 
-    /** Combined types open the half-screen chooser with the trade's amount and the partner's pay types. */
+    /** Combined types open the half-screen chooser with the trade's amount; its bank-card row pays with the pay password and code 10 goes back to the app. */
     @Test
-    public void combinedTypesOpenChooser() throws Exception {
-        SdkSeed.user("u-sup", "123456", "13800000006", "100.00");
-        String tradeNo = SdkApi.createTrade("u-sup", "35.50", "电费");
+    public void chooserPaysByCard() throws Exception {
+        SdkSeed.user("u-chs", "123456", "13800000012", "100.00");
+        String tradeNo = SdkApi.createTrade("u-chs", "25.00", "网费");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
         SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_SUPER, tradeNo,
-                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-sup", "wx-app", 12);
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-chs", "wx-app", 18);
         SPaymentActivity chooser = Flow.next(host, SPaymentActivity.class);
         Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() > 0);
-        assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("35.50"));
+        assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("25.00"));
+        chooser.findViewById(R.id.sp_spmt_activity_next_btn).performClick();
+        PaymentActivity pay = Flow.next(chooser, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        ((Button) pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn)).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("123456");
+        Flow.until("success page", () -> pay.findViewById(R.id.sp_pmt_resultsuccess_factivity_titlebar) != null);
+        pay.onBackPressed();
+        Flow.until("payment screen closed", pay::isFinishing);
+        shadowOf(chooser).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Flow.until("chooser closed", chooser::isFinishing);
+        shadowOf(host).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(18, host.requestCode);
+        assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+        assertEquals("75.00", SdkSeed.balance("u-chs"));
+    }
+
+    /** The two web forms load from the server: opening an account hands EXECUTE_SUCCESS back; the UnionPay WAP page, left unpaid, code 12. */
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void webFormsReturnTheirOutcome() throws Exception {
+        SdkSeed.user("u-ent", null, "13800000013", "0.00");
+        SdkSeed.account("u-ent", "0", "0");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        SuperPaymentPlugin.startRealName(host, "u-ent", SuperPaymentPlugin.MEMBER_TYPE_YIJI, SuperPaymentPlugin.ENTERPRISE, 19);
+        RealNameActivity open = Flow.next(host, RealNameActivity.class);
+        android.webkit.WebView openView = open.findViewById(R.id.sp_webview_factivity_webview_wv);
+        PostingWebView web = Shadow.extract(openView);
+        String form = web.load(null);
+        assertEquals(true, form.contains("开立支付账户"));
+        String done = web.load("&realName=赵六&certNo=110101198001010011");
+        web.getWebViewClient().onPageStarted(openView, done.replaceAll("(?s).*url=([^\"]+)\".*", "$1"), null);
+        shadowOf(host).receiveResult(open.getIntent(), shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        assertEquals(SuperPaymentPlugin.REAL_NAME_SUCCESS, host.result.getStringExtra("resultCode"));
+        assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-ent"));
+
+        String tradeNo = SdkApi.createTrade("", "9.00", "打印费");
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_UNION_WAP, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, 20);
+        PaymentActivity wap = Flow.next(host, PaymentActivity.class);
+        android.webkit.WebView wapView = wap.findViewById(R.id.sp_webview_factivity_webview_wv);
+        PostingWebView page = Shadow.extract(wapView);
+        String bill = page.load(null);
+        assertEquals(true, bill.contains("打印费 9.00"));
+        page.getWebViewClient().onPageStarted(wapView, bill.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"), null);
+        shadowOf(host).receiveResult(wap.getIntent(), shadowOf(wap).getResultCode(), shadowOf(wap).getResultIntent());
+        assertEquals(TradeStatusUtil.TRADE_PAY_FAIL, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
     }
 
     /** WeChat pay hands off to WeChat, which comes back unpaid: code 0 (cancelled) to the app. */
@@ -365,6 +416,26 @@ public class SdkJobsTest {
         LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
         dialog.inputPassword(password);
         dialog.getConfirmButton().performClick();
+    }
+
+    /** A web view that keeps the form it was told to post, and posts it (plus added fields) to the server as the browser would. */
+    @Implements(android.webkit.WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String url;
+        byte[] data;
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            this.url = url;
+            this.data = data;
+        }
+
+        String load(String extra) throws Exception {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write((new String(data, "UTF-8") + (extra == null ? "" : extra)).getBytes("UTF-8"));
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        }
     }
 
     /** The device's gallery: the media store holding one photo. */
