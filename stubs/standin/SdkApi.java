@@ -517,7 +517,7 @@ public final class SdkApi {
 		User u = user(c.param("userId"));
 		String given = decrypt(key, c.param("payPassword"));
 		boolean byFingerprint = u.fingerprintToken != null
-				&& u.fingerprintToken.equals(decrypt(md5(c.param("tradeNo")).substring(0, 16), c.param("payPassword")));
+				&& u.fingerprintToken.equals(decrypt(md5(c.param("tradeNo")), given));
 		boolean micro = "1".equals(u.microPayStatus) && c.param("payPassword").isEmpty()
 				&& t.amount.compareTo(new BigDecimal(u.microMaxAmount)) <= 0;
 		if (!byFingerprint && !micro) {

@@ -63,4 +63,9 @@ public final class SdkSeed {
 	public static String defaultCard(String userId) {
 		return SdkApi.user(userId).defaultPactNo;
 	}
+
+	/** Fingerprint pay turned on for the user, as the settings leave it; returns the token the device keeps. */
+	public static String fingerprint(String userId) {
+		return SdkApi.user(userId).fingerprintToken = SdkApi.token();
+	}
 }

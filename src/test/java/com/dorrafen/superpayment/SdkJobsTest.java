@@ -8,6 +8,8 @@ import android.app.Application;
 import android.widget.Button;
 
 import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.dialog.LoadingDialog2;
+import android.hardware.fingerprint.FingerprintManager;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
@@ -34,6 +36,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.SdkApi;
@@ -83,6 +86,30 @@ public class SdkJobsTest {
         shadowOf(host).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(7, host.requestCode);
         assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+    }
+
+    /** With fingerprint pay on, the pay button asks for a finger instead of the pay password, and the finger pays. */
+    @Test
+    public void fingerprintPays() throws Exception {
+        SdkSeed.user("u-fpp", "123456", "13800000014", "100.00");
+        RuntimeEnvironment.getApplication().getSharedPreferences("FINGER_PRINT", 0).edit()
+                .putString("u-fpp", SdkSeed.fingerprint("u-fpp")).commit();
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        String tradeNo = SdkApi.createTrade("u-fpp", "40.00", "洗衣费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-fpp", null, 21);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+        Flow.advance(500);
+        Flow.until("fingerprint dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
+        sensor.authenticationSucceeds();
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+        assertEquals("60.00", SdkSeed.balance("u-fpp"));
     }
 
     /** A card without an account: the four-element check sends an SMS code, which pays the trade. */
@@ -198,6 +225,41 @@ public class SdkJobsTest {
         Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         enterPayPassword("123456");
         Flow.until("balance lowered", () -> "200.00".equals(SdkSeed.balance("u-wd")));
+    }
+
+    /** Card management's add-card step lists the supported banks: debit banks first, credit banks on their tab. */
+    @Test
+    public void supportedBanksListed() throws Exception {
+        SdkSeed.user("u-bnk", "123456", "13800000015", "0.00");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startBindCardList(host, "u-bnk", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        BindCardListMgrActivity mgr = Flow.next(host, BindCardListMgrActivity.class);
+        Flow.until("add card row", () -> mgr.findViewById(R.id.sp_bindcard_manager_factivity_addcard_rl) != null);
+        mgr.findViewById(R.id.sp_bindcard_manager_factivity_addcard_rl).performClick();
+        Flow.until("supported banks link", () -> mgr.findViewById(R.id.sp_bindcard_inputnum_factivity_querysupportbank_tv) != null);
+        mgr.findViewById(R.id.sp_bindcard_inputnum_factivity_querysupportbank_tv).performClick();
+        Flow.until("debit banks", () -> banksShown(mgr) == 5);
+        mgr.findViewById(R.id.sp_bindcard_supportedbanks_factivity_credit_rl).performClick();
+        Flow.until("credit banks", () -> banksShown(mgr) == 2);
+    }
+
+    /** Rows of the bank list now in the supported-banks screen's container. */
+    private static int banksShown(Activity a) {
+        android.view.ViewGroup box = a.findViewById(R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl);
+        if (box == null || box.getChildCount() == 0) return -1;
+        ListView list = firstList(box);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    private static ListView firstList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = firstList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
     }
 
     /** Binding a new card: a wrong SMS code is refused; the right one binds it and sets the pay password. */
