@@ -100,8 +100,7 @@ public final class SdkApi {
 		StandInServer.Route services = SdkApi::gateway;
 		s.route(GATEWAY, c -> {
 			if (!"openPaymentAccount".equals(c.param("service")) && !"fastPayTradeMergePay".equals(c.param("service")))
-				return "mpayDeductPay".equals(c.param("service")) && "OFFLINEPAY".equals(c.param("paymentMethod"))
-						? transferBill(c) : handOff(c, services.handle(c));
+				return services.handle(c);
 			String key = MERCHANTS.get(c.param("partnerId"));
 			Map<String, String> signed = new TreeMap<>(c.params);
 			signed.remove("realName"); // the fields the form page adds to the signed request
@@ -126,54 +125,6 @@ public final class SdkApi {
 	}
 
 	// ---- SDK front: the web-form pages ----
-
-	/**
-	 * Offline transfer: the trade waits for the buyer's bank transfer to the collection account; the
-	 * bill names the account and the remittance code that identifies the trade.
-	 */
-	static Object transferBill(StandInServer.Call c) throws Exception {
-		Trade t = TRADES.get(c.param("tradeNo"));
-		if (t == null) return fail("TRADE_NOT_EXIST", "订单不存在");
-		if (!"WAIT_PAY".equals(t.status)) return fail("TradeStatusIllegal", "订单状态异常");
-		JSONObject bill = new JSONObject().put("brandedCardName", t.sellerName).put("brandedCardNo", "6222020200000018888")
-				.put("bankName", "中国工商银行").put("openingBank", "中国工商银行校园支行")
-				.put("offlinePayCode", md5(t.tradeNo).substring(0, 8).toUpperCase());
-		return ok(new JSONObject().put("tradeNo", t.tradeNo).put("tradeAmount", money(t.amount)).put("tradeStatus", "processing")
-				.put("balanceQuota", "0.00").put("promoteAccount", "0").put("offlinePayParm", bill.toString()));
-	}
-
-	/** The pay channels the front's hand-offs need, next to the partner's own. */
-	static final String HAND_OFF_CHANNELS = "UNIONPLUGINPAY-WEIXIN,UNIONPLUGINPAY-UNION,offLinePay,netBank";
-
-	/**
-	 * The server side of the WeChat and UnionPay hand-offs: the partner offers those channels, and a
-	 * fast payment through them answers what the WeChat app (a prepay order) or the UnionPay control
-	 * (a transaction number) is started with.
-	 */
-	static Object handOff(StandInServer.Call c, Object answer) throws Exception {
-		if (!(answer instanceof JSONObject)) return answer;
-		JSONObject o = (JSONObject) answer;
-		if ("queryMpayPartnerConfig".equals(c.param("service")) && o.has("payChannel")
-				&& !o.getString("payChannel").contains("UNIONPLUGINPAY-WEIXIN")) {
-			o.put("payChannel", o.getString("payChannel") + "," + HAND_OFF_CHANNELS);
-		} else if ("fastPayMergeSDKPay".equals(c.param("service")) && o.has("createResult")) {
-			JSONObject order = new JSONObject(c.param("payBankOrderInfo").isEmpty() ? "{}" : c.param("payBankOrderInfo"));
-			String tradeNo = c.param("tradeNo");
-			if ("WEIXIN".equals(order.optString("payChannel"))) {
-				String nonce = token().substring(0, 16);
-				String time = String.valueOf(System.currentTimeMillis() / 1000);
-				String prepayId = "wx" + md5(tradeNo + nonce).substring(0, 24);
-				o.put("forwardInfo", new JSONObject().put("req_appid", order.optString("wxAppid"))
-						.put("req_partnerid", PARTNER_ID).put("req_prepayid", prepayId).put("req_package", "Sign=WXPay")
-						.put("req_noncestr", nonce).put("req_timestamp", time)
-						.put("req_sign", md5(prepayId + nonce + time + MERCHANTS.get(PARTNER_ID))).put("settle_no", tradeNo)
-						.toString());
-			} else if ("UNION".equals(order.optString("payChannel"))) {
-				o.put("forwardInfo", "TN" + md5(tradeNo).substring(0, 18));
-			}
-		}
-		return o;
-	}
 
 	/** Account opening: a form for the name and certificate number; sent, it opens the account and returns. */
 	static Object openAccountForm(StandInServer.Call c) throws Exception {
@@ -253,7 +204,7 @@ public final class SdkApi {
 			case "mpayActiveFingerprintPay": return activeFingerprint(c, key);
 			case "queryMpayTradeInfo": return tradeInfo(c);
 			case "multipleTradeMergeQuery": return tradeMergeQuery(c);
-			case "mpayDeductPay": return deductPay(c, key);
+			case "mpayDeductPay": return "OFFLINEPAY".equals(c.param("paymentMethod")) ? transferBill(c) : deductPay(c, key);
 			case "mpayBigTradeSmsVerify": return bigTradeSms(c);
 			case "mpayReceivingSurePay": return receivingSurePay(c);
 			case "mpayReceivingReSendSms": return resend(PENDING.get(c.param("token")));
@@ -261,7 +212,7 @@ public final class SdkApi {
 			case "mpayApplyWithdraw": return applyWithdraw(c);
 			case "mpayConfirmWithdraw": return confirmWithdraw(c, key);
 			case "mpayDeviceInfo": return ok(new JSONObject().put("reportId", "R" + SEQ.incrementAndGet()));
-			case "fastPayMergeSDKPay": return fastPayMerge(c);
+			case "fastPayMergeSDKPay": return fastPayMerge(c, key);
 			case "mpayIDCardOcr": return idCardOcr(c, key);
 			case "mpayOpenAccount": return openAccount(c, "2");
 			case "mpayPromoteAccount": return openAccount(c, c.param("userLevel").isEmpty() ? "3" : c.param("userLevel"));
@@ -297,7 +248,8 @@ public final class SdkApi {
 
 	static Object partnerConfig() throws Exception {
 		return ok(new JSONObject().put("balanceStatus", "1").put("baseAmount", "5000").put("color", "#3F8EF4")
-				.put("fingerprintMaxAmount", "500").put("nfcPay", false).put("payChannel", "balancePay,deductDebit,deductCredit")
+				.put("fingerprintMaxAmount", "500").put("nfcPay", false)
+				.put("payChannel", "balancePay,deductDebit,deductCredit,UNIONPLUGINPAY-WEIXIN,UNIONPLUGINPAY-UNION,offLinePay,netBank")
 				.put("singleMaxAmount", "50000"));
 	}
 
@@ -548,6 +500,21 @@ public final class SdkApi {
 				.put("offlinePayParm", "{}"));
 	}
 
+	/**
+	 * Offline transfer: the trade waits for the buyer's bank transfer to the collection account; the
+	 * bill names the account and the remittance code that identifies the trade.
+	 */
+	static Object transferBill(StandInServer.Call c) throws Exception {
+		Trade t = TRADES.get(c.param("tradeNo"));
+		if (t == null) return fail("TRADE_NOT_EXIST", "订单不存在");
+		if (!"WAIT_PAY".equals(t.status)) return fail("TradeStatusIllegal", "订单状态异常");
+		JSONObject bill = new JSONObject().put("brandedCardName", t.sellerName).put("brandedCardNo", "6222020200000018888")
+				.put("bankName", "中国工商银行").put("openingBank", "中国工商银行校园支行")
+				.put("offlinePayCode", md5(t.tradeNo).substring(0, 8).toUpperCase());
+		return ok(new JSONObject().put("tradeNo", t.tradeNo).put("tradeAmount", money(t.amount)).put("tradeStatus", "processing")
+				.put("balanceQuota", "0.00").put("promoteAccount", "0").put("offlinePayParm", bill.toString()));
+	}
+
 	static Object bigTradeSms(StandInServer.Call c) throws Exception {
 		Trade t = TRADES.get(c.param("tradeNo"));
 		if (t == null) return fail("TRADE_NOT_EXIST", "订单不存在");
@@ -581,7 +548,11 @@ public final class SdkApi {
 		return ok(new JSONObject().put("tradeNo", t.tradeNo).put("tradeAmount", money(t.amount)).put("tradeStatus", t.status));
 	}
 
-	static Object fastPayMerge(StandInServer.Call c) throws Exception {
+	/**
+	 * A fast payment through WeChat or UnionPay: the forward info is what the WeChat app (a prepay
+	 * order) or the UnionPay control (a transaction number) is started with.
+	 */
+	static Object fastPayMerge(StandInServer.Call c, String key) throws Exception {
 		JSONArray items = new JSONArray();
 		for (String no : c.param("tradeNo").split(",")) {
 			Trade t = TRADES.get(no.trim());
@@ -591,8 +562,20 @@ public final class SdkApi {
 					.put("tradeAmount", money(t.amount)).put("buyerFee", "0.00").put("merchantFee", "0.00")
 					.put("fastPayStatus", t.status).put("payResult", "PROCESSING").put("failReason", ""));
 		}
-		JSONObject o = ok(new JSONObject().put("forwardInfo", "{\"payMethod\":\"" + c.param("payMethod") + "\"}")
-				.put("createResult", items));
+		JSONObject order = new JSONObject(c.param("payBankOrderInfo").isEmpty() ? "{}" : c.param("payBankOrderInfo"));
+		String tradeNo = c.param("tradeNo"), forward = "{\"payMethod\":\"" + c.param("payMethod") + "\"}";
+		if ("WEIXIN".equals(order.optString("payChannel"))) {
+			String nonce = token().substring(0, 16);
+			String time = String.valueOf(System.currentTimeMillis() / 1000);
+			String prepayId = "wx" + md5(tradeNo + nonce).substring(0, 24);
+			forward = new JSONObject().put("req_appid", order.optString("wxAppid")).put("req_partnerid", c.param("partnerId"))
+					.put("req_prepayid", prepayId).put("req_package", "Sign=WXPay").put("req_noncestr", nonce)
+					.put("req_timestamp", time).put("req_sign", md5(prepayId + nonce + time + key)).put("settle_no", tradeNo)
+					.toString();
+		} else if ("UNION".equals(order.optString("payChannel"))) {
+			forward = "TN" + md5(tradeNo).substring(0, 18);
+		}
+		JSONObject o = ok(new JSONObject().put("forwardInfo", forward).put("createResult", items));
 		o.put("resultCode", "EXECUTE_PROCESSING");
 		return o;
 	}
