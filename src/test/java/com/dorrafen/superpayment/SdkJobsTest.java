@@ -88,6 +88,28 @@ public class SdkJobsTest {
         assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
     }
 
+    /** A large amount more than the balance is paid by the bound card: pay password, then the SMS code. */
+    @Test
+    public void largeCardPaymentWithSmsCode() throws Exception {
+        SdkSeed.user("u-big", "123456", "13800000016", "100.00");
+        SdkSeed.card("u-big", "6222020000000011");
+        String tradeNo = SdkApi.createTrade("u-big", "6000.00", "驾校学费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-big", null, 22);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("123456");
+        Flow.until("SMS code step", () -> pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn) != null);
+        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000016"));
+        pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn).performClick();
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+        assertEquals("100.00", SdkSeed.balance("u-big"));
+    }
+
     /** With fingerprint pay on, the pay button asks for a finger instead of the pay password, and the finger pays. */
     @Test
     public void fingerprintPays() throws Exception {
