@@ -654,17 +654,32 @@ public final class SdkApi {
 		return ok(new JSONObject().put("professions", list));
 	}
 
+	/**
+	 * The verification channels beyond the ID check: those passed (the ID check, a bound card in the
+	 * user's name) and the others, where the bank-card channel names the bank already used, as a
+	 * second card must come from another bank.
+	 */
 	static Object verifyChannels(StandInServer.Call c) throws Exception {
 		User u = user(c.param("userId"));
 		JSONArray pass = new JSONArray(), unpass = new JSONArray();
+		boolean certified = "AUTHORIZED".equals(u.certifyStatus);
+		(certified ? pass : unpass).put(channel("POLICE", "公安身份验证", "", ""));
+		String bank = "";
 		for (Card k : CARDS.values()) {
-			if (!k.signed || !k.userId.equals(u.userId)) continue;
-			(u.certNo.equals(k.certNo) ? pass : unpass).put(new JSONObject().put("bankName", k.bankName)
-					.put("cardNo", mask(k.cardNo)).put("channelCode", "BANK").put("channelName", "银行卡验证")
-					.put("icon", "bank_" + k.bankCode.toLowerCase() + ".png").put("tips", ""));
+			if (!k.signed || !k.userId.equals(u.userId) || !u.certNo.equals(k.certNo) || !bank.isEmpty()) continue;
+			bank = k.bankName;
+			pass.put(channel("BANK_CARD", "银行卡验证", k.bankName, k.cardNo.substring(k.cardNo.length() - 4)));
 		}
+		unpass.put(channel("BANK_CARD", "银行卡验证", bank, ""));
+		String[][] others = { { "MOBILE", "手机号验证" }, { "SCHOOL", "学籍验证" }, { "DRIVER", "驾驶证验证" }, { "AVIATION", "航空出行验证" } };
+		for (String[] o : others) unpass.put(channel(o[0], o[1], "", ""));
 		return ok(new JSONObject().put("passChannelInfos", pass).put("unPassChannelInfos", unpass)
 				.put("realName", u.realName).put("certNo", u.certNo).put("mobileNo", u.mobileNo).put("requireNum", "1"));
+	}
+
+	static JSONObject channel(String code, String name, String bankName, String cardNo) throws Exception {
+		return new JSONObject().put("channelCode", code).put("channelName", name).put("bankName", bankName)
+				.put("cardNo", cardNo).put("icon", "").put("tips", "");
 	}
 
 	static Object upload(StandInServer.Call c) throws Exception {

@@ -68,4 +68,16 @@ public final class SdkSeed {
 	public static String fingerprint(String userId) {
 		return SdkApi.user(userId).fingerprintToken = SdkApi.token();
 	}
+
+	/** The user's real name and certificate number, checked by the ID photos. */
+	public static void certified(String userId, String realName, String certNo) {
+		SdkApi.User u = SdkApi.user(userId);
+		u.realName = realName;
+		u.certNo = certNo;
+		u.certifyStatus = "AUTHORIZED";
+	}
+
+	public static String accountLevel(String userId) {
+		return SdkApi.user(userId).accountLevel;
+	}
 }

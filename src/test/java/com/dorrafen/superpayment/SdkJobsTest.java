@@ -342,6 +342,31 @@ public class SdkJobsTest {
         assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rn"));
     }
 
+    /** An open account's status screen offers the upgrade: the extra channels are listed and a mobile number promotes the account. */
+    @Test
+    public void upgradeThroughVerificationChannel() throws Exception {
+        SdkSeed.user("u-up3", "123456", "13800000017", "0.00");
+        SdkSeed.certified("u-up3", "钱七", "110101199505050011");
+        SdkSeed.account("u-up3", "2", "1");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startRealName(host, "u-up3", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 23);
+        RealNameActivity realName = Flow.next(host, RealNameActivity.class);
+        Flow.until("account status", () -> realName.findViewById(R.id.sp_realname_userinfo_upgradelevel_btn) != null);
+        realName.findViewById(R.id.sp_realname_userinfo_upgradelevel_btn).performClick();
+        Flow.until("channels", () -> realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv) != null
+                && ((ListView) realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv)).getCount() == 6);
+        ListView channels = realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv);
+        channels.performItemClick(null, 2, 0);
+        Flow.until("mobile step", () -> realName.findViewById(R.id.sp_realname_bymobile_factivity_complete_btn) != null);
+        text(realName, R.id.sp_realname_bymobile_mobileno_et, "13800000017");
+        realName.findViewById(R.id.sp_realname_bymobile_factivity_complete_btn).performClick();
+        Flow.until("back to channels", () -> realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn) != null
+                && realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).isShown());
+        realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).performClick();
+        Flow.until("account promoted", () -> "3".equals(SdkSeed.accountLevel("u-up3")));
+    }
+
     /** Picks the device gallery's one photo for the ID side in the given container. */
     private static void pickFromGallery(Activity a, int side) throws Exception {
         java.io.File photo = new java.io.File(a.getCacheDir(), "id-" + side + ".jpg");
