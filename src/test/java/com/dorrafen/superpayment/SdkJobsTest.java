@@ -399,17 +399,20 @@ public class SdkJobsTest {
         Flow.until("pay password entries", () -> settings.findViewById(R.id.sp_settings_resetpmtpwd_choosetype_factivity_resetpwd_rl) != null);
     }
 
-    /** Combined types open the half-screen chooser with the trade's amount; its bank-card row pays with the pay password and code 10 goes back to the app. */
+    /**
+     * Combined types, as the pay centre starts them (no WeChat app id, no result page), open the half-screen chooser
+     * with the trade's amount; its bank-card row pays with the pay password and code 10 goes back to the app.
+     */
     @Test
     public void chooserPaysByCard() throws Exception {
         SdkSeed.user("u-chs", "123456", "13800000012", "100.00");
         String tradeNo = SdkApi.createTrade("u-chs", "25.00", "网费");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
-        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_SUPER, tradeNo,
-                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-chs", "wx-app", 18);
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ | SuperPaymentPlugin.PAYMENT_TYPE_UPMP
+                | SuperPaymentPlugin.PAYMENT_TYPE_OFFLINE_PAY, tradeNo, SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-chs", false, null, null, 18);
         SPaymentActivity chooser = Flow.next(host, SPaymentActivity.class);
-        Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() > 0);
+        Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() == 3);
         assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("25.00"));
         chooser.findViewById(R.id.sp_spmt_activity_next_btn).performClick();
         PaymentActivity pay = Flow.next(chooser, PaymentActivity.class);
@@ -417,8 +420,9 @@ public class SdkJobsTest {
         ((Button) pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn)).performClick();
         Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         enterPayPassword("123456");
-        Flow.until("success page", () -> pay.findViewById(R.id.sp_pmt_resultsuccess_factivity_titlebar) != null);
-        pay.onBackPressed();
+        Flow.until("result dialog", () -> ShadowDialog.getLatestDialog()
+                instanceof com.dorrafen.superpayment.ui.activities.pmt.PayResultDialog);
+        Flow.advance(1000);
         Flow.until("payment screen closed", pay::isFinishing);
         shadowOf(chooser).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         Flow.until("chooser closed", chooser::isFinishing);
