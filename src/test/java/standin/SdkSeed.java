@@ -63,4 +63,21 @@ public final class SdkSeed {
 	public static String defaultCard(String userId) {
 		return SdkApi.user(userId).defaultPactNo;
 	}
+
+	/** Fingerprint pay turned on for the user, as the settings leave it; returns the token the device keeps. */
+	public static String fingerprint(String userId) {
+		return SdkApi.user(userId).fingerprintToken = SdkApi.token();
+	}
+
+	/** The user's real name and certificate number, checked by the ID photos. */
+	public static void certified(String userId, String realName, String certNo) {
+		SdkApi.User u = SdkApi.user(userId);
+		u.realName = realName;
+		u.certNo = certNo;
+		u.certifyStatus = "AUTHORIZED";
+	}
+
+	public static String accountLevel(String userId) {
+		return SdkApi.user(userId).accountLevel;
+	}
 }

@@ -8,6 +8,8 @@ import android.app.Application;
 import android.widget.Button;
 
 import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.dialog.LoadingDialog2;
+import android.hardware.fingerprint.FingerprintManager;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
@@ -30,7 +32,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.SdkApi;
 import standin.SdkSeed;
@@ -79,6 +86,52 @@ public class SdkJobsTest {
         shadowOf(host).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(7, host.requestCode);
         assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+    }
+
+    /** A large amount more than the balance is paid by the bound card: pay password, then the SMS code. */
+    @Test
+    public void largeCardPaymentWithSmsCode() throws Exception {
+        SdkSeed.user("u-big", "123456", "13800000016", "100.00");
+        SdkSeed.card("u-big", "6222020000000011");
+        String tradeNo = SdkApi.createTrade("u-big", "6000.00", "驾校学费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-big", null, 22);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("123456");
+        Flow.until("SMS code step", () -> pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn) != null);
+        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000016"));
+        pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn).performClick();
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+        assertEquals("100.00", SdkSeed.balance("u-big"));
+    }
+
+    /** With fingerprint pay on, the pay button asks for a finger instead of the pay password, and the finger pays. */
+    @Test
+    public void fingerprintPays() throws Exception {
+        SdkSeed.user("u-fpp", "123456", "13800000014", "100.00");
+        RuntimeEnvironment.getApplication().getSharedPreferences("FINGER_PRINT", 0).edit()
+                .putString("u-fpp", SdkSeed.fingerprint("u-fpp")).commit();
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        String tradeNo = SdkApi.createTrade("u-fpp", "40.00", "洗衣费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-fpp", null, 21);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+        Flow.advance(500);
+        Flow.until("fingerprint dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
+        sensor.authenticationSucceeds();
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+        assertEquals("60.00", SdkSeed.balance("u-fpp"));
     }
 
     /** A card without an account: the four-element check sends an SMS code, which pays the trade. */
@@ -196,6 +249,41 @@ public class SdkJobsTest {
         Flow.until("balance lowered", () -> "200.00".equals(SdkSeed.balance("u-wd")));
     }
 
+    /** Card management's add-card step lists the supported banks: debit banks first, credit banks on their tab. */
+    @Test
+    public void supportedBanksListed() throws Exception {
+        SdkSeed.user("u-bnk", "123456", "13800000015", "0.00");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startBindCardList(host, "u-bnk", SuperPaymentPlugin.MEMBER_TYPE_YIJI);
+        BindCardListMgrActivity mgr = Flow.next(host, BindCardListMgrActivity.class);
+        Flow.until("add card row", () -> mgr.findViewById(R.id.sp_bindcard_manager_factivity_addcard_rl) != null);
+        mgr.findViewById(R.id.sp_bindcard_manager_factivity_addcard_rl).performClick();
+        Flow.until("supported banks link", () -> mgr.findViewById(R.id.sp_bindcard_inputnum_factivity_querysupportbank_tv) != null);
+        mgr.findViewById(R.id.sp_bindcard_inputnum_factivity_querysupportbank_tv).performClick();
+        Flow.until("debit banks", () -> banksShown(mgr) == 5);
+        mgr.findViewById(R.id.sp_bindcard_supportedbanks_factivity_credit_rl).performClick();
+        Flow.until("credit banks", () -> banksShown(mgr) == 2);
+    }
+
+    /** Rows of the bank list now in the supported-banks screen's container. */
+    private static int banksShown(Activity a) {
+        android.view.ViewGroup box = a.findViewById(R.id.sp_bindcard_supportedbanks_factivity_cardlist_fl);
+        if (box == null || box.getChildCount() == 0) return -1;
+        ListView list = firstList(box);
+        return list == null || list.getAdapter() == null ? -1 : list.getAdapter().getCount();
+    }
+
+    private static ListView firstList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = firstList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
     /** Binding a new card: a wrong SMS code is refused; the right one binds it and sets the pay password. */
     @Test
     public void bindCardWithSmsCode() throws Exception {
@@ -254,6 +342,31 @@ public class SdkJobsTest {
         assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rn"));
     }
 
+    /** An open account's status screen offers the upgrade: the extra channels are listed and a mobile number promotes the account. */
+    @Test
+    public void upgradeThroughVerificationChannel() throws Exception {
+        SdkSeed.user("u-up3", "123456", "13800000017", "0.00");
+        SdkSeed.certified("u-up3", "钱七", "110101199505050011");
+        SdkSeed.account("u-up3", "2", "1");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startRealName(host, "u-up3", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 23);
+        RealNameActivity realName = Flow.next(host, RealNameActivity.class);
+        Flow.until("account status", () -> realName.findViewById(R.id.sp_realname_userinfo_upgradelevel_btn) != null);
+        realName.findViewById(R.id.sp_realname_userinfo_upgradelevel_btn).performClick();
+        Flow.until("channels", () -> realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv) != null
+                && ((ListView) realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv)).getCount() == 6);
+        ListView channels = realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv);
+        channels.performItemClick(null, 2, 0);
+        Flow.until("mobile step", () -> realName.findViewById(R.id.sp_realname_bymobile_factivity_complete_btn) != null);
+        text(realName, R.id.sp_realname_bymobile_mobileno_et, "13800000017");
+        realName.findViewById(R.id.sp_realname_bymobile_factivity_complete_btn).performClick();
+        Flow.until("back to channels", () -> realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn) != null
+                && realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).isShown());
+        realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).performClick();
+        Flow.until("account promoted", () -> "3".equals(SdkSeed.accountLevel("u-up3")));
+    }
+
     /** Picks the device gallery's one photo for the ID side in the given container. */
     private static void pickFromGallery(Activity a, int side) throws Exception {
         java.io.File photo = new java.io.File(a.getCacheDir(), "id-" + side + ".jpg");
@@ -286,18 +399,69 @@ public class SdkJobsTest {
         Flow.until("pay password entries", () -> settings.findViewById(R.id.sp_settings_resetpmtpwd_choosetype_factivity_resetpwd_rl) != null);
     }
 
-    /** Combined types open the half-screen chooser with the trade's amount and the partner's pay types. */
+    /**
+     * Combined types, as the pay centre starts them (no WeChat app id, no result page), open the half-screen chooser
+     * with the trade's amount; its bank-card row pays with the pay password and code 10 goes back to the app.
+     */
     @Test
-    public void combinedTypesOpenChooser() throws Exception {
-        SdkSeed.user("u-sup", "123456", "13800000006", "100.00");
-        String tradeNo = SdkApi.createTrade("u-sup", "35.50", "电费");
+    public void chooserPaysByCard() throws Exception {
+        SdkSeed.user("u-chs", "123456", "13800000012", "100.00");
+        String tradeNo = SdkApi.createTrade("u-chs", "25.00", "网费");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
 
-        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_SUPER, tradeNo,
-                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-sup", "wx-app", 12);
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ | SuperPaymentPlugin.PAYMENT_TYPE_UPMP
+                | SuperPaymentPlugin.PAYMENT_TYPE_OFFLINE_PAY, tradeNo, SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-chs", false, null, null, 18);
         SPaymentActivity chooser = Flow.next(host, SPaymentActivity.class);
-        Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() > 0);
-        assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("35.50"));
+        Flow.until("pay types", () -> ((ListView) chooser.findViewById(R.id.sp_spmt_activity_choosepaytype_lv)).getCount() == 3);
+        assertEquals(true, String.valueOf(((TextView) chooser.findViewById(R.id.sp_spmt_activity_amount_tv)).getText()).contains("25.00"));
+        chooser.findViewById(R.id.sp_spmt_activity_next_btn).performClick();
+        PaymentActivity pay = Flow.next(chooser, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        ((Button) pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn)).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("123456");
+        Flow.until("result dialog", () -> ShadowDialog.getLatestDialog()
+                instanceof com.dorrafen.superpayment.ui.activities.pmt.PayResultDialog);
+        Flow.advance(1000);
+        Flow.until("payment screen closed", pay::isFinishing);
+        shadowOf(chooser).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        Flow.until("chooser closed", chooser::isFinishing);
+        shadowOf(host).receiveResult(chooser.getIntent(), shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(18, host.requestCode);
+        assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+        assertEquals("75.00", SdkSeed.balance("u-chs"));
+    }
+
+    /** The two web forms load from the server: opening an account hands EXECUTE_SUCCESS back; the UnionPay WAP page, left unpaid, code 12. */
+    @Test
+    @Config(shadows = PostingWebView.class)
+    public void webFormsReturnTheirOutcome() throws Exception {
+        SdkSeed.user("u-ent", null, "13800000013", "0.00");
+        SdkSeed.account("u-ent", "0", "0");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+        SuperPaymentPlugin.startRealName(host, "u-ent", SuperPaymentPlugin.MEMBER_TYPE_YIJI, SuperPaymentPlugin.ENTERPRISE, 19);
+        RealNameActivity open = Flow.next(host, RealNameActivity.class);
+        android.webkit.WebView openView = open.findViewById(R.id.sp_webview_factivity_webview_wv);
+        PostingWebView web = Shadow.extract(openView);
+        String form = web.load(null);
+        assertEquals(true, form.contains("开立支付账户"));
+        String done = web.load("&realName=赵六&certNo=110101198001010011");
+        web.getWebViewClient().onPageStarted(openView, done.replaceAll("(?s).*url=([^\"]+)\".*", "$1"), null);
+        shadowOf(host).receiveResult(open.getIntent(), shadowOf(open).getResultCode(), shadowOf(open).getResultIntent());
+        assertEquals(SuperPaymentPlugin.REAL_NAME_SUCCESS, host.result.getStringExtra("resultCode"));
+        assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-ent"));
+
+        String tradeNo = SdkApi.createTrade("", "9.00", "打印费");
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_UNION_WAP, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_CARD, null, null, 20);
+        PaymentActivity wap = Flow.next(host, PaymentActivity.class);
+        android.webkit.WebView wapView = wap.findViewById(R.id.sp_webview_factivity_webview_wv);
+        PostingWebView page = Shadow.extract(wapView);
+        String bill = page.load(null);
+        assertEquals(true, bill.contains("打印费 9.00"));
+        page.getWebViewClient().onPageStarted(wapView, bill.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1"), null);
+        shadowOf(host).receiveResult(wap.getIntent(), shadowOf(wap).getResultCode(), shadowOf(wap).getResultIntent());
+        assertEquals(TradeStatusUtil.TRADE_PAY_FAIL, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
     }
 
     /** WeChat pay hands off to WeChat, which comes back unpaid: code 0 (cancelled) to the app. */
@@ -365,6 +529,26 @@ public class SdkJobsTest {
         LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
         dialog.inputPassword(password);
         dialog.getConfirmButton().performClick();
+    }
+
+    /** A web view that keeps the form it was told to post, and posts it (plus added fields) to the server as the browser would. */
+    @Implements(android.webkit.WebView.class)
+    public static class PostingWebView extends ShadowWebView {
+        String url;
+        byte[] data;
+
+        @Implementation
+        protected void postUrl(String url, byte[] data) {
+            this.url = url;
+            this.data = data;
+        }
+
+        String load(String extra) throws Exception {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write((new String(data, "UTF-8") + (extra == null ? "" : extra)).getBytes("UTF-8"));
+            return new String(c.getInputStream().readAllBytes(), "UTF-8");
+        }
     }
 
     /** The device's gallery: the media store holding one photo. */
