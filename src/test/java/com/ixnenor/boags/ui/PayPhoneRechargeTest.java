@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.PayApi;
 import testsupport.Flow;
@@ -62,5 +63,30 @@ public class PayPhoneRechargeTest {
 		Flow.until("the recharge history", () -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
 		shadowOf(records).populateItems();
 		assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().contains("13812345678"));
+	}
+
+	@Test
+	public void dataPlanOfANewNumberOrderedOnceItsPlansAreIn() throws Exception {
+		PayLogin.fresh();
+		PhonePayMainFragmentActivity main = Robolectric.buildActivity(PhonePayMainFragmentActivity.class).setup().visible().get();
+		((android.support.v4.view.ViewPager) main.findViewById(R.id.phonepay_main_vpage)).setCurrentItem(1);
+		View plan = main.findViewById(R.id.wallet_phone_recharge_flow_price_re_2);
+		Flow.until("the data plans", () -> plan != null && plan.getVisibility() == View.VISIBLE);
+		Object before = plan.getTag();
+		// a tap while the new number's plans are still on their way orders nothing
+		((EditText) main.findViewById(R.id.header_phone_edt)).setText("13312345678");
+		plan.performClick();
+		Flow.until("the new number's plans", () -> plan.getTag() != before);
+		Flow.advance(10);
+		assertNull(ShadowToast.getLatestToast());
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		plan.performClick();
+		Intent[] pay = new Intent[1];
+		Flow.until("the pay centre", () -> (pay[0] = shadowOf(main).getNextStartedActivity()) != null);
+		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
+		assertEquals("9.98", order.getPay_amount());
+		assertEquals("13312345678 流量充值100M", order.getGoods_name());
+		assertEquals("中国电信", order.getSeller_name());
 	}
 }

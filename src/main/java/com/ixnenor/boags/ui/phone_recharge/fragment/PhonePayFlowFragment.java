@@ -72,7 +72,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
     HashMap<String, ArrayList<PhonePayBaseFragment$PhoneFlowEntity>> mPriceMap;
     ArrayList<PhonePayBaseFragment$PhoneFlowEntity> mPriceList;
     /**
-     * Gates the price cells. It is set false whenever the typed number is invalid or a picked
+     * Gates the price cells. It is set false whenever the typed number changes or a picked
      * contact number fails, and set true again only after a non-empty product list arrives.
      */
     boolean mPriceCanClick = true;
@@ -154,6 +154,7 @@ public class PhonePayFlowFragment extends PhonePayBaseFragment {
             // Any other text greys out the cells and blocks ordering until a valid number is
             // entered.
             if (Config.isMobileNO(s.toString())) {
+                mPriceCanClick = false;
                 Config.hideSoftInput(mMobileEdt);
                 getMServiceProvider(s.toString());
                 showTellPhoneBookIcon();
