@@ -458,8 +458,7 @@ public final class PayApi {
 			Object certNo = u.profile.get("cert_no");
 			if (!call.param("cert_no").isEmpty() && certNo != null && !certNo.equals(call.param("cert_no")))
 				return StandInServer.fail("1010", "身份证号与实名信息不符");
-			String code = String.valueOf(100000 + (int) (Math.abs((no + call.param("bank_mobile")).hashCode()) % 900000));
-			u.extra.put("pay_sms_" + no, code);
+			AccountApi.send(call.param("bank_mobile")); // the account's SMS codes: the code screen may send it again
 			return StandInServer.ok(new JSONObject().put("verifycode_sent", "yes"));
 		});
 		s.route("/app/v4/bind_card", call -> {
@@ -467,6 +466,7 @@ public final class PayApi {
 			if (u == null) return StartApi.unlogin();
 			String no = call.param("bank_card_no");
 			if (bin(no) == null) return StandInServer.fail("1007", "不支持该银行卡");
+			if (!AccountApi.useCode(call.param("bank_mobile"), call.param("verifycode"))) return StandInServer.fail("1102", "验证码错误");
 			if (payPassword(u) == null) {
 				if (!call.param("pay_password").matches("\\d{6}")) return StandInServer.fail("1011", "支付密码须为6位数字");
 				setPayPassword(u, call.param("pay_password"));

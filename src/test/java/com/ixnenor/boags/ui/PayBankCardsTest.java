@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.regist.RegistPhoneVerify;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,11 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.AccountApi;
 import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Bank cards: the banks a card can come from, and unbinding a card with the pay password. */
+/** Bank cards: list, default, adding one (BIN, pre-bind, SMS code, pay password), the banks, unbinding with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBankCardsTest {
 
@@ -60,7 +62,18 @@ public class PayBankCardsTest {
 		((EditText) verify.findViewById(R.id.et_verify_id_card)).setText("110101199001011234");
 		((EditText) verify.findViewById(R.id.tv_card_verify_phone)).setText("13900000009");
 		verify.findViewById(R.id.btn_verify_card_next).performClick();
-		Flow.next(verify, com.ixnenor.boags.ui.regist.RegistPhoneVerify.class);
+		RegistPhoneVerify sms = Flow.next(verify, RegistPhoneVerify.class);
+		((EditText) sms.findViewById(R.id.et_verify_code)).setText(AccountApi.sentCode("13900000009"));
+		sms.findViewById(R.id.btn_next).performClick();
+		// the pay password, set again, binds the card
+		PayPasswordSetActivity set = Flow.next(sms, PayPasswordSetActivity.class);
+		int[] boxes = { R.id.et1_pwd1, R.id.et1_pwd2, R.id.et1_pwd3, R.id.et1_pwd4, R.id.et1_pwd5, R.id.et1_pwd6,
+				R.id.et2_pwd1, R.id.et2_pwd2, R.id.et2_pwd3, R.id.et2_pwd4, R.id.et2_pwd5, R.id.et2_pwd6 };
+		for (int i = 0; i < 12; i++) ((EditText) set.findViewById(boxes[i])).setText("654321".substring(i % 6, i % 6 + 1));
+		set.findViewById(R.id.btn_finish).performClick();
+		Flow.next(set, MyBankCardsActivity.class);
+		assertEquals("绑定银行卡成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals("6228480000001111", PayApi.cards(u).get(2).optString("bankCardNo"));
 	}
 
 	@Test
