@@ -104,7 +104,11 @@ public final class PayApi {
 
 	/** School fee items: id, title, amount, cycle, deadline. */
 	static final String[][] FEES = { { "F1", "2016学年学费", "5000.00", "每学年", "2016-09-30" },
-			{ "F2", "2016学年住宿费", "1200.00", "每学年", "2016-09-30" }, { "F3", "教材费", "350.50", "每学期", "2016-10-15" } };
+			{ "F2", "2016学年住宿费", "1200.00", "每学年", "2016-09-30" }, { "F3", "教材费", "350.50", "每学期", "2016-10-15" },
+			{ "F4", "2016学年代收费", "500.00", "每学年", "2016-09-30" } };
+	/** Batches: a fee project made of several fees, paid in one or more parts; its fees: name, amount. */
+	static final Map<String, String[][]> BATCHES = Map.of("F4",
+			new String[][] { { "军训服装费", "300.00" }, { "体检费", "50.00" }, { "保险费", "150.00" } });
 
 	/** Campus shops by their QR key: name, owner, mobile. */
 	static final Map<String, String[]> SHOPS = new ConcurrentHashMap<>();
@@ -630,7 +634,9 @@ public final class PayApi {
 			if (fee == null) return fail6("缴费项目不存在");
 			if (feeStatus(u, fee[0]) == 2) return fail6("该项目已缴纳");
 			BigDecimal amount = amount(call.param("amount"));
-			if (amount == null || amount.compareTo(new BigDecimal(fee[2])) != 0) return fail6("缴费金额与项目不符");
+			if (BATCHES.containsKey(fee[0])) {
+				if (amount == null || amount.compareTo(new BigDecimal(fee[2]).subtract(paid(u, fee[0]))) > 0) return fail6("缴费金额超过待缴金额");
+			} else if (amount == null || amount.compareTo(new BigDecimal(fee[2])) != 0) return fail6("缴费金额与项目不符");
 			Order o = newOrder(u, BIZ_SCHOOL, fee[1], String.valueOf(u.profile.getOrDefault("school_name", "学校")), amount);
 			o.detail.put("prj_key", fee[0]);
 			return created(o);
@@ -639,12 +645,20 @@ public final class PayApi {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
 			JSONArray items = new JSONArray();
-			for (String[] f : FEES)
-				items.put(new JSONObject().put("prj_key", f[0]).put("prj_name", f[1]).put("amount", f[2])
+			for (String[] f : FEES) {
+				JSONObject item = new JSONObject().put("prj_key", f[0]).put("prj_name", f[1]).put("amount", f[2])
 						.put("prj_introduction", f[3] + "缴纳").put("prj_remark", "").put("prj_status", 1)
 						.put("status", feeStatus(u, f[0])).put("stu_name", u.profile.getOrDefault("real_name", ""))
 						.put("create_time", "2016-08-01 00:00:00").put("valid_start_time", "2016-08-01 00:00:00")
-						.put("valid_end_time", f[4] + " 23:59:59").put("channel_id", "1"));
+						.put("valid_end_time", f[4] + " 23:59:59").put("channel_id", "1")
+						.put("payed_ammount", money(paid(u, f[0]))).put("multiplePay", BATCHES.containsKey(f[0]) ? "1" : "0");
+				if (BATCHES.containsKey(f[0])) {
+					JSONArray parts = new JSONArray();
+					for (String[] p : BATCHES.get(f[0])) parts.put(new JSONObject().put("prj_name", p[0]).put("amount", p[1]));
+					item.put("prj_children", new JSONObject().put("prj_fees_list", parts));
+				}
+				items.put(item);
+			}
 			return ok6(new JSONObject().put("items", items).put("school_name", u.profile.getOrDefault("school_name", ""))
 					.put("school_id", u.profile.getOrDefault("school_id", "")));
 		});
@@ -692,8 +706,21 @@ public final class PayApi {
 		return null;
 	}
 
-	/** A fee project's state for the user: 0 unpaid, 1 paying (an order waits), 2 paid. */
+	/** What the user has paid of a fee project. */
+	static BigDecimal paid(User u, String prjKey) {
+		BigDecimal p = BigDecimal.ZERO;
+		for (Order o : ORDERS.values())
+			if (o.userid.equals(u.userid) && o.bizType == BIZ_SCHOOL && SUCCESS.equals(o.status) && prjKey.equals(o.detail.get("prj_key")))
+				p = p.add(o.amount);
+		return p;
+	}
+
+	/** A fee project's state for the user: 0 unpaid, 1 paying (an order waits), 2 paid; a batch 5 while partly paid. */
 	static int feeStatus(User u, String prjKey) {
+		if (BATCHES.containsKey(prjKey)) {
+			BigDecimal p = paid(u, prjKey);
+			return p.compareTo(new BigDecimal(fee(prjKey)[2])) >= 0 ? 2 : p.signum() > 0 ? 5 : 0;
+		}
 		int st = 0;
 		for (Order o : ORDERS.values())
 			if (o.userid.equals(u.userid) && o.bizType == BIZ_SCHOOL && prjKey.equals(o.detail.get("prj_key")))

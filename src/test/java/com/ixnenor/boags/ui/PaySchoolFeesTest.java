@@ -1,15 +1,22 @@
 package com.ixnenor.boags.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
+import com.ixnenor.boags.ui.schoolpay.SchoolPayBatchDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayChoiceDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayListActivity;
 import com.ixnenor.boags.utils.Config;
@@ -19,22 +26,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import standin.PayApi;
 import testsupport.Flow;
 
-/** School fees: the fee projects, one chosen and ordered, then the pay centre with that order. */
+/** School fees: the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySchoolFeesTest {
 
-	@Test
-	public void chooseProjectOrderAndPay() throws Exception {
+	/** The fee project list, opened on the given project. */
+	static <T extends android.app.Activity> T open(int position, Class<T> detail) throws Exception {
+		SchoolPayListActivity list = Robolectric.buildActivity(SchoolPayListActivity.class).setup().get();
+		ListView lv = list.findViewById(R.id.lv_school_pay);
+		Flow.until("the fee projects", () -> lv.getAdapter().getCount() == 4);
+		shadowOf(lv).performItemClick(position);
+		return Flow.next(list, detail);
+	}
+
+	static void login() throws Exception {
 		PayLogin.fresh();
 		Context app = RuntimeEnvironment.getApplication();
 		// the school service's session, as its login leaves it
 		app.getSharedPreferences("javasessionID", Context.MODE_PRIVATE).edit().putString("java_cookie", Config.getSessionId(app)).commit();
+	}
+
+	@Test
+	public void chooseProjectOrderAndPay() throws Exception {
+		login();
 		SchoolPayListActivity list = Robolectric.buildActivity(SchoolPayListActivity.class).setup().get();
 		ListView lv = list.findViewById(R.id.lv_school_pay);
-		Flow.until("the fee projects", () -> lv.getAdapter().getCount() == 3);
+		Flow.until("the fee projects", () -> lv.getAdapter().getCount() == 4);
 		shadowOf(lv).populateItems();
 		assertEquals("未缴纳", ((TextView) lv.getChildAt(2).findViewById(R.id.status)).getText().toString());
 		shadowOf(lv).performItemClick(2);
@@ -47,5 +70,36 @@ public class PaySchoolFeesTest {
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
 		assertEquals("350.50", order.getPay_amount());
 		assertEquals("教材费", order.getGoods_name());
+	}
+
+	/** Types an amount into the batch's amount dialog and confirms it. */
+	static void payPart(SchoolPayBatchDetailActivity batch, String amount) {
+		batch.findViewById(R.id.btn_pay).performClick();
+		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+		((EditText) ask.findViewById(R.id.value)).setText(amount);
+		ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+	}
+
+	@Test
+	public void batchPaidInPartsUpToWhatIsLeft() throws Exception {
+		login();
+		SchoolPayBatchDetailActivity batch = open(3, SchoolPayBatchDetailActivity.class);
+		assertEquals(3, ((LinearLayout) batch.findViewById(R.id.ll_child_item)).getChildCount());
+		payPart(batch, "200");
+		Intent[] pay = new Intent[1];
+		Flow.until("the pay centre", () -> (pay[0] = shadowOf(batch).getNextStartedActivity()) != null);
+		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
+		assertEquals("200.00", order.getPay_amount());
+		assertEquals("2016学年代收费", order.getGoods_name());
+		PayApi.order(order.getOrder_no()).status = PayApi.SUCCESS;
+
+		// what is left of the batch, and no more than that
+		SchoolPayBatchDetailActivity again = open(3, SchoolPayBatchDetailActivity.class);
+		assertEquals("未缴清", ((TextView) again.findViewById(R.id.tv_status)).getText().toString());
+		assertEquals("300.0", ((TextView) again.findViewById(R.id.tv_amount)).getText().toString());
+		payPart(again, "350");
+		Flow.advance(10);
+		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("缴费金额超过待缴金额"));
+		assertNull(shadowOf(again).getNextStartedActivity());
 	}
 }

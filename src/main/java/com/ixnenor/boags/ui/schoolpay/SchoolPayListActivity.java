@@ -25,8 +25,9 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * The school's fee projects for the student, with their state; an unpaid one opens
- * SchoolPayChoiceDetailActivity to pay it, the others SchoolPayDetailActivity.
+ * The school's fee projects for the student, with their state; a batch of fees (prj_children) opens
+ * SchoolPayBatchDetailActivity, an unpaid project SchoolPayChoiceDetailActivity to pay it, the others
+ * SchoolPayDetailActivity.
  */
 public class SchoolPayListActivity extends XifuBaseActivity {
 
@@ -123,8 +124,8 @@ public class SchoolPayListActivity extends XifuBaseActivity {
 		}
 		SerializableMap smap = new SerializableMap();
 		smap.setMap(map);
-		Intent intent = new Intent(this,
-				o.optInt("status") == 0 ? SchoolPayChoiceDetailActivity.class : SchoolPayDetailActivity.class);
+		Intent intent = new Intent(this, o.has("prj_children") ? SchoolPayBatchDetailActivity.class
+				: o.optInt("status") == 0 ? SchoolPayChoiceDetailActivity.class : SchoolPayDetailActivity.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("itemInfo", smap);
 		intent.putExtras(bundle);
