@@ -1,7 +1,7 @@
 /*
- * Stand-in for the device's camera and video recorder (a device can't be had here): it answers
- * the app's ACTION_IMAGE_CAPTURE and ACTION_VIDEO_CAPTURE requests by writing a plain picture (a
- * solid grey JPEG) or a short placeholder recording to the requested output file, and returns
+ * Stand-in for the device's camera, video recorder and picture cropper (a device can't be had here):
+ * it answers the app's ACTION_IMAGE_CAPTURE, ACTION_VIDEO_CAPTURE and crop requests by writing a plain
+ * picture (a solid grey JPEG) or a short placeholder recording to the requested output file, and returns
  * RESULT_OK; without an output file it returns RESULT_CANCELED.
  */
 package standin.device;

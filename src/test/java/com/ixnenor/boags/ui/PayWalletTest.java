@@ -4,32 +4,41 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.service.UploadService;
 import com.ixnenor.boags.ui.withdraw.WdBankCardListActivity;
 import com.ixnenor.boags.ui.withdraw.WdDepositListActivity;
 import com.ixnenor.boags.ui.withdraw.WdDspositCerActivity;
 import com.ixnenor.boags.ui.withdraw.WdGetMoneyActivity;
 import com.ixnenor.boags.ui.withdraw.WdResultActivity;
+import com.ixnenor.boags.ui.withdraw.WdWaitVertifyActivity;
 import com.ixnenor.boags.ui.withdraw.WithdrawalsDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.content.DialogInterface;
 
 import standin.StartApi;
+import standin.device.CameraStandInActivity;
 import testsupport.Flow;
 
-/** Wallet: withdraw to a bound card within the balance, then the statement; uncertified users certify first. */
+/** Wallet: withdraw to a bound card within the balance, then the statement; uncertified users certify first (name, ID, photos). */
 @RunWith(RobolectricTestRunner.class)
 public class PayWalletTest {
 
@@ -74,7 +83,7 @@ public class PayWalletTest {
 	}
 
 	@Test
-	public void uncertifiedUserIsSentToCertify() throws Exception {
+	public void uncertifiedUserCertifiesWithNameIdAndPhotos() throws Exception {
 		StartApi.User u = PayLogin.fresh();
 		u.profile.put("yjf_balance", "200.00");
 		WdDepositListActivity w = wallet("200.00");
@@ -82,6 +91,39 @@ public class PayWalletTest {
 		Flow.until("the offer to certify", () -> ShadowAlertDialog.getLatestAlertDialog() != null
 				&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Flow.next(w, WdDspositCerActivity.class);
+		WdDspositCerActivity cer = Flow.next(w, WdDspositCerActivity.class);
+		((EditText) cer.findViewById(R.id.ed_name)).setText("张三");
+		((EditText) cer.findViewById(R.id.ed_InJianJi)).setText("110101199001011234");
+		cer.findViewById(R.id.linear_selectDate).performClick();
+		DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		date.updateDate(2030, 0, 1);
+		date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		photograph(cer, R.id.ImgView_Card_obverse, R.id.remove_obverse);
+		photograph(cer, R.id.ImgView_Card_back, R.id.remove_back);
+		cer.findViewById(R.id.btn_certificateNext).performClick();
+		upload();
+		Flow.next(cer, WdWaitVertifyActivity.class);
+		assertEquals("AUT", u.extra.get("wd_cert_state"));
+		assertEquals("张三", u.profile.get("real_name"));
+	}
+
+	/** Takes the photo of a slot with the camera, crops it and runs its upload, until the slot holds it. */
+	static void photograph(WdDspositCerActivity cer, int slot, int done) throws Exception {
+		cer.findViewById(slot).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.tv_canceltTakePhoto).performClick();
+		for (int step = 0; step < 2; step++) { // the camera, then the crop
+			ShadowActivity.IntentForResult asked = shadowOf(cer).getNextStartedActivityForResult();
+			shadowOf(cer).getNextStartedActivity(); // the same request
+			Activity device = Robolectric.buildActivity(CameraStandInActivity.class, new Intent(asked.intent)).setup().get();
+			shadowOf(cer).receiveResult(asked.intent, shadowOf(device).getResultCode(), null);
+		}
+		upload();
+		Flow.until("the photo uploaded", () -> cer.findViewById(done).getVisibility() == View.VISIBLE);
+	}
+
+	static void upload() throws Exception {
+		Intent[] service = new Intent[1];
+		Flow.until("the upload service started", () -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null);
+		Robolectric.buildService(UploadService.class, service[0]).create().startCommand(0, 1);
 	}
 }

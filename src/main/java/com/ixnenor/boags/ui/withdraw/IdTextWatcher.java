@@ -3,7 +3,7 @@ package com.ixnenor.boags.ui.withdraw;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Re-checks the certification form whenever the ID number changes. */
+/** Keeps the ID number typed on the certification form (what its upload sends) and re-checks the form. */
 class IdTextWatcher implements TextWatcher {
 	final WdDspositCerActivity activity;
 
@@ -21,6 +21,7 @@ class IdTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		activity.setWdCerId(s.toString().trim());
 		activity.sendMessage_();
 	}
 }

@@ -3,7 +3,7 @@ package com.ixnenor.boags.ui.withdraw;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-/** Re-checks the certification form whenever the name changes. */
+/** Keeps the name typed on the certification form (what its upload sends) and re-checks the form. */
 class NameTextWatcher implements TextWatcher {
 	final WdDspositCerActivity activity;
 
@@ -21,6 +21,7 @@ class NameTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
+		activity.setWdCerName(s.toString());
 		activity.sendMessage_();
 	}
 }

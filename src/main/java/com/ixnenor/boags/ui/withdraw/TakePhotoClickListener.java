@@ -15,9 +15,9 @@ class TakePhotoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == R.id.take_photo_1) {
+		if (v.getId() == R.id.tv_canceltTakePhoto) {
 			activity.takePhoto(((TextView) v).getTag() + "");
-		} else if (v.getId() == R.id.take_photo_2) {
+		} else if (v.getId() == R.id.tv_CamerImg) {
 			activity.pickPicture(((TextView) v).getTag() + "");
 		}
 		activity.mTakeDialog.dismiss();
