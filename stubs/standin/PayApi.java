@@ -72,7 +72,7 @@ public final class PayApi {
 					.put("update_time", createTime).put("pay_time", payTime).put("finish_time", finishTime)
 					.put("pay_desc", SUCCESS.equals(status) ? "支付成功" : CLOSED.equals(status) ? "已关闭" : "待支付")
 					.put("biz_desc", goodsName).put("biz_finish", SUCCESS.equals(status) ? 1 : 0)
-					.put("pay_type_list", "");
+					.put("pay_type_list", new JSONObject()); // an object, as the order's readers take it
 		}
 	}
 

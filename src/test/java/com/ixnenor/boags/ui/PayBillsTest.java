@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.bean.NewOrderInfo;
 import com.ixnenor.boags.ui.ordercenter.NewOrderDetails;
 import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
@@ -29,12 +30,12 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Bills: the order list, an order's details, closing it; a closed order can't be paid any more. */
+/** Bills: the order list, an order's details, paying or closing it; a closed order can't be paid any more. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
 
 	@Test
-	public void listDetailCloseAndClosedOrderRefused() throws Exception {
+	public void listDetailPayOrCloseAndClosedOrderRefused() throws Exception {
 		StartApi.User u = PayLogin.fresh();
 		PayApi.Order paid = PayApi.newOrder(u, PayApi.BIZ_PHONE, "话费充值50元", "中国移动", new BigDecimal("49.90"));
 		paid.status = PayApi.SUCCESS;
@@ -51,6 +52,12 @@ public class PayBillsTest {
 		NewOrderDetails detail = Flow.next(bills, NewOrderDetails.class);
 		assertEquals("第一食堂消费", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_go_cacel).getVisibility());
+		// paying it goes to the pay centre with the order as the order centre has it now
+		detail.findViewById(R.id.btn_go_pay).performClick();
+		Intent[] pay = new Intent[1];
+		Flow.until("the pay centre", () -> (pay[0] = shadowOf(detail).getNextStartedActivity()) != null);
+		assertEquals(PayCenterActivity.class.getName(), pay[0].getComponent().getClassName());
+		assertEquals(open.orderNo, ((PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity")).getOrder_no());
 
 		detail.findViewById(R.id.btn_go_cacel).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
