@@ -2,24 +2,30 @@ package com.ixnenor.boags.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.ixnenor.boags.R;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Pay settings: the pay password is checked (a wrong one refused), then changed. */
+/** Pay settings: the pay password checked (a wrong one refused), changed or reset; small payments without it; the pay source. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySettingsTest {
 
@@ -52,7 +58,7 @@ public class PaySettingsTest {
 	@Test
 	public void smallPaymentsWithoutPasswordOnAndOff() throws Exception {
 		StartApi.User u = PayLogin.fresh();
-		android.content.Intent i = new android.content.Intent().putExtra("pay_password", "654321");
+		Intent i = new Intent().putExtra("pay_password", "654321");
 		SmallDenseFreeActivity on = Robolectric.buildActivity(SmallDenseFreeActivity.class, i).setup().get();
 		Flow.until("the profile", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 		on.findViewById(R.id.slide_switch_sd).performClick();
@@ -74,7 +80,7 @@ public class PaySettingsTest {
 		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
 		settings.findViewById(R.id.forget_pass_txt).performClick();
 		PayModeActivity mode = Flow.next(settings, PayModeActivity.class);
-		android.widget.ListView cards = mode.findViewById(R.id.lv_banks);
+		ListView cards = mode.findViewById(R.id.lv_banks);
 		Flow.until("the bound cards", () -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1);
 		shadowOf(cards).performItemClick(0);
 		BankInfoVerifyActivity info = Flow.next(mode, BankInfoVerifyActivity.class);
@@ -85,5 +91,24 @@ public class PaySettingsTest {
 		type(set, "246810", R.id.et2_pwd1, R.id.et2_pwd2, R.id.et2_pwd3, R.id.et2_pwd4, R.id.et2_pwd5, R.id.et2_pwd6);
 		set.findViewById(R.id.btn_finish).performClick();
 		Flow.until("the new pay password", () -> "246810".equals(PayApi.payPassword(u)));
+	}
+
+	@Test
+	public void choosePaySourceBalanceOnlyWhenItCovers() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		u.profile.put("yjf_balance", "5.00");
+		Intent i = new Intent().putExtra("pay_amount", "10.00").putExtra("now_select_index", 1);
+		PayModeActivity mode = Robolectric.buildActivity(PayModeActivity.class, i).setup().get();
+		ListView sources = mode.findViewById(R.id.lv_banks);
+		Flow.until("the balance and the card", () -> sources.getAdapter() != null && sources.getAdapter().getCount() == 3);
+		shadowOf(sources).populateItems();
+		shadowOf(sources).performItemClick(0);
+		assertFalse(mode.isFinishing());
+		shadowOf(sources).performItemClick(1);
+		assertTrue(mode.isFinishing());
+		List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+		Intent chosen = sent.get(sent.size() - 1);
+		assertEquals("com.ixnenor.wallet.BANKCARDCHICEDATA", chosen.getAction());
+		assertEquals("6217000000005678", chosen.getStringExtra("card_no"));
 	}
 }
