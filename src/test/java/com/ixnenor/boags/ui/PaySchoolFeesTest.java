@@ -18,6 +18,7 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayBatchDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayChoiceDetailActivity;
+import com.ixnenor.boags.ui.schoolpay.SchoolPayGuideActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayListActivity;
 import com.ixnenor.boags.utils.Config;
 
@@ -30,9 +31,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PayApi;
+import standin.StartApi;
 import testsupport.Flow;
 
-/** School fees: the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts. */
+/** School fees: the guide, the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySchoolFeesTest {
 
@@ -70,6 +72,24 @@ public class PaySchoolFeesTest {
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
 		assertEquals("350.50", order.getPay_amount());
 		assertEquals("教材费", order.getGoods_name());
+	}
+
+	@Test
+	public void guideAsksToBindTheStudentNumberFirst() throws Exception {
+		StartApi.User u = PayLogin.fresh();
+		Intent web = new Intent().putExtra("root_url", Config.BASE_URL).putExtra("url", "/static/web_app/schoolpay/index.html");
+		SchoolPayGuideActivity guide = Robolectric.buildActivity(SchoolPayGuideActivity.class, web).setup().get();
+		guide.findViewById(R.id.bt_access_schoolpay_center).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(101, Flow.next(guide, YKTBindActivity.class).getIntent().getIntExtra("from", 0));
+
+		u.profile.put("stuempno", "2016001");
+		PayLogin.as(u.mobile, "pw1234");
+		SchoolPayGuideActivity bound = Robolectric.buildActivity(SchoolPayGuideActivity.class, web).setup().get();
+		bound.findViewById(R.id.bt_access_schoolpay_center).performClick();
+		Intent page = shadowOf(bound).getNextStartedActivity();
+		assertEquals(WebBizActivity.class.getName(), page.getComponent().getClassName());
+		assertEquals("/static/web_app/schoolpay/index.html", page.getStringExtra("url"));
 	}
 
 	/** Types an amount into the batch's amount dialog and confirms it. */
