@@ -1,9 +1,11 @@
 /*
  * Stand-in for the app's backend, payments part: the order centre (orders of every business, their
  * pay types, coupons, the start of a payment through the pay SDK's trade, the reported result and
- * closing), bank cards, the pay password and small payments without it, phone credit and data,
- * broadband, school fees, campus shop pay and the wallet's withdraw. State is kept in memory per
- * user (StartApi.User.extra) and in the orders below; every answer is computed from the call.
+ * closing), bank cards (the bank's SMS code is sent and checked through AccountApi's code store),
+ * the pay password and small payments without it, phone credit and data, broadband, school fees
+ * (single projects and batches paid in parts), campus shop pay and the wallet's certification and
+ * withdraw. State is kept in memory per user (StartApi.User.extra) and in the orders below; every
+ * answer is computed from the call.
  */
 package standin;
 
