@@ -103,6 +103,7 @@ public class PayWalletTest {
 		cer.findViewById(R.id.btn_certificateNext).performClick();
 		upload();
 		Flow.next(cer, WdWaitVertifyActivity.class);
+		assertNull("the result delivered once", shadowOf(cer).getNextStartedActivity());
 		assertEquals("AUT", u.extra.get("wd_cert_state"));
 		assertEquals("张三", u.profile.get("real_name"));
 	}

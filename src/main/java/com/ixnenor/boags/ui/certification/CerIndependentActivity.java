@@ -725,7 +725,6 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 		setContentView(R.layout.activity_certification_independent);
 		setTitle();
 		initView();
-		registBroadCast(); // 注册广播
 		sendMessage_();
 	}
 
@@ -738,7 +737,6 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		registBroadCast();
 		messageFromBroadCastFlag = true;
 		if (getCorpImage1() != null && getCorpImage1().length() != 0
 				&& new File(getCorpImage1()).exists()) {

@@ -260,7 +260,6 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 		setTitle();
 
 		initView();
-		registBroadCast();
 
 		sendMessage_();
 	}
@@ -794,7 +793,6 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 
 		MobclickAgent.onResume(this);
 
-		registBroadCast();
 		messageFromBroadCastFlag = true;
 
 		// Restores images, name, ID and date saved in the base activity, then refreshes the Next
@@ -841,7 +839,7 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 
 	@Override
 	protected void onStop() {
-		// Unregisters before super.onStop(). onStart and onResume register again.
+		// Unregisters before super.onStop(); onStart registers again.
 		if (mUploadBroadCastReceive != null) {
 			unregisterReceiver(mUploadBroadCastReceive);
 		}
