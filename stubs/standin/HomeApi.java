@@ -2,8 +2,8 @@
  * Stand-in for the app's backend, home part: the home list and drawer, business status and
  * routing, banners, the floating ad, the balance tiles, the message box sources (campus-card
  * news, service messages, event stream and its history), the profile avatar, the QR pay code
- * (opening, secret, pay ways, scan status), the coupon count, the update check and the plain pages the
- * web screens load (business, activity, coupon and school explain pages); bound cards are the pay part's (PayApi).
+ * (opening, secret, pay ways, scan status), the coupon count, the update check, the student-number
+ * and vein binding pages with their calls, and the plain pages the web screens load (business, activity, coupon and school explain pages); bound cards are the pay part's (PayApi).
  * Per-user values live in StartApi.User.extra under "home.*" keys.
  */
 package standin;
@@ -226,8 +226,21 @@ public final class HomeApi {
 			Object coupons = u.extra.get("pay_coupons"); // the pay part's coupon store
 			return six(new JSONObject().put("number", coupons instanceof List ? ((List<?>) coupons).size() : 0));
 		});
+		// the two binding pages: a form whose script posts to the binding call and, once bound, goes on to the app's link
+		s.route("/static/web_app/ykt/bind_sid.html", c -> form("bind_sid.html", "/ykt_biz/external/v1/bind_stuempno", "xifu://bindStumpSuccess",
+				"<input name='stuempno'><input name='real_name'>"));
+		s.route("/static/web_app/vein/bind_vein.html", c -> form("bind_vein.html", "/member_card_server/external/v1/bind_vein",
+				StartApi.base() + "/static/web_app/vein/bind_vein.html?success=1", "<input name='stuempno'>"));
+		s.route("/ykt_biz/external/v1/bind_stuempno", HomeApi::bindStuempno);
+		s.route("/member_card_server/external/v1/bind_vein", c -> {
+			StartApi.User u = user(c);
+			if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
+			if (!c.param("stuempno").equals(String.valueOf(u.profile.get("stuempno")))) return StandInServer.fail("100006", "学号与账户不符");
+			u.extra.put("home.vein_bound", true);
+			return six(new JSONObject().put("is_bound", "1"));
+		});
 		for (String page : new String[] { "/static/h5/electricity.html", "/static/h5/tuition.html", "/static/h5/library.html",
-				"/static/h5/news.html", "/static/h5/bank_list.html", "/static/web_app/ykt/bind_sid.html", "/static/web_app/vein/bind_vein.html",
+				"/static/h5/news.html", "/static/h5/bank_list.html",
 				"/static/web_app/test_business/qrPay/index.html", "/static/xifu_files/schools/payment/paymentIntro.html",
 				"/static/h5/activity.html", "/static/web_app/test_business/cardCoupons/paycoupons.html",
 				"/static/xifu_files/schools/school_1001/shiyongshuoming.html", "/static/xifu_files/schools/school_1001/chongzhixiane.html",
@@ -235,6 +248,26 @@ public final class HomeApi {
 			s.route(page, c -> "<html><head><title>" + page.substring(page.lastIndexOf('/') + 1) + "</title></head><body>"
 					+ page + "</body></html>");
 		}
+	}
+
+	static String form(String title, String action, String next, String fields) {
+		return "<html><head><title>" + title + "</title></head><body><form id='f'>" + fields + "<button>绑定</button></form><script>"
+				+ "f.onsubmit=function(){var x=new XMLHttpRequest();x.open('POST','" + action + "');"
+				+ "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){var a=JSON.parse(x.responseText);"
+				+ "if(a.retcode=='000000')location.href='" + next + "';else alert(a.retmsg)};"
+				+ "x.send(new URLSearchParams(new FormData(f)).toString());return false}</script></body></html>";
+	}
+
+	/** Binds a campus-card holder's student number of the user's school, the name agreeing, to the user. */
+	static Object bindStuempno(StandInServer.Call c) throws Exception {
+		StartApi.User u = user(c);
+		if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
+		String name = AccountApi.CARD_HOLDERS.get(u.profile.get("school_id") + ":" + c.param("stuempno"));
+		if (name == null || !name.equals(c.param("real_name"))) return StandInServer.fail("100005", "学号与姓名不符");
+		u.profile.put("stuempno", c.param("stuempno"));
+		u.profile.put("studentno", c.param("stuempno"));
+		u.profile.put("real_name", name);
+		return six(new JSONObject().put("stuempno", c.param("stuempno")));
 	}
 
 	static Object showList(StandInServer.Call c) throws Exception {
