@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.ixnenor.boags.newxifu.qr.QRwebViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.HomeApi;
@@ -25,7 +27,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The offline pay code: opened from the home, drawn from the server's secret, renewed, its order shown after a scan; its pay way chosen. */
+/** The offline pay code: opened from the home, drawn from the server's secret, renewed, its order page shown after a scan; its pay way chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePayCodeTest {
 
@@ -57,6 +59,11 @@ public class HomePayCodeTest {
 		Flow.until("the order page", () -> (seen[0] = shadowOf(qr).getNextStartedActivity()) != null);
 		assertTrue(seen[0].getComponent().getClassName().equals(QRwebViewActivity.class.getName()));
 		assertTrue(seen[0].getStringExtra("url").contains("pay_amount=12.50"));
+		QRwebViewActivity page = Robolectric.buildActivity(QRwebViewActivity.class, seen[0]).setup().get();
+		assertEquals(seen[0].getStringExtra("url"), shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+		page.findViewById(R.id.top_nav_bar_back).performClick();
+		assertEquals(2, shadowOf(page).getResultCode());
+		assertTrue(page.isFinishing());
 	}
 
 	@Test

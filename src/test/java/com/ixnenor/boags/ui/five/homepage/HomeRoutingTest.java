@@ -12,9 +12,14 @@ import com.ixnenor.boags.newxifu.NewBizBase;
 import com.ixnenor.boags.newxifu.individual.BizTools;
 import com.ixnenor.boags.ui.WebBizActivity;
 import com.ixnenor.boags.ui.YKTBindActivity;
+import com.ixnenor.boags.ui.driving.CarHomeActivity;
+import com.ixnenor.boags.ui.net_recharge.NetRechargeActivity;
 import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
+import com.ixnenor.boags.ui.servicecenter.ServiceCenterServiceActivity;
+import com.ixnenor.boags.ui.servicecenter.ServiceCenterYktActivity;
 import com.ixnenor.boags.ui.trainee.activity.TraineeMainActivity;
+import com.ixnenor.boags.ui.withdraw.WdDepositListActivity;
 
 import java.lang.reflect.Field;
 
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.HomeApi;
 import standin.StartApi;
 import testsupport.Flow;
 
@@ -63,9 +69,14 @@ public class HomeRoutingTest {
 	@Test
 	public void eachPageSuffixReachesItsScreen() throws Exception {
 		StartApi.User u = HomeFlow.user();
+		HomeApi.addCampusNews(u, "停水通知", "明日停水");
+		HomeApi.addServiceMessage(u, "缴费提醒", "请按时缴纳学费");
 		FiveMainActivity home = HomeFlow.home(u);
 		Object[][] routes = { { "xifu://mobile_page", PhonePayMainFragmentActivity.class },
 				{ "xifu://intern_page", TraineeMainActivity.class }, { "xifu://bill_center_page", OrderCenterActivity.class },
+				{ "xifu://net_page", NetRechargeActivity.class }, { "xifu://wallet_page", WdDepositListActivity.class },
+				{ "xifu://drive_school_page", CarHomeActivity.class }, { "xifu://school_service_center", ServiceCenterYktActivity.class },
+				{ "xifu://xifu_service_center", ServiceCenterServiceActivity.class },
 				{ "http://127.0.0.1/static/h5/other.html", WebBizActivity.class } };
 		Field lastClick = BizTools.class.getDeclaredField("lastClickTime");
 		lastClick.setAccessible(true);
