@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.newxifu.NewBizBase;
 import com.ixnenor.boags.ui.VeinBindActivity;
 import com.ixnenor.boags.ui.WebBizActivity;
 import com.ixnenor.boags.ui.YKTBindActivity;
@@ -22,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +35,11 @@ import testsupport.Flow;
 /** The binding pages: a student number bound on its page opens the waiting business; vein binding offered by the pay code ends on vein info. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBindTest {
+
+	@Before
+	public void noRecentClick() throws Exception {
+		new HomeWebPagesTest().noRecentClick();
+	}
 
 	/** Submits the loaded page's form as its script does, with the cookie the screen set for the page, and returns the answer. */
 	static JSONObject submit(WebView web, String action, String form) throws Exception {
@@ -85,5 +92,18 @@ public class HomeBindTest {
 		VeinInfoActivity info = Flow.next(bind, VeinInfoActivity.class);
 		assertEquals("学生", info.getIntent().getStringExtra("user_type_name"));
 		assertTrue(bind.isFinishing());
+	}
+
+	@Test
+	public void businessPageBindingLinkOpensVeinInfoOnceBound() throws Exception {
+		StartApi.User u = HomeFlow.user();
+		u.extra.put("home.vein_bound", true);
+		FiveMainActivity home = HomeFlow.home(u);
+		new NewBizBase().gotoProjectByById(home, "11");
+		WebBizActivity page = Flow.next(home, WebBizActivity.class);
+		WebView web = (WebView) page.findViewById(R.id.wv_content);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Config.BASE_URL + "/static/h5/tuition.html?success=1");
+		assertEquals("student", Flow.next(page, VeinInfoActivity.class).getIntent().getStringExtra("user_type"));
+		assertTrue(page.isFinishing());
 	}
 }
