@@ -12,6 +12,8 @@ import android.widget.ListView;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.ui.LoginByLockActivity;
+import com.ixnenor.boags.ui.WebViewActivity;
+import com.ixnenor.boags.utils.Config;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +25,7 @@ import standin.HomeApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The home: list, drawer, banners, balance tiles and message box from the server; leaving and coming back. */
+/** The home: list, drawer, banners, balance tiles, message box and floating ad (opening its page) from the server; leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
@@ -49,6 +51,9 @@ public class HomeScreenTest {
 		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
 		assertTrue(item(drawer, "12") != null && item(drawer, "20") != null);
 		Flow.until("the floating ad", () -> home.findViewById(R.id.h_float_ad_rl).getVisibility() == View.VISIBLE);
+		home.findViewById(R.id.h_float_ad_iv).performClick();
+		assertEquals(Config.BASE_URL + "/static/h5/tuition.html", Flow.next(home, WebViewActivity.class).getIntent().getStringExtra("url"));
+		assertEquals(View.GONE, home.findViewById(R.id.h_float_ad_rl).getVisibility());
 		FiveMainFragment fragment = home.fragment;
 		Flow.until("the banners", () -> fragment.mBannerDatList.size() == 3);
 		Flow.until("the message box", () -> {
