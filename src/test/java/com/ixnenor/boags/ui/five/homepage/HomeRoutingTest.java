@@ -33,7 +33,7 @@ import standin.HomeApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Opening a business from the home: closed ones refused, a student number asked for, each page suffix to its screen. */
+/** Opening a business from the home list and drawer: closed ones refused, a student number asked for, each page suffix to its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoutingTest {
 
@@ -72,6 +72,10 @@ public class HomeRoutingTest {
 		HomeApi.addCampusNews(u, "停水通知", "明日停水");
 		HomeApi.addServiceMessage(u, "缴费提醒", "请按时缴纳学费");
 		FiveMainActivity home = HomeFlow.home(u);
+		ListView list = (ListView) home.findViewById(R.id.home_page_message_lv);
+		Flow.until("the home list", () -> HomeScreenTest.item(list, "5") != null);
+		tap(list, "5");
+		assertEquals(WebBizActivity.class.getName(), HomeFlow.nextScreen(home));
 		Object[][] routes = { { "xifu://mobile_page", PhonePayMainFragmentActivity.class },
 				{ "xifu://intern_page", TraineeMainActivity.class }, { "xifu://bill_center_page", OrderCenterActivity.class },
 				{ "xifu://net_page", NetRechargeActivity.class }, { "xifu://wallet_page", WdDepositListActivity.class },
