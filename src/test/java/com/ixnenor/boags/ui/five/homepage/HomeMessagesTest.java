@@ -8,6 +8,7 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.db.DBManager;
 import com.ixnenor.boags.ui.HistoryEventFlowActivity;
+import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.ui.servicecenter.ServiceCenterServiceActivity;
 import com.ixnenor.boags.ui.servicecenter.ServiceCenterYktActivity;
 
@@ -19,7 +20,7 @@ import standin.HomeApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The message box: event history by pages, service messages and campus-card news stored in the database and shown. */
+/** The message box: event history by pages (an event opening its link), service messages and campus-card news stored in the database and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTest {
 
@@ -47,7 +48,8 @@ public class HomeMessagesTest {
 	@Test
 	public void eventHistoryLoadsPageByPage() throws Exception {
 		StartApi.User u = HomeFlow.user();
-		for (int i = 0; i < 23; i++) HomeApi.addEvent(u, "事件" + i, "第" + i + "条", "", "");
+		for (int i = 0; i < 22; i++) HomeApi.addEvent(u, "事件" + i, "第" + i + "条", "", "");
+		HomeApi.addEvent(u, "账单", "新账单", "", "xifu://bill_center_page");
 		FiveMainActivity home = HomeFlow.home(u);
 		tapMessage(home, R.string.event_flow_msg);
 		HistoryEventFlowActivity history = Flow.next(home, HistoryEventFlowActivity.class);
@@ -56,6 +58,8 @@ public class HomeMessagesTest {
 		((com.ixnenor.boags.views.xlistview.XListView) list).startLoadMore();
 		Flow.advance(200);
 		Flow.until("the second page", () -> rows(list) == 20);
+		list.performItemClick(null, 1, 1); // the newest event, with its bill link
+		assertEquals(OrderCenterActivity.class.getName(), HomeFlow.nextScreen(history));
 	}
 
 	@Test
