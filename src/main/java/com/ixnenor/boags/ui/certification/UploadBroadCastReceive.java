@@ -4,27 +4,34 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 
 /**
- * Receives UploadService's broadcasts for the independent certification screen and hands them to
+ * Receives UploadService's broadcasts for the independent certification screen (and, through its
+ * subclass there, the withdraw certification screen) and hands them to
  * its handler: progress (1), a photo uploaded (3) or failed (4), the form accepted (5) or refused (6).
  */
-class UploadBroadCastReceive extends BroadcastReceiver {
+public class UploadBroadCastReceive extends BroadcastReceiver {
 	final CerIndependentActivity activity;
 
-	UploadBroadCastReceive(CerIndependentActivity activity) {
+	protected UploadBroadCastReceive(CerIndependentActivity activity) {
 		this.activity = activity;
+	}
+
+	/** The handler of the screen that waits, read when a broadcast comes. */
+	protected Handler handler() {
+		return activity.handler;
 	}
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		String imageId = intent.getStringExtra(CerIndependentActivity.EXTRA_IMAGE_ID_STR);
 		if (intent.hasExtra(CerIndependentActivity.BROADCAST_UPLOAD_PROGRESS)) {
-			Message msg = activity.handler.obtainMessage(1);
+			Message msg = handler().obtainMessage(1);
 			msg.arg1 = intent.getIntExtra(CerIndependentActivity.BROADCAST_UPLOAD_PROGRESS, 0);
 			msg.setData(bundle(CerIndependentActivity.EXTRA_IMAGE_ID_STR, imageId));
-			activity.handler.sendMessage(msg);
+			handler().sendMessage(msg);
 		}
 		if (intent.getStringExtra(CerIndependentActivity.EXTRA_IMAGE_UPLOAD_DONE) != null) {
 			Bundle b = bundle("returnMsg", intent.getStringExtra(CerIndependentActivity.EXTRA_IMAGE_UPLOAD_DONE));
@@ -37,7 +44,7 @@ class UploadBroadCastReceive extends BroadcastReceiver {
 			send(4, b);
 		}
 		if (intent.getStringExtra(CerIndependentActivity.EXTRA_CERDATA_UPLOAD_DONE) != null) {
-			activity.handler.sendEmptyMessage(5);
+			handler().sendEmptyMessage(5);
 		}
 		if (intent.getStringExtra(CerIndependentActivity.EXTRA_CERDATA_UPLOAD_ERROR) != null) {
 			send(6, bundle("clientException", intent.getStringExtra(CerIndependentActivity.EXTRA_CERDATA_UPLOAD_ERROR)));
@@ -51,8 +58,8 @@ class UploadBroadCastReceive extends BroadcastReceiver {
 	}
 
 	private void send(int what, Bundle data) {
-		Message msg = activity.handler.obtainMessage(what);
+		Message msg = handler().obtainMessage(what);
 		msg.setData(data);
-		activity.handler.sendMessage(msg);
+		handler().sendMessage(msg);
 	}
 }
