@@ -60,7 +60,7 @@ public final class SdkApi {
 		String userId, userType, realName = "", certNo = "", mobileNo = "", payPassword, fingerprintToken;
 		BigDecimal balance = new BigDecimal("1000.00"), balanceQuota = new BigDecimal("5000.00");
 		String microPayStatus = "0", microMaxAmount = "200", certifyStatus = "UNAUTHORIZED", accountLevel = "1",
-				accountStatus = "1", defaultPactNo = "";
+				accountStatus = "1", defaultPactNo = "", failReason = "", updateValidityStatus = "0";
 	}
 
 	static final class Card {
@@ -241,9 +241,9 @@ public final class SdkApi {
 				.put("mobileNo", u.mobileNo).put("balance", money(u.balance)).put("balanceQuota", money(u.balanceQuota))
 				.put("havePayPassword", u.payPassword != null ? "1" : "0").put("microPayStatus", u.microPayStatus)
 				.put("microMaxAmount", u.microMaxAmount).put("certifyStatus", u.certifyStatus)
-				.put("accountLevel", u.accountLevel).put("accountStatus", u.accountStatus).put("failReason", "")
+				.put("accountLevel", u.accountLevel).put("accountStatus", u.accountStatus).put("failReason", u.failReason)
 				.put("licenseValidTime", "").put("openPayAccountTime", "").put("remind", "0")
-				.put("updateValidityStatus", "0").put("serverTime", String.valueOf(System.currentTimeMillis() / 1000)));
+				.put("updateValidityStatus", u.updateValidityStatus).put("serverTime", String.valueOf(System.currentTimeMillis() / 1000)));
 	}
 
 	static Object partnerConfig() throws Exception {
@@ -359,7 +359,7 @@ public final class SdkApi {
 
 	static Object checkPassword(User u, String key, String encrypted) {
 		if (u.payPassword == null) return fail("PAY_PASSWORD_NOT_SET", "未设置支付密码");
-		if (!u.payPassword.equals(decrypt(key, encrypted))) return fail("PAY_PASSWORD_ERROR", "支付密码错误");
+		if (!u.payPassword.equals(decrypt(key, encrypted))) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
 		return null;
 	}
 
@@ -474,7 +474,7 @@ public final class SdkApi {
 				&& t.amount.compareTo(new BigDecimal(u.microMaxAmount)) <= 0;
 		if (!byFingerprint && !micro) {
 			if (u.payPassword == null) return fail("PAY_PASSWORD_NOT_SET", "未设置支付密码");
-			if (!u.payPassword.equals(given)) return fail("PAY_PASSWORD_ERROR", "支付密码错误");
+			if (!u.payPassword.equals(given)) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
 		}
 		Pending big = PENDING.get("BIG" + t.tradeNo);
 		if (big != null) {

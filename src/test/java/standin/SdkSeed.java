@@ -56,6 +56,12 @@ public final class SdkSeed {
 		SdkApi.user(userId).accountStatus = status;
 	}
 
+	/** The reason the server gives for a refused review, and the state of a validity update ("UN", "UU", "UR"). */
+	public static void review(String userId, String failReason, String updateValidityStatus) {
+		SdkApi.user(userId).failReason = failReason;
+		SdkApi.user(userId).updateValidityStatus = updateValidityStatus;
+	}
+
 	public static String certifyStatus(String userId) {
 		return SdkApi.user(userId).certifyStatus;
 	}

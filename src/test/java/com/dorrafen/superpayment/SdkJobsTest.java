@@ -110,6 +110,32 @@ public class SdkJobsTest {
         assertEquals("100.00", SdkSeed.balance("u-big"));
     }
 
+    /** The bank refuses a card payment over the card's single limit: the failure page gives the reason, code 12 goes back. */
+    @Test
+    public void cardPaymentOverLimitFails() throws Exception {
+        SdkSeed.user("u-lim", "123456", "13800000019", "0.00");
+        SdkSeed.card("u-lim", "6225880000000013");
+        String tradeNo = SdkApi.createTrade("u-lim", "30000.00", "住宿费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-lim", null, 25);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("123456");
+        Flow.until("SMS code step", () -> pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn) != null);
+        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000019"));
+        pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn).performClick();
+        Flow.until("failure page", () -> pay.findViewById(R.id.sp_pmt_resultfail_factivity_reson_tv) != null);
+        assertEquals("原因：超过单笔限额", String.valueOf(((TextView) pay.findViewById(R.id.sp_pmt_resultfail_factivity_reson_tv)).getText()));
+        pay.onBackPressed();
+        shadowOf(host).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(TradeStatusUtil.TRADE_PAY_FAIL, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+        assertEquals("WAIT_PAY", SdkSeed.tradeStatus(tradeNo));
+    }
+
     /** With fingerprint pay on, the pay button asks for a finger instead of the pay password, and the finger pays. */
     @Test
     public void fingerprintPays() throws Exception {
@@ -158,16 +184,21 @@ public class SdkJobsTest {
         Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
     }
 
-    /** An account under review may not withdraw: the review prompt shows and no withdraw screen opens. */
+    /** Account states that forbid withdrawing (no account, in review, refused, certificate expired, its update in review or refused) show their prompts; no withdraw screen opens. */
     @Test
-    public void withdrawRefusedWhileUnderReview() throws Exception {
+    public void withdrawRefusedInStatesThatForbidIt() throws Exception {
         SdkSeed.user("u-rev", "123456", "13800000010", "50.00");
-        SdkSeed.account("u-rev", "1", "2");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-
-        SuperPaymentPlugin.startWithdraw(host, "u-rev", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 17);
-        Flow.until("review prompt", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog
-                && String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage()).contains("审核中"));
+        String[][] states = { { "0", "0", "需要通过实名认证审核" }, { "2", "0", "申请正在审核中" }, { "3", "0", "实名认证未通过, 具体原因为照片模糊" },
+                { "4", "UN", "证件有效期已过期" }, { "4", "UU", "更新申请正在审核中" }, { "4", "UR", "更新申请未通过, 具体原因为: 照片模糊" } };
+        for (String[] state : states) {
+            SdkSeed.account("u-rev", "1", state[0]);
+            SdkSeed.review("u-rev", "照片模糊", state[1]);
+            SuperPaymentPlugin.startWithdraw(host, "u-rev", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 17);
+            Flow.until("prompt: " + state[2], () -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing()
+                    && String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage()).contains(state[2]));
+            ShadowDialog.getLatestDialog().dismiss();
+        }
         assertEquals(null, shadowOf(host).getNextStartedActivity());
     }
 
@@ -232,7 +263,7 @@ public class SdkJobsTest {
         return false;
     }
 
-    /** Withdraw to the bound card: amount, pay password; the balance drops by the amount. */
+    /** Withdraw to the bound card: amount, a wrong pay password refused with a retry, the right one; the balance drops by the amount. */
     @Test
     public void withdrawToBoundCard() throws Exception {
         SdkSeed.user("u-wd", "123456", "13800000002", "300.00");
@@ -245,6 +276,12 @@ public class SdkJobsTest {
         ((EditText) withdraw.findViewById(R.id.sp_withdraw_withbindcard_inputamount_et)).setText("100");
         withdraw.findViewById(R.id.sp_withdraw_withbindcard_next_btn).performClick();
         Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+        enterPayPassword("654321");
+        Flow.until("refusal", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog
+                && "支付密码错误".equals(String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage())));
+        assertEquals("300.00", SdkSeed.balance("u-wd"));
+        assertEquals(true, clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
+        Flow.until("password dialog again", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
         enterPayPassword("123456");
         Flow.until("balance lowered", () -> "200.00".equals(SdkSeed.balance("u-wd")));
     }
@@ -365,6 +402,25 @@ public class SdkJobsTest {
                 && realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).isShown());
         realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).performClick();
         Flow.until("account promoted", () -> "3".equals(SdkSeed.accountLevel("u-up3")));
+    }
+
+    /** A refused application shows the server's reason, hands EXECUTE_FAIL back and offers to fill the form in again. */
+    @Test
+    public void realNameRefusedShowsReason() throws Exception {
+        SdkSeed.user("u-rf", null, "13800000018", "0.00");
+        SdkSeed.account("u-rf", "0", "3");
+        SdkSeed.review("u-rf", "证件照片不清晰", "0");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startRealName(host, "u-rf", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 24);
+        RealNameActivity realName = Flow.next(host, RealNameActivity.class);
+        Flow.until("refusal screen", () -> realName.findViewById(R.id.sp_realname_applyfail_factivity_reason_tv) != null);
+        assertEquals(true, String.valueOf(((TextView) realName.findViewById(R.id.sp_realname_applyfail_factivity_reason_tv)).getText())
+                .contains("证件照片不清晰"));
+        shadowOf(host).receiveResult(realName.getIntent(), shadowOf(realName).getResultCode(), shadowOf(realName).getResultIntent());
+        assertEquals("EXECUTE_FAIL", host.result.getStringExtra("resultCode"));
+        realName.findViewById(R.id.sp_realname_applyfail_factivity_reapply_btn).performClick();
+        Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
     }
 
     /** Picks the device gallery's one photo for the ID side in the given container. */
