@@ -215,7 +215,7 @@ public final class SdkApi {
 			case "fastPayMergeSDKPay": return fastPayMerge(c, key);
 			case "mpayIDCardOcr": return idCardOcr(c, key);
 			case "mpayOpenAccount": return openAccount(c, "2");
-			case "mpayPromoteAccount": return openAccount(c, c.param("userLevel").isEmpty() ? "3" : c.param("userLevel"));
+			case "mpayPromoteAccount": return promoteAccount(c);
 			case "mpayQueryProfessions": return professions();
 			case "mpayQueryVerifyChannelInfo": return verifyChannels(c);
 			case "upload": return upload(c);
@@ -646,6 +646,30 @@ public final class SdkApi {
 		return ok(new JSONObject());
 	}
 
+	/** How many verification channels beyond the ID check a promotion needs. */
+	static final int REQUIRE_NUM = 1;
+
+	/**
+	 * Promotion. The channel screens always send cardNos (a JSON list, maybe empty) and promote only
+	 * with as many verified items as the server requires; the ID-photo screen sends both uploaded photos.
+	 */
+	static Object promoteAccount(StandInServer.Call c) throws Exception {
+		if (c.param("cardNos").isEmpty()) {
+			if (!IMAGES.containsKey(c.param("certFrontPath")) || !IMAGES.containsKey(c.param("certBackPath")))
+				return fail("CERT_IMAGE_MISSING", "证件照片未上传");
+			return openAccount(c, c.param("userLevel").isEmpty() ? "3" : c.param("userLevel"));
+		}
+		int items = 0;
+		JSONArray cards = new JSONArray(c.param("cardNos"));
+		for (int i = 0; i < cards.length(); i++) if (bin(cards.getJSONObject(i).optString("cardno")) != null) items++;
+		if (c.param("mobileNo").length() == 11) items++;
+		if (!c.param("educationNo").isEmpty() && !c.param("graduateYear").isEmpty()) items++;
+		if ("1".equals(c.param("driverCheck"))) items++;
+		if (!c.param("airplaneCertNo").isEmpty()) items++;
+		if (items < REQUIRE_NUM) return fail("VERIFY_ITEMS_NOT_ENOUGH", "验证项不足" + REQUIRE_NUM + "项");
+		return openAccount(c, "3");
+	}
+
 	static Object professions() throws Exception {
 		String[][] all = { { "ACCOUNTING", "会计" }, { "STUDENT", "学生" }, { "TEACHER", "教师" }, { "OTHER", "其他" } };
 		JSONArray list = new JSONArray();
@@ -674,7 +698,7 @@ public final class SdkApi {
 		String[][] others = { { "MOBILE", "手机号验证" }, { "SCHOOL", "学籍验证" }, { "DRIVER", "驾驶证验证" }, { "AVIATION", "航空出行验证" } };
 		for (String[] o : others) unpass.put(channel(o[0], o[1], "", ""));
 		return ok(new JSONObject().put("passChannelInfos", pass).put("unPassChannelInfos", unpass)
-				.put("realName", u.realName).put("certNo", u.certNo).put("mobileNo", u.mobileNo).put("requireNum", "1"));
+				.put("realName", u.realName).put("certNo", u.certNo).put("mobileNo", u.mobileNo).put("requireNum", String.valueOf(REQUIRE_NUM)));
 	}
 
 	static JSONObject channel(String code, String name, String bankName, String cardNo) throws Exception {

@@ -379,7 +379,10 @@ public class SdkJobsTest {
         assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rn"));
     }
 
-    /** An open account's status screen offers the upgrade: the extra channels are listed and a mobile number promotes the account. */
+    /**
+     * An open account's status screen offers the upgrade: the extra channels are listed; sent with none done, the server
+     * refuses and the upgrade screen shows why; a mobile number then promotes the account.
+     */
     @Test
     public void upgradeThroughVerificationChannel() throws Exception {
         SdkSeed.user("u-up3", "123456", "13800000017", "0.00");
@@ -393,14 +396,18 @@ public class SdkJobsTest {
         realName.findViewById(R.id.sp_realname_userinfo_upgradelevel_btn).performClick();
         Flow.until("channels", () -> realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv) != null
                 && ((ListView) realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv)).getCount() == 6);
-        ListView channels = realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv);
-        channels.performItemClick(null, 2, 0);
+        realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).performClick();
+        Flow.until("refused with the reason", () -> realName.findViewById(R.id.sp_realname_upgradefail_data) != null
+                && String.valueOf(((TextView) realName.findViewById(R.id.sp_realname_upgradefail_data)).getText()).contains("验证项不足1项"));
+        assertEquals("2", SdkSeed.accountLevel("u-up3"));
+        Flow.until("channels again", () -> ((ListView) realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv)).getCount() == 6);
+        ((ListView) realName.findViewById(R.id.sp_realname_unpasschannel_chooseway_lv)).performItemClick(null, 2, 0);
         Flow.until("mobile step", () -> realName.findViewById(R.id.sp_realname_bymobile_factivity_complete_btn) != null);
         text(realName, R.id.sp_realname_bymobile_mobileno_et, "13800000017");
         realName.findViewById(R.id.sp_realname_bymobile_factivity_complete_btn).performClick();
-        Flow.until("back to channels", () -> realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn) != null
-                && realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).isShown());
-        realName.findViewById(R.id.sp_realname_updateaccountway_factivity_commit_btn).performClick();
+        Flow.until("back to the upgrade screen", () -> realName.findViewById(R.id.sp_realname_upgradefail_factivity_commit_btn) != null
+                && realName.findViewById(R.id.sp_realname_upgradefail_factivity_commit_btn).isShown());
+        realName.findViewById(R.id.sp_realname_upgradefail_factivity_commit_btn).performClick();
         Flow.until("account promoted", () -> "3".equals(SdkSeed.accountLevel("u-up3")));
     }
 
