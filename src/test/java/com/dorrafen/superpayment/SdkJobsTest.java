@@ -356,8 +356,9 @@ public class SdkJobsTest {
         assertEquals(true, SdkSeed.hasPayPassword("u-card", "123456"));
     }
 
-    /** Real-name verification: ID photos from the gallery, uploaded and read, then the account opened. */
+    /** Real-name verification: ID photos by the camera and from the gallery, uploaded and read, then the account opened. */
     @Test
+    @Config(shadows = PictureCamera.class)
     public void realNameOpensAccountFromIdPhotos() throws Exception {
         SdkSeed.user("u-rn", null, "13800000004", "0.00");
         SdkSeed.account("u-rn", "0", "0");
@@ -366,7 +367,7 @@ public class SdkJobsTest {
         SuperPaymentPlugin.startRealName(host, "u-rn", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 9);
         RealNameActivity realName = Flow.next(host, RealNameActivity.class);
         Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
-        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcard_img);
+        takeWithCamera(realName, R.id.sp_realname_uploadinfo_idcard_img);
         pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcardback_img);
         realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
         Flow.until("photos read", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_userinfo_ll).isShown());
@@ -428,6 +429,33 @@ public class SdkJobsTest {
         assertEquals("EXECUTE_FAIL", host.result.getStringExtra("resultCode"));
         realName.findViewById(R.id.sp_realname_applyfail_factivity_reapply_btn).performClick();
         Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
+    }
+
+    /** Takes the ID side's photo with the device camera. */
+    private static void takeWithCamera(Activity a, int side) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        a.findViewById(side).findViewById(R.id.sp_realname_imageupload_img).performClick();
+        Flow.until("photo source choice", () -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Flow.until("camera", () -> a.findViewById(R.id.button_capture) != null);
+        a.findViewById(R.id.button_capture).performClick();
+        Flow.until("photo taken", () -> a.findViewById(R.id.button_capture) == null);
+        org.robolectric.shadows.ShadowAlertDialog.reset();
+    }
+
+    /** The device camera: its picture is a plain grey JPEG. */
+    @Implements(android.hardware.Camera.class)
+    public static class PictureCamera extends org.robolectric.shadows.ShadowCamera {
+        @Implementation
+        protected void takePicture(android.hardware.Camera.ShutterCallback shutter, android.hardware.Camera.PictureCallback raw,
+                android.hardware.Camera.PictureCallback jpeg) {
+            android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(320, 200, android.graphics.Bitmap.Config.RGB_565);
+            bitmap.eraseColor(android.graphics.Color.GRAY);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
     }
 
     /** Picks the device gallery's one photo for the ID side in the given container. */
