@@ -60,7 +60,7 @@ public final class SdkApi {
 		String userId, userType, realName = "", certNo = "", mobileNo = "", payPassword, fingerprintToken;
 		BigDecimal balance = new BigDecimal("1000.00"), balanceQuota = new BigDecimal("5000.00");
 		String microPayStatus = "0", microMaxAmount = "200", certifyStatus = "UNAUTHORIZED", accountLevel = "1",
-				accountStatus = "1", defaultPactNo = "";
+				accountStatus = "1", defaultPactNo = "", failReason = "", updateValidityStatus = "0";
 	}
 
 	static final class Card {
@@ -215,7 +215,7 @@ public final class SdkApi {
 			case "fastPayMergeSDKPay": return fastPayMerge(c, key);
 			case "mpayIDCardOcr": return idCardOcr(c, key);
 			case "mpayOpenAccount": return openAccount(c, "2");
-			case "mpayPromoteAccount": return openAccount(c, c.param("userLevel").isEmpty() ? "3" : c.param("userLevel"));
+			case "mpayPromoteAccount": return promoteAccount(c);
 			case "mpayQueryProfessions": return professions();
 			case "mpayQueryVerifyChannelInfo": return verifyChannels(c);
 			case "upload": return upload(c);
@@ -241,9 +241,9 @@ public final class SdkApi {
 				.put("mobileNo", u.mobileNo).put("balance", money(u.balance)).put("balanceQuota", money(u.balanceQuota))
 				.put("havePayPassword", u.payPassword != null ? "1" : "0").put("microPayStatus", u.microPayStatus)
 				.put("microMaxAmount", u.microMaxAmount).put("certifyStatus", u.certifyStatus)
-				.put("accountLevel", u.accountLevel).put("accountStatus", u.accountStatus).put("failReason", "")
+				.put("accountLevel", u.accountLevel).put("accountStatus", u.accountStatus).put("failReason", u.failReason)
 				.put("licenseValidTime", "").put("openPayAccountTime", "").put("remind", "0")
-				.put("updateValidityStatus", "0").put("serverTime", String.valueOf(System.currentTimeMillis() / 1000)));
+				.put("updateValidityStatus", u.updateValidityStatus).put("serverTime", String.valueOf(System.currentTimeMillis() / 1000)));
 	}
 
 	static Object partnerConfig() throws Exception {
@@ -359,7 +359,7 @@ public final class SdkApi {
 
 	static Object checkPassword(User u, String key, String encrypted) {
 		if (u.payPassword == null) return fail("PAY_PASSWORD_NOT_SET", "未设置支付密码");
-		if (!u.payPassword.equals(decrypt(key, encrypted))) return fail("PAY_PASSWORD_ERROR", "支付密码错误");
+		if (!u.payPassword.equals(decrypt(key, encrypted))) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
 		return null;
 	}
 
@@ -474,7 +474,7 @@ public final class SdkApi {
 				&& t.amount.compareTo(new BigDecimal(u.microMaxAmount)) <= 0;
 		if (!byFingerprint && !micro) {
 			if (u.payPassword == null) return fail("PAY_PASSWORD_NOT_SET", "未设置支付密码");
-			if (!u.payPassword.equals(given)) return fail("PAY_PASSWORD_ERROR", "支付密码错误");
+			if (!u.payPassword.equals(given)) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
 		}
 		Pending big = PENDING.get("BIG" + t.tradeNo);
 		if (big != null) {
@@ -646,6 +646,30 @@ public final class SdkApi {
 		return ok(new JSONObject());
 	}
 
+	/** How many verification channels beyond the ID check a promotion needs. */
+	static final int REQUIRE_NUM = 1;
+
+	/**
+	 * Promotion. The channel screens always send cardNos (a JSON list, maybe empty) and promote only
+	 * with as many verified items as the server requires; the ID-photo screen sends both uploaded photos.
+	 */
+	static Object promoteAccount(StandInServer.Call c) throws Exception {
+		if (c.param("cardNos").isEmpty()) {
+			if (!IMAGES.containsKey(c.param("certFrontPath")) || !IMAGES.containsKey(c.param("certBackPath")))
+				return fail("CERT_IMAGE_MISSING", "证件照片未上传");
+			return openAccount(c, c.param("userLevel").isEmpty() ? "3" : c.param("userLevel"));
+		}
+		int items = 0;
+		JSONArray cards = new JSONArray(c.param("cardNos"));
+		for (int i = 0; i < cards.length(); i++) if (bin(cards.getJSONObject(i).optString("cardno")) != null) items++;
+		if (c.param("mobileNo").length() == 11) items++;
+		if (!c.param("educationNo").isEmpty() && !c.param("graduateYear").isEmpty()) items++;
+		if ("1".equals(c.param("driverCheck"))) items++;
+		if (!c.param("airplaneCertNo").isEmpty()) items++;
+		if (items < REQUIRE_NUM) return fail("VERIFY_ITEMS_NOT_ENOUGH", "验证项不足" + REQUIRE_NUM + "项");
+		return openAccount(c, "3");
+	}
+
 	static Object professions() throws Exception {
 		String[][] all = { { "ACCOUNTING", "会计" }, { "STUDENT", "学生" }, { "TEACHER", "教师" }, { "OTHER", "其他" } };
 		JSONArray list = new JSONArray();
@@ -674,7 +698,7 @@ public final class SdkApi {
 		String[][] others = { { "MOBILE", "手机号验证" }, { "SCHOOL", "学籍验证" }, { "DRIVER", "驾驶证验证" }, { "AVIATION", "航空出行验证" } };
 		for (String[] o : others) unpass.put(channel(o[0], o[1], "", ""));
 		return ok(new JSONObject().put("passChannelInfos", pass).put("unPassChannelInfos", unpass)
-				.put("realName", u.realName).put("certNo", u.certNo).put("mobileNo", u.mobileNo).put("requireNum", "1"));
+				.put("realName", u.realName).put("certNo", u.certNo).put("mobileNo", u.mobileNo).put("requireNum", String.valueOf(REQUIRE_NUM)));
 	}
 
 	static JSONObject channel(String code, String name, String bankName, String cardNo) throws Exception {
