@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pay SDK's server (its gateway, image upload and file collection), which can't
  * be had here. It checks each call's sign with the merchant's secret key and answers the SDK's
- * services from in-memory users, bound cards, pay passwords, SMS codes, trades and balances.
+ * services from in-memory users, bound cards, pay passwords, SMS codes, trades and balances. The
+ * third wrong pay password in a row is answered THREE_TIMES_ERROR and locks it until it is found back.
  * Answers are JSON objects: {success, resultCode, resultMessage, ...fields}; resultCode
  * EXECUTE_SUCCESS on success.
  */
@@ -61,6 +62,8 @@ public final class SdkApi {
 		BigDecimal balance = new BigDecimal("1000.00"), balanceQuota = new BigDecimal("5000.00");
 		String microPayStatus = "0", microMaxAmount = "200", certifyStatus = "UNAUTHORIZED", accountLevel = "1",
 				accountStatus = "1", defaultPactNo = "", failReason = "", updateValidityStatus = "0";
+		/** Consecutive wrong pay passwords; at PASSWORD_TRIES the password is locked until it is found back. */
+		int wrongPasswords;
 	}
 
 	static final class Card {
@@ -357,10 +360,19 @@ public final class SdkApi {
 
 	// ---- pay password ----
 
+	static final int PASSWORD_TRIES = 3;
+
+	/** The pay password check of every service that takes it: the third wrong one in a row locks it. */
 	static Object checkPassword(User u, String key, String encrypted) {
 		if (u.payPassword == null) return fail("PAY_PASSWORD_NOT_SET", "未设置支付密码");
-		if (!u.payPassword.equals(decrypt(key, encrypted))) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
-		return null;
+		if (u.wrongPasswords < PASSWORD_TRIES) {
+			if (u.payPassword.equals(decrypt(key, encrypted))) {
+				u.wrongPasswords = 0;
+				return null;
+			}
+			if (++u.wrongPasswords < PASSWORD_TRIES) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
+		}
+		return fail("THREE_TIMES_ERROR", "支付密码已连续输错" + PASSWORD_TRIES + "次，请找回支付密码");
 	}
 
 	static Object verifyPayPwd(StandInServer.Call c, String key) throws Exception {
@@ -405,6 +417,7 @@ public final class SdkApi {
 		String pwd = decrypt(key, c.param("payPassword"));
 		if (pwd == null || pwd.length() != 6) return fail("PAY_PASSWORD_FORMAT_ERROR", "支付密码须为6位数字");
 		user(p.userId).payPassword = pwd;
+		user(p.userId).wrongPasswords = 0;
 		PENDING.remove(c.param("token"));
 		return ok(new JSONObject());
 	}
@@ -473,8 +486,8 @@ public final class SdkApi {
 		boolean micro = "1".equals(u.microPayStatus) && c.param("payPassword").isEmpty()
 				&& t.amount.compareTo(new BigDecimal(u.microMaxAmount)) <= 0;
 		if (!byFingerprint && !micro) {
-			if (u.payPassword == null) return fail("PAY_PASSWORD_NOT_SET", "未设置支付密码");
-			if (!u.payPassword.equals(given)) return fail("PASSWORD_VALIDATE_FAIL", "支付密码错误");
+			Object bad = checkPassword(u, key, c.param("payPassword"));
+			if (bad != null) return bad;
 		}
 		Pending big = PENDING.get("BIG" + t.tradeNo);
 		if (big != null) {

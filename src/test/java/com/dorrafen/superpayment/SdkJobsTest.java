@@ -88,6 +88,40 @@ public class SdkJobsTest {
         assertEquals(TradeStatusUtil.TRADE_PAY_SUCCESS, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
     }
 
+    /**
+     * Three wrong pay passwords in a row: the first two offer a retry, the third is answered THREE_TIMES_ERROR and its
+     * dialog offers only to close (no password dialog again); the trade stays unpaid and leaving hands code 0 back.
+     */
+    @Test
+    public void thirdWrongPayPasswordClosesPayment() throws Exception {
+        SdkSeed.user("u-3x", "123456", "13800000020", "100.00");
+        String tradeNo = SdkApi.createTrade("u-3x", "20.00", "电费");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-3x", null, 26);
+        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
+        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+        for (int i = 1; i <= 3; i++) {
+            Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+            enterPayPassword("65432" + i);
+            Flow.until("refusal " + i, () -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+            if (i < 3) assertEquals(true, clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
+        }
+        assertEquals("支付密码已连续输错3次，请找回支付密码", String.valueOf(((PromptDialog) ShadowDialog.getLatestDialog()).getMessage()));
+        assertEquals(true, clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "关闭"));
+        Flow.advance(500);
+        assertEquals(false, ShadowDialog.getLatestDialog().isShowing());
+        pay.onBackPressed();
+        Flow.until("payment screen closed", pay::isFinishing);
+        shadowOf(host).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        assertEquals(26, host.requestCode);
+        assertEquals(TradeStatusUtil.TRADE_PAY_CANCELED, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
+        assertEquals("WAIT_PAY", SdkSeed.tradeStatus(tradeNo));
+        assertEquals("100.00", SdkSeed.balance("u-3x"));
+    }
+
     /** A large amount more than the balance is paid by the bound card: pay password, then the SMS code. */
     @Test
     public void largeCardPaymentWithSmsCode() throws Exception {
