@@ -664,13 +664,14 @@ public final class SdkApi {
 
 	/**
 	 * Promotion. The channel screens always send cardNos (a JSON list, maybe empty) and promote only
-	 * with as many verified items as the server requires; the ID-photo screen sends both uploaded photos.
+	 * with as many verified items as the server requires; the ID-photo screen sends both uploaded photos,
+	 * and no level when it only renews the certificate's validity, which keeps the account's level.
 	 */
 	static Object promoteAccount(StandInServer.Call c) throws Exception {
 		if (c.param("cardNos").isEmpty()) {
 			if (!IMAGES.containsKey(c.param("certFrontPath")) || !IMAGES.containsKey(c.param("certBackPath")))
 				return fail("CERT_IMAGE_MISSING", "证件照片未上传");
-			return openAccount(c, c.param("userLevel").isEmpty() ? "3" : c.param("userLevel"));
+			return openAccount(c, c.param("userLevel").isEmpty() ? user(c.param("userId")).accountLevel : c.param("userLevel"));
 		}
 		int items = 0;
 		JSONArray cards = new JSONArray(c.param("cardNos"));

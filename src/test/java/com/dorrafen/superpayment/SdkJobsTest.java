@@ -446,6 +446,27 @@ public class SdkJobsTest {
         Flow.until("account promoted", () -> "3".equals(SdkSeed.accountLevel("u-up3")));
     }
 
+    /** The status screen's validity refresh uploads new ID photos, which submit themselves with no level: the renewal is accepted and the level kept. */
+    @Test
+    public void validityRenewalKeepsLevel() throws Exception {
+        SdkSeed.user("u-rnw", "123456", "13800000021", "0.00");
+        SdkSeed.certified("u-rnw", "孙八", "110101199606060022");
+        SdkSeed.account("u-rnw", "2", "1");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startRealName(host, "u-rnw", SuperPaymentPlugin.MEMBER_TYPE_YIJI, 27);
+        RealNameActivity realName = Flow.next(host, RealNameActivity.class);
+        Flow.until("account status", () -> realName.findViewById(R.id.sp_realname_userinfo_refreshvalidatetime_btn) != null);
+        realName.findViewById(R.id.sp_realname_userinfo_refreshvalidatetime_btn).performClick();
+        Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
+        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcard_img);
+        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcardback_img);
+        ((CheckBox) realName.findViewById(R.id.sp_realname_uploadinfo_factivity_longtime_cb)).setChecked(true);
+        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
+        Flow.until("renewal accepted", () -> "更新证件有效期申请成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", SdkSeed.accountLevel("u-rnw"));
+    }
+
     /** A refused application shows the server's reason, hands EXECUTE_FAIL back and offers to fill the form in again. */
     @Test
     public void realNameRefusedShowsReason() throws Exception {
