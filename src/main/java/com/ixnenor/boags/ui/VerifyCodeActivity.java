@@ -8,18 +8,15 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.utils.ExitApplication;
 import com.ixnenor.boags.views.EditTextWithDel;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -97,51 +94,12 @@ public abstract class VerifyCodeActivity extends XifuBaseActivity {
 		params.put("mobile", mobile);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post(Config.BASE_URL + resendPath(), params, new RetcodeHandler() {
+		client.post(Config.BASE_URL + resendPath(), params, new RetcodeHandler(this) {
 			@Override
 			protected void onOk(JSONObject response) {
 				startCountDown();
 			}
 		});
-	}
-
-	/** A server answer: progress hidden, "0000" handled by onOk, "2002" logs in again, others shown. */
-	protected abstract class RetcodeHandler extends JsonHttpResponseHandler {
-
-		protected abstract void onOk(JSONObject response) throws Exception;
-
-		@Override
-		public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-			Config.hideProgress();
-			Config.showThrowableMsg(throwable, getApplicationContext());
-		}
-
-		@Override
-		public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
-			Config.hideProgress();
-			Config.showThrowableMsg(throwable, getApplicationContext());
-		}
-
-		@Override
-		public void onFinish() {
-			Config.hideProgress();
-		}
-
-		@Override
-		public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-			try {
-				String retcode = response.getString("retcode");
-				if (retcode.equals("0000")) {
-					onOk(response);
-				} else if (retcode.equals("2002")) {
-					Config.reLogin(VerifyCodeActivity.this);
-				} else {
-					Toast.makeText(getApplicationContext(), response.getString("retmsg"), Toast.LENGTH_SHORT).show();
-				}
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
-		}
 	}
 
 	public void onClickEvent(View v) {

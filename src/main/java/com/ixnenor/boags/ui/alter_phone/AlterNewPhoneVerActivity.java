@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ProFileEntity;
+import com.ixnenor.boags.ui.RetcodeHandler;
 import com.ixnenor.boags.ui.VerifyCodeActivity;
 import com.ixnenor.boags.ui.set.SecuritySettingActivity;
 import com.ixnenor.boags.utils.Config;
@@ -45,7 +46,7 @@ public class AlterNewPhoneVerActivity extends VerifyCodeActivity {
 		params.put("verifycode", verifycode);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post(Config.BASE_URL + "/app/v4/change_mobile", params, new RetcodeHandler() {
+		client.post(Config.BASE_URL + "/app/v4/change_mobile", params, new RetcodeHandler(this) {
 			@Override
 			protected void onOk(JSONObject response) throws Exception {
 				String oldName = preferences.getString("username", "");

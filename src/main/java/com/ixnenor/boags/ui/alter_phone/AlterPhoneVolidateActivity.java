@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.RetcodeHandler;
 import com.ixnenor.boags.ui.VerifyCodeActivity;
 import com.ixnenor.boags.ui.borrow.BorrowJieJuRunActivity;
 import com.ixnenor.boags.utils.Config;
@@ -44,7 +45,7 @@ public class AlterPhoneVolidateActivity extends VerifyCodeActivity {
 			params.put(key, extras.getStringExtra(key));
 		}
 		params.put("verifycode", verifycode);
-		client.post(Config.BASE_URL + "/loan/app/v3/apply", params, new RetcodeHandler() {
+		client.post(Config.BASE_URL + "/loan/app/v3/apply", params, new RetcodeHandler(this) {
 			@Override
 			protected void onOk(JSONObject response) throws Exception {
 				JSONObject data = response.getJSONObject("data");

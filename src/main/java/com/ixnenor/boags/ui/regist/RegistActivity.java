@@ -10,16 +10,15 @@ import android.widget.Button;
 import android.widget.Toast;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.RetcodeHandler;
 import com.ixnenor.boags.ui.XifuBaseActivity;
 import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.utils.ExitApplication;
 import com.ixnenor.boags.views.EditTextWithDel;
 import com.loopj.android.http.AsyncHttpClient;
-import com.loopj.android.http.JsonHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
-import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
@@ -63,41 +62,13 @@ public class RegistActivity extends XifuBaseActivity {
 		params.put("mobile", mobile);
 		client.addHeader("Cookie", Config.getSessionId(this));
 		client.setTimeout(60 * 1000);
-		client.post(Config.BASE_URL + "/app/v4/verifycode", params, new JsonHttpResponseHandler() {
+		client.post(Config.BASE_URL + "/app/v4/verifycode", params, new RetcodeHandler(this) {
 			@Override
-			public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
-				Config.hideProgress();
-				Config.showThrowableMsg(throwable, getApplicationContext());
-			}
-
-			@Override
-			public void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject response) {
-				Config.hideProgress();
-				Config.showThrowableMsg(throwable, getApplicationContext());
-			}
-
-			@Override
-			public void onFinish() {
-				Config.hideProgress();
-			}
-
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, JSONObject response) {
-				try {
-					String retcode = response.getString("retcode");
-					if (retcode.equals("0000")) {
-						Intent intent = new Intent(RegistActivity.this, RegistPhoneVerify.class);
-						intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
-						intent.putExtra("mobile", mobile);
-						startActivity(intent);
-					} else if (retcode.equals("2002")) {
-						Config.reLogin(RegistActivity.this);
-					} else {
-						Toast.makeText(getApplicationContext(), response.getString("retmsg"), Toast.LENGTH_SHORT).show();
-					}
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
+			protected void onOk(JSONObject response) {
+				Intent intent = new Intent(RegistActivity.this, RegistPhoneVerify.class);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
+				intent.putExtra("mobile", mobile);
+				startActivity(intent);
 			}
 		});
 	}
