@@ -22,6 +22,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
@@ -69,6 +70,9 @@ public final class StandInServer {
 	static final String DEFAULT_PORT = "18080";
 
 	private static StandInServer running;
+	/** Requests being served, and when the last one ended: a test waits for quiet so no answer outlives it. */
+	private static final AtomicInteger BUSY = new AtomicInteger();
+	private static volatile long lastServed;
 	private final Map<String, Route> routes = new ConcurrentHashMap<>();
 	private HttpServer http;
 
@@ -104,7 +108,13 @@ public final class StandInServer {
 		return running;
 	}
 
+	/** No request has been served for the given time. */
+	public static boolean quietFor(long ms) {
+		return BUSY.get() == 0 && System.currentTimeMillis() - lastServed >= ms;
+	}
+
 	private void serve(HttpExchange ex) throws IOException {
+		BUSY.incrementAndGet();
 		try {
 			String path = ex.getRequestURI().getPath();
 			Map<String, String> params = new LinkedHashMap<>();
@@ -148,6 +158,8 @@ public final class StandInServer {
 			}
 		} finally {
 			ex.close();
+			lastServed = System.currentTimeMillis();
+			BUSY.decrementAndGet();
 		}
 	}
 

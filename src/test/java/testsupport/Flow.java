@@ -33,6 +33,16 @@ public final class Flow {
 		}
 	}
 
+	/** Runs the main looper until the stand-in has been quiet for 300 ms (at most 10 s), so that no answer reaches the next test. */
+	public static void settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		} while (!StandInServer.quietFor(300) && System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Lets the main looper's clock run on by ms, for postDelayed steps. */
 	public static void advance(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));

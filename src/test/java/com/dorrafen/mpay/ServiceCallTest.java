@@ -10,6 +10,7 @@ import com.dorrafen.http.Outcome;
 import com.dorrafen.superpayment.SdkConfig;
 import com.dorrafen.superpayment.model.UserInfo;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +24,11 @@ import testsupport.Flow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ServiceCallTest {
+
+    @After
+    public void settle() throws Exception {
+        Flow.settle();
+    }
 
     @Before
     public void setUp() throws Exception {

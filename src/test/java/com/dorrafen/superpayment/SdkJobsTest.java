@@ -25,6 +25,7 @@ import com.dorrafen.dialog.PromptDialog;
 import android.widget.EditText;
 import com.dorrafen.superpayment.utils.TradeStatusUtil;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ import testsupport.Flow;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SdkJobsTest {
+
+    @After
+    public void settle() throws Exception {
+        Flow.settle();
+    }
 
     @Before
     public void init() throws Exception {
@@ -122,24 +128,28 @@ public class SdkJobsTest {
         assertEquals("100.00", SdkSeed.balance("u-3x"));
     }
 
-    /** A large amount more than the balance is paid by the bound card: pay password, then the SMS code. */
-    @Test
-    public void largeCardPaymentWithSmsCode() throws Exception {
-        SdkSeed.user("u-big", "123456", "13800000016", "100.00");
-        SdkSeed.card("u-big", "6222020000000011");
-        String tradeNo = SdkApi.createTrade("u-big", "6000.00", "驾校学费");
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-
+    /** Starts paying the trade as the app does and pays by the bound card with the pay password, then the SMS code. */
+    private static PaymentActivity payByCardWithSmsCode(HostActivity host, String tradeNo, String userId, String mobile) throws Exception {
         SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
-                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-big", null, 22);
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, userId, null, 22);
         PaymentActivity pay = Flow.next(host, PaymentActivity.class);
         Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
         pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
         Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
         enterPayPassword("123456");
         Flow.until("SMS code step", () -> pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn) != null);
-        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000016"));
+        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode(mobile));
         pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn).performClick();
+        return pay;
+    }
+
+    /** A large amount more than the balance is paid by the bound card: pay password, then the SMS code. */
+    @Test
+    public void largeCardPaymentWithSmsCode() throws Exception {
+        SdkSeed.user("u-big", "123456", "13800000016", "100.00");
+        SdkSeed.card("u-big", "6222020000000011");
+        String tradeNo = SdkApi.createTrade("u-big", "6000.00", "驾校学费");
+        payByCardWithSmsCode(Robolectric.buildActivity(HostActivity.class).setup().get(), tradeNo, "u-big", "13800000016");
         Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
         assertEquals("100.00", SdkSeed.balance("u-big"));
     }
@@ -151,17 +161,7 @@ public class SdkJobsTest {
         SdkSeed.card("u-lim", "6225880000000013");
         String tradeNo = SdkApi.createTrade("u-lim", "30000.00", "住宿费");
         HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-
-        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
-                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-lim", null, 25);
-        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
-        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
-        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
-        Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
-        enterPayPassword("123456");
-        Flow.until("SMS code step", () -> pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn) != null);
-        text(pay, R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode("13800000019"));
-        pay.findViewById(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn).performClick();
+        PaymentActivity pay = payByCardWithSmsCode(host, tradeNo, "u-lim", "13800000019");
         Flow.until("failure page", () -> pay.findViewById(R.id.sp_pmt_resultfail_factivity_reson_tv) != null);
         assertEquals("原因：超过单笔限额", String.valueOf(((TextView) pay.findViewById(R.id.sp_pmt_resultfail_factivity_reson_tv)).getText()));
         pay.onBackPressed();

@@ -16,6 +16,7 @@ import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.StatusCode;
 import com.qiyukf.unicorn.activity.ServiceMessageActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ import testsupport.Flow;
 /** Settings -> customer service as a logged-in user: the consult screen, or SetActivity's own message. */
 @RunWith(RobolectricTestRunner.class)
 public class SetActivityChatTest {
+
+    @After
+    public void settle() throws Exception {
+        Flow.settle();
+    }
 
     private String mobile;
 

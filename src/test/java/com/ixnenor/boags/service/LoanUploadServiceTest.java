@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import testsupport.Flow;
 /** Uploads through UploadService: a photo with its progress, a recorded video reaching the screen that waits, a refused form reported as failed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanUploadServiceTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 	final List<Intent> heard = new CopyOnWriteArrayList<>();
 	Application app;
 

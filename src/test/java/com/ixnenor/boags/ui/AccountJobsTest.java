@@ -39,6 +39,7 @@ import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.views.LockPatternView;
 import com.ixnenor.boags.views.SlideSwitch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ import testsupport.Patterns;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	private static final AtomicInteger NEXT = new AtomicInteger();
 

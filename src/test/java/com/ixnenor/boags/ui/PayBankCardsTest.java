@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.regist.RegistPhoneVerify;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,11 @@ import testsupport.Flow;
 /** Bank cards: list, default, adding one (BIN, pre-bind, SMS code, pay password), the banks, unbinding with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBankCardsTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static void typePassword(UnBindCardDialogActivity a, String pwd) {
 		int[] boxes = { R.id.et3_pass1, R.id.et3_pass2, R.id.et3_pass3, R.id.et3_pass4, R.id.et3_pass5, R.id.et3_pass6 };

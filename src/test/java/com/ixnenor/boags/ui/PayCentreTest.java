@@ -15,6 +15,7 @@ import com.ixnenor.boags.R;
 
 import java.math.BigDecimal;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import testsupport.Flow;
 /** The pay centre: order, coupon and pay type, then the pay SDK; the order follows the SDK's trade. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCentreTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	StartApi.User user;
 	PayApi.Order order;

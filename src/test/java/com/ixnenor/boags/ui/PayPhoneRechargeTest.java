@@ -16,6 +16,7 @@ import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.ui.phone_recharge.PhoneRechargeAccountActivity;
 import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import testsupport.Flow;
 /** Phone credit: operator of the number, amounts and prices, the order in the pay centre, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPhoneRechargeTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Test
 	public void operatorAmountOrderAndHistory() throws Exception {

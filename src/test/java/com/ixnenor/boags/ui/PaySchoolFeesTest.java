@@ -22,6 +22,7 @@ import com.ixnenor.boags.ui.schoolpay.SchoolPayGuideActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayListActivity;
 import com.ixnenor.boags.utils.Config;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,11 @@ import testsupport.Flow;
 /** School fees: the guide, the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySchoolFeesTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	/** The fee project list, opened on the given project. */
 	static <T extends android.app.Activity> T open(int position, Class<T> detail) throws Exception {

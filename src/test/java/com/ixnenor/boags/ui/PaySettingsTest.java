@@ -14,6 +14,7 @@ import com.ixnenor.boags.R;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +29,11 @@ import testsupport.Flow;
 /** Pay settings: the pay password checked (a wrong one refused), changed or reset; small payments without it; the pay source. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySettingsTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static void type(Activity a, String pwd, int... boxes) {
 		for (int i = 0; i < 6; i++) ((EditText) a.findViewById(boxes[i])).setText(pwd.substring(i, i + 1));

@@ -13,6 +13,7 @@ import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.ui.shop_to_pay.model.ShopToPayBusinessMessage;
 import com.ixnenor.boags.ui.shop_to_pay.view.ShopToPayMainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,11 @@ import testsupport.Flow;
 /** Paying a campus shop from its QR code: amount, order, then the pay centre with that order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayShopTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static ShopToPayMainActivity shop(String shopKey) {
 		ShopToPayBusinessMessage m = new ShopToPayBusinessMessage();

@@ -22,6 +22,7 @@ import com.ixnenor.boags.ui.withdraw.WdResultActivity;
 import com.ixnenor.boags.ui.withdraw.WdWaitVertifyActivity;
 import com.ixnenor.boags.ui.withdraw.WithdrawalsDetailActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,11 @@ import testsupport.Flow;
 /** Wallet: withdraw to a bound card within the balance, then the statement; uncertified users certify first (name, ID, photos). */
 @RunWith(RobolectricTestRunner.class)
 public class PayWalletTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static WdDepositListActivity wallet(String balance) {
 		Intent i = new Intent().putExtra(WdDepositListActivity.EXTRA_BALANCE, balance).putExtra(WdDepositListActivity.EXTRA_BANKCOUNT, 1);

@@ -17,6 +17,7 @@ import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
 import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.views.LockPatternView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import testsupport.Flow;
 /** The start jobs: first start, login with the gesture-lock set-up, unlock with a stored lock. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void setUp() throws Exception {

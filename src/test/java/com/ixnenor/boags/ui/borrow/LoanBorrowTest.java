@@ -20,6 +20,7 @@ import com.ixnenor.boags.ui.loan.LoanSteps;
 import com.ixnenor.boags.ui.loan.XiaoEDStatusActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import testsupport.Flow;
 /** Borrowing: amount and card, the repayment plans, the SMS code, the receipt confirmed and the result; loan records, detail and receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanBorrowTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void setUp() throws Exception {

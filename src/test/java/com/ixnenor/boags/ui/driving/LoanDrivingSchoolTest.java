@@ -22,6 +22,7 @@ import com.ixnenor.boags.ui.car.view.RegistrationMessageActivity;
 import com.ixnenor.boags.ui.driving.home.CarSchoolDetailsActivity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ import testsupport.Flow;
 /** Driving school: schools, classes, a class's detail and sign-up paid in the pay centre; a training field on the map; my sign-ups and the next instalment. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanDrivingSchoolTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void setUp() throws Exception {

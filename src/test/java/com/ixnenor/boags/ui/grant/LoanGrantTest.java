@@ -13,6 +13,7 @@ import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import testsupport.Flow;
 /** Grants: the projects and their state; a claim by a certified student is paid, others are asked to certify with a bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanGrantTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void setUp() throws Exception {

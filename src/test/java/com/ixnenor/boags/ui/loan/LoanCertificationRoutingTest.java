@@ -13,6 +13,7 @@ import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewReadTreadyActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewUploadErrorActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewWaitVertifyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ import testsupport.Flow;
 /** The loan business from the home list: the certification state on the server decides the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCertificationRoutingTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 	Activity home;
 
 	@Before

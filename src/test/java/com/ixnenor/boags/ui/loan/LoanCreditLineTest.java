@@ -24,6 +24,7 @@ import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewReadTreadyActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewUploadErrorActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewWaitVertifyActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ import testsupport.Flow;
 /** The credit line, new flow: certification form, ID photos, upload, contract, credit shown; or review first; a refused upload sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCreditLineTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void setUp() throws Exception {

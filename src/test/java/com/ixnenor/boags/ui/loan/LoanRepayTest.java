@@ -16,6 +16,7 @@ import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import testsupport.Flow;
 /** Repaying: an instalment paid through the pay centre, no more than is owed, and the repayments listed. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanRepayTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void setUp() throws Exception {

@@ -12,6 +12,7 @@ import com.ixnenor.boags.newxifu.ui.NoTitleWebViewActivity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 import com.ixnenor.boags.utils.Config;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,11 @@ import testsupport.Flow;
 /** Vein pay: opened once a card is bound, its bank cards page; the cafeteria credit used, repaid through the pay centre, and its records. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanVeinPayTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 	StartApi.User user;
 
 	@Before

@@ -23,6 +23,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ import testsupport.Flow;
 /** The binding pages: a student number bound on its page opens the waiting business; vein binding offered by the pay code ends on vein info. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBindTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void noRecentClick() throws Exception {

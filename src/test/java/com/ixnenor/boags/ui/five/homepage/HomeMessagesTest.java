@@ -12,6 +12,7 @@ import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.ui.servicecenter.ServiceCenterServiceActivity;
 import com.ixnenor.boags.ui.servicecenter.ServiceCenterYktActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import testsupport.Flow;
 /** The message box: event history by pages (an event opening its link), service messages and campus-card news stored in the database and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMessagesTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static void tapMessage(FiveMainActivity home, int typeId) throws Exception {
 		ListView list = (ListView) home.findViewById(R.id.home_page_message_lv);

@@ -17,6 +17,7 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.newxifu.qr.QRcodeActivity;
 import com.ixnenor.boags.newxifu.qr.QRwebViewActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import testsupport.Flow;
 /** The offline pay code: opened from the home, drawn from the server's secret, renewed, its order page shown after a scan; its pay way chosen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePayCodeTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static String code(QRcodeActivity qr) {
 		StringBuilder sb = new StringBuilder();

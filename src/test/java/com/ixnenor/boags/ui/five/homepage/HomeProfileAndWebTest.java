@@ -19,6 +19,7 @@ import com.ixnenor.boags.zxing.CaptureActivity;
 
 import java.lang.reflect.Method;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import testsupport.Flow;
 /** The profile screen, a business web page with its bridge (decode, student number bound) and scan link, and sharing a page with its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileAndWebTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Test
 	public void profileShowsTheUserAndTheirCounts() throws Exception {

@@ -23,6 +23,7 @@ import com.ixnenor.boags.ui.withdraw.WdDepositListActivity;
 
 import java.lang.reflect.Field;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import testsupport.Flow;
 /** Opening a business from the home list and drawer: closed ones refused, a student number asked for, each page suffix to its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoutingTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static void tap(ListView list, String bizId) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -15,6 +15,7 @@ import com.ixnenor.boags.ui.LoginByLockActivity;
 import com.ixnenor.boags.ui.WebViewActivity;
 import com.ixnenor.boags.utils.Config;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import testsupport.Flow;
 /** The home: list, drawer, banners, balance tiles, message box and floating ad (opening its page) from the server; leaving and coming back. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	static ConfigActivityEntity item(ListView list, String bizId) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {

@@ -35,6 +35,11 @@ import testsupport.Flow;
 public class HomeUpdateTest {
 
 	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
+
+	@After
 	public void noUpdate() {
 		HomeApi.setLatestVersion("1.0", false, "");
 	}

@@ -31,6 +31,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,11 @@ import testsupport.Flow;
 /** The web-page screens: a business page's pay-centre link, banner, activity, all-businesses, explain, protocol and coupon pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWebPagesTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
 
 	@Before
 	public void noRecentClick() throws Exception {
