@@ -302,7 +302,7 @@ public final class PayApi {
 				if (o.userid.equals(u.userid)) mine.add(o);
 			mine.sort((a, b) -> b.orderNo.compareTo(a.orderNo));
 			for (Order o : mine) {
-				String month = o.createTime.substring(0, 4) + "年" + o.createTime.substring(5, 7) + "月";
+				String month = o.createTime.substring(0, 4) + o.createTime.substring(5, 7);
 				months.computeIfAbsent(month, k -> new JSONArray()).put(o.json());
 			}
 			JSONArray groups = new JSONArray();
@@ -588,7 +588,7 @@ public final class PayApi {
 				if (o.userid.equals(u.userid) && (o.bizType == BIZ_PHONE || o.bizType == BIZ_FLOW) && !CLOSED.equals(o.status))
 					list.put(new JSONObject().put("amount", o.detail.get("face")).put("recharge_mobile", o.detail.get("mobile"))
 							.put("sale_amount", money(o.payAmount())).put("create_time", o.createTime)
-							.put("status", SUCCESS.equals(o.status) ? 1 : 0));
+							.put("status", SUCCESS.equals(o.status) ? 3 : 0));
 			return StandInServer.ok(new JSONObject().put("recharges", list));
 		});
 		s.route("/app/mobile_recharge/v1/flow_product_list", call -> {
@@ -780,7 +780,7 @@ public final class PayApi {
 			Map<String, JSONArray> months = new LinkedHashMap<>();
 			for (JSONObject st : list(u, "wd_statements")) {
 				String t = st.getString("create_time");
-				months.computeIfAbsent(t.substring(0, 4) + "年" + t.substring(5, 7) + "月", k -> new JSONArray()).put(st);
+				months.computeIfAbsent(t.substring(0, 4) + t.substring(5, 7), k -> new JSONArray()).put(st);
 			}
 			JSONArray infos = new JSONArray();
 			for (Map.Entry<String, JSONArray> e : months.entrySet()) infos.put(new JSONObject().put(e.getKey(), e.getValue()));
@@ -801,10 +801,10 @@ public final class PayApi {
 			synchronized (u) {
 				u.profile.put("yjf_balance", money(balance.subtract(amount)));
 				String no = card.optString("bankCardNo");
-				list(u, "wd_statements").add(0, new JSONObject().put("create_time", now()).put("amount", money(amount))
-						.put("status", 1).put("bank_name", card.optString("bank_name") + "(" + no.substring(no.length() - 4) + ")")
-						.put("bndk_amount", u.profile.get("yjf_balance")).put("busi_type", 1).put("retmsg", "")
-						.put("wd_channel_no", "W" + SEQ.incrementAndGet()).put("ykt_orderid", ""));
+				list(u, "wd_statements").add(0, new JSONObject().put("create_time", now()).put("amount", "-" + money(amount))
+						.put("status", 10).put("bank_name", card.optString("bank_name"))
+						.put("bndk_amount", u.profile.get("yjf_balance")).put("busi_type", 4).put("retmsg", "")
+						.put("wd_channel_no", no).put("ykt_orderid", ""));
 			}
 			return ok6(new JSONObject().put("amount", money(amount)).put("time", now()).put("bank_name", card.optString("bank_name")));
 		});

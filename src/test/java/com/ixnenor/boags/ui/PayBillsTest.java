@@ -45,6 +45,8 @@ public class PayBillsTest {
 		ListView list = bills.findViewById(R.id.aoc_orderCenter_list);
 		Flow.until("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
 		ListAdapter rows = list.getAdapter();
+		TextView month = rows.getView(0, null, list).findViewById(R.id.list_item_section_text);
+		assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()), month.getText().toString());
 		int at = -1;
 		for (int i = 0; i < rows.getCount(); i++)
 			if (rows.getItem(i) instanceof NewOrderInfo && open.orderNo.equals(((NewOrderInfo) rows.getItem(i)).getOrder_no())) at = i;

@@ -69,6 +69,7 @@ public class PayPhoneRechargeTest {
 		Flow.until("the recharge history", () -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
 		shadowOf(records).populateItems();
 		assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().contains("13812345678"));
+		assertEquals("充值成功", ((TextView) records.getChildAt(0).findViewById(R.id.tv_recharge_status)).getText().toString());
 	}
 
 	@Test

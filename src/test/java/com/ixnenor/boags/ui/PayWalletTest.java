@@ -85,7 +85,14 @@ public class PayWalletTest {
 
 		WithdrawalsDetailActivity statements = Robolectric.buildActivity(WithdrawalsDetailActivity.class).setup().get();
 		ListView rows = statements.findViewById(R.id.list_withdrawalsdetail);
-		Flow.until("the statement", () -> rows.getAdapter() != null && rows.getAdapter().getCount() >= 1);
+		Flow.until("the statement", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
+		TextView month = rows.getAdapter().getView(0, null, rows).findViewById(R.id.category);
+		assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()), month.getText().toString());
+		View row = rows.getAdapter().getView(1, null, rows);
+		assertEquals("钱包提现", ((TextView) row.findViewById(R.id.tv_cardbin)).getText().toString());
+		assertEquals("-50.00", ((TextView) row.findViewById(R.id.tv_pay_money)).getText().toString());
+		assertEquals("中国建设银行(尾号:5678)", ((TextView) row.findViewById(R.id.channel_name)).getText().toString());
+		assertEquals("成功", ((TextView) row.findViewById(R.id.recharge_status)).getText().toString());
 	}
 
 	@Test
