@@ -178,7 +178,7 @@ public final class HomeApi {
 			StartApi.User u = user(c);
 			if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
 			boolean bound = Boolean.TRUE.equals(u.extra.get("home.vein_bound"));
-			return six(new JSONObject().put("is_bound", bound ? "1" : "0").put("user_type", "student").put("user_type_name", "学生"));
+			return six(new JSONObject().put("is_bound", bound ? "1" : "0").put("user_type", "1").put("user_type_name", "学生"));
 		});
 		s.route("/app/member/v1/get_user_detail_info", c -> {
 			StartApi.User u = user(c);

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.newxifu.NewBizBase;
@@ -16,6 +18,7 @@ import com.ixnenor.boags.ui.VeinBindActivity;
 import com.ixnenor.boags.ui.WebBizActivity;
 import com.ixnenor.boags.ui.YKTBindActivity;
 import com.ixnenor.boags.ui.vein.VeinInfoActivity;
+import com.ixnenor.boags.ui.vein.VeinOrderListActivity;
 import com.ixnenor.boags.utils.Config;
 
 import java.net.HttpURLConnection;
@@ -109,7 +112,11 @@ public class HomeBindTest {
 		WebBizActivity page = Flow.next(home, WebBizActivity.class);
 		WebView web = (WebView) page.findViewById(R.id.wv_content);
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, Config.BASE_URL + "/static/h5/tuition.html?success=1");
-		assertEquals("student", Flow.next(page, VeinInfoActivity.class).getIntent().getStringExtra("user_type"));
+		VeinInfoActivity info = Flow.next(page, VeinInfoActivity.class);
+		TextView records = (TextView) ((ViewGroup) ((ViewGroup) info.findViewById(R.id.title_bar)).getChildAt(2)).getChildAt(0);
+		assertEquals("订单", records.getText().toString()); // the records link a student's vein info offers
+		records.performClick();
+		Flow.next(info, VeinOrderListActivity.class);
 		assertTrue(page.isFinishing());
 	}
 }
