@@ -1,6 +1,7 @@
 package com.ixnenor.boags.ui.driving;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -77,6 +78,12 @@ public class LoanDrivingSchoolTest {
 		Flow.until("the pay centre", () -> (pay[0] = shadowOf(apply).getNextStartedActivity()) != null);
 		assertEquals("com.ixnenor.boags.ui.PayCenterActivity", pay[0].getComponent().getClassName());
 		assertEquals("3980.00", ((PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity")).getPay_amount());
+
+		CarHomeActivity home = Robolectric.buildActivity(CarHomeActivity.class).setup().get();
+		ListView schools = home.findViewById(R.id.mCarSignUpListView);
+		Flow.until("the schools", () -> schools.getAdapter().getCount() == 3);
+		String count = ((TextView) schools.getAdapter().getView(1, null, schools).findViewById(R.id.car_home_cell_textView2)).getText().toString();
+		assertTrue(count, count.matches("已报名[1-9]\\d*人")); // the sign-ups so far, this one among them
 	}
 
 	@Test
