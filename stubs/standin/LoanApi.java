@@ -541,11 +541,11 @@ public final class LoanApi {
 	static final String[][] GRANTS = { { "G2026A", "国家励志奖学金", "8000.00", "3" }, { "G2026B", "国家助学金", "3000.00", "3" },
 			{ "G2025C", "校级困难补助", "1000.00", "5" } };
 
-	static JSONObject grant(State st, String[] g) throws JSONException {
+	static JSONObject grant(State st, StartApi.User u, String[] g) throws JSONException {
 		String status = st.grantStatus.getOrDefault(g[0], "1");
-		return new JSONObject().put("school_id", "1001").put("school_name", "示范大学").put("stu_no", "20260001")
-				.put("stu_name", st.realName).put("stu_academy", "信息学院").put("stu_major", "软件工程").put("stu_grade", "2026")
-				.put("stu_class", "1班").put("amount", g[2]).put("status", status).put("create_time", "2026-09-01")
+		return new JSONObject().put("school_id", u.profile.getOrDefault("school_id", "")).put("school_name", u.profile.getOrDefault("school_name", ""))
+				.put("stu_no", u.profile.getOrDefault("stuempno", "")).put("stu_name", st.realName).put("stu_academy", "").put("stu_major", "")
+				.put("stu_grade", "").put("stu_class", "").put("amount", g[2]).put("status", status).put("create_time", "2026-09-01")
 				.put("prj_key", g[0]).put("prj_name", g[1]).put("prj_introduction", g[1] + "发放").put("category_id", "1")
 				.put("category_name", "奖助学金").put("prj_start_time", "2026-09-01").put("prj_end_time", "2026-12-31")
 				.put("prj_publicity_end_time", "2026-10-01").put("prj_status", g[3]);
@@ -553,9 +553,11 @@ public final class LoanApi {
 
 	static Object grantState(StandInServer.Call c) throws JSONException {
 		State st = state(c);
+		StartApi.User u = StartApi.loggedIn(c);
+		if (u == null) return StartApi.unlogin();
 		JSONArray list = new JSONArray();
 		for (String[] g : GRANTS) {
-			if (c.param("prj_key").isEmpty() || c.param("prj_key").equals(g[0])) list.put(grant(st, g));
+			if (c.param("prj_key").isEmpty() || c.param("prj_key").equals(g[0])) list.put(grant(st, u, g));
 		}
 		return StandInServer.ok(new JSONObject().put("prj_infos", list));
 	}

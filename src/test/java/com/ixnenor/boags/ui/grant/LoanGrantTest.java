@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.bean.GrantProjectEntity;
+import com.ixnenor.boags.bean.ProFileEntity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 
 import org.junit.After;
@@ -52,6 +54,9 @@ public class LoanGrantTest {
 		StartApi.findByMobile(LoanSteps.mobile).profile.put("is_cert", "yes");
 		LoanSteps.logInAgain();
 		GrantStateActivity state = openFirstProject();
+		// the project carries the user's own student number, as the app's profile has it
+		String own = ProFileEntity.getInstance(state).getStuempno();
+		assertEquals(own == null ? "" : own, ((GrantProjectEntity) state.getIntent().getSerializableExtra(GrantStateActivity.EXTRA_PROJECT_ENTITY)).getStuNo());
 		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
 		Intent[] done = new Intent[1];
 		Flow.until("the claim's result", () -> (done[0] = shadowOf(state).getNextStartedActivity()) != null);
