@@ -31,7 +31,7 @@ public class XihaNewApplyActivity extends XihaNewBaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xiha_new_apply);
         // Colours characters 0 to 3 of the title string.
-        changeTextColor((TextView) findViewById(R.id.id_titleName), R.string.title_xiha, 0, 3);
+        changeTextColor((TextView) findViewById(R.id.id_titleName), R.color.xiha_orange, 0, 3);
         mDbManager = new DBManager(getContext());
     }
 
