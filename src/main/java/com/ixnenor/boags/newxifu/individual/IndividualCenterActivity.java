@@ -16,6 +16,7 @@ import com.ixnenor.boags.http.NormalHttpModel;
 import com.ixnenor.boags.newxifu.individual.model.BankCardAmountItem;
 import com.ixnenor.boags.newxifu.individual.model.CardVoucherAmountItem;
 import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
+import com.ixnenor.boags.ui.set.SetActivity;
 import com.ixnenor.boags.utils.Config;
 import com.dorrafen.superpayment.SuperPaymentPlugin;
 
@@ -25,7 +26,7 @@ import org.json.JSONObject;
 
 /**
  * The profile screen: name, mobile and student number from the stored profile, the counts of bound
- * bank cards and of coupons from the server, and the ways on to the cards and the bills.
+ * bank cards and of coupons from the server, and the ways on to the cards, the bills and the settings.
  */
 public class IndividualCenterActivity extends Activity implements View.OnClickListener {
 
@@ -46,6 +47,7 @@ public class IndividualCenterActivity extends Activity implements View.OnClickLi
 		findViewById(R.id.individual_back_iv).setOnClickListener(this);
 		findViewById(R.id.individual_bank_card_rl).setOnClickListener(this);
 		findViewById(R.id.individual_bill_rl).setOnClickListener(this);
+		findViewById(R.id.individual_setting_rl).setOnClickListener(this);
 	}
 
 	@Override
@@ -66,6 +68,8 @@ public class IndividualCenterActivity extends Activity implements View.OnClickLi
 			SuperPaymentPlugin.startBindCardList(this, ProFileEntity.getInstance(this).getYjf_bind_id(), 0);
 		} else if (id == R.id.individual_bill_rl) {
 			startActivity(new Intent(this, OrderCenterActivity.class));
+		} else if (id == R.id.individual_setting_rl) {
+			startActivity(new Intent(this, SetActivity.class));
 		}
 	}
 
