@@ -244,7 +244,7 @@ public final class HomeApi {
 				"/static/web_app/test_business/qrPay/index.html", "/static/xifu_files/schools/payment/paymentIntro.html",
 				"/static/h5/activity.html", "/static/web_app/test_business/cardCoupons/paycoupons.html",
 				"/static/xifu_files/schools/school_1001/shiyongshuoming.html", "/static/xifu_files/schools/school_1001/chongzhixiane.html",
-				"/static/xifu_files/schools/school_1001/tongbuditu.html" }) {
+				"/static/xifu_files/schools/school_1001/tongbuditu.html", "/static/h5/help.html" }) {
 			s.route(page, c -> "<html><head><title>" + page.substring(page.lastIndexOf('/') + 1) + "</title></head><body>"
 					+ page + "</body></html>");
 		}

@@ -16,8 +16,8 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.utils.Config;
 
 /**
- * Shows the web page of the "url" extra under a title bar that takes the page's title; the
- * session cookie goes with the page's calls to the app's server.
+ * Shows the web page of the "url" extra (without one, the app's help page) under a title bar
+ * that takes the page's title; the session cookie goes with the page's calls to the app's server.
  */
 public class WebViewActivity extends Activity {
 
@@ -48,10 +48,11 @@ public class WebViewActivity extends Activity {
 			}
 		});
 		String url = getIntent().getStringExtra("url");
-		if (!TextUtils.isEmpty(url)) {
-			CookieManager.getInstance().setCookie(url, Config.getSessionId(this));
-			mWebView.loadUrl(url);
+		if (TextUtils.isEmpty(url)) {
+			url = Config.BASE_URL + Config.help_relative_rl; // opened with no url (settings' help): the help page
 		}
+		CookieManager.getInstance().setCookie(url, Config.getSessionId(this));
+		mWebView.loadUrl(url);
 	}
 
 	/** Whether the screen shows its title bar. */

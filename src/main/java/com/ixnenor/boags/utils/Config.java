@@ -75,6 +75,7 @@ public class Config {
 	// web pages: paths under BASE_URL
 	public static final String bind_sid_relative_rl = "/static/web_app/ykt/bind_sid.html";
 	public static final String bind_vein_relative_rl = "/static/web_app/vein/bind_vein.html";
+	public static final String help_relative_rl = "/static/h5/help.html";
 
 	/** Whether the new loan flow (xiha) is open. */
 	public static boolean XIHA_OPEN = true;
