@@ -7,6 +7,7 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.Toast;
 
 import com.ixnenor.boags.R;
@@ -22,8 +23,8 @@ import com.umeng.analytics.MobclickAgent;
 import org.json.JSONObject;
 
 /**
- * First step of registration: the phone number, to which an SMS code is sent; RegistPhoneVerify
- * takes the number on.
+ * First step of registration: the phone number, to which an SMS code is sent, and an optional
+ * invite code; RegistPhoneVerify takes the number on.
  */
 public class RegistActivity extends XifuBaseActivity {
 
@@ -85,6 +86,9 @@ public class RegistActivity extends XifuBaseActivity {
 			} else if (!Config.hasInternet(this)) {
 				Config.showNetWorkWarring(this);
 			} else {
+				// the optional invite code, committed by SetLoginPasswordActivity after sign-up
+				getSharedPreferences("datas", MODE_PRIVATE).edit()
+						.putString("ivt_code", ((EditText) findViewById(R.id.et_invite)).getText().toString().trim()).commit();
 				Config.showProgress(this, R.string.loading_msg_getting_verificationcode);
 				getVerifyCode(phone);
 			}
