@@ -182,6 +182,9 @@ public class WebBizActivity extends Activity {
                 String CookieStr = cookieManager.getCookie(url);
                 if (!TextUtils.isEmpty(CookieStr)) {
                     Config.putLog("CookieStr==: (" + CookieStr.length() + " chars)");
+                    // the page's session, which the school-fee screens send with their orders
+                    java_cookie = CookieStr;
+                    sharedPreferences.edit().putString("java_cookie", java_cookie).commit();
                 }
 
             }
