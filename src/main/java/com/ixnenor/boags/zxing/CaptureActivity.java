@@ -8,6 +8,8 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
@@ -17,11 +19,14 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.WebBizActivity;
+import com.ixnenor.boags.ui.shop_to_pay.model.ShopToPayBusinessMessage;
+import com.ixnenor.boags.ui.shop_to_pay.view.ShopToPayMainActivity;
+import com.ixnenor.boags.utils.Config;
 
 /**
  * Scans a QR code: each preview frame of the camera is decoded with ZXing until one holds a code.
- * Its text is handed on: a web address opens in the business web page, and the text goes back to
- * the caller as the "result" extra.
+ * Its text is handed on: a web address opens in the business web page, a shop's code the shop
+ * payment, and the text goes back to the caller as the "result" extra.
  */
 public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
 
@@ -117,6 +122,14 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 			web.putExtra("url", text);
 			web.putExtra("isNeedCode", false);
 			startActivity(web);
+		} else if (text.startsWith("{")) {
+			// a shop's code: the fields of its ShopToPayBusinessMessage, as JSON
+			try {
+				startActivity(new Intent(this, ShopToPayMainActivity.class).putExtra(ShopToPayMainActivity.SCAN_Content,
+						new Gson().fromJson(text, ShopToPayBusinessMessage.class)));
+			} catch (JsonParseException notAShopCode) {
+				Config.putLog("not a shop code: " + text);
+			}
 		}
 		setResult(RESULT_OK, new Intent().putExtra("result", text));
 		finish();
