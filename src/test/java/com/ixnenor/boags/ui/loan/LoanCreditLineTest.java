@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.device.CameraStandInActivity;
 import testsupport.Flow;
 
-/** The credit line, new flow: certification form, ID photos, upload, contract, credit shown; or review first; a refused upload sent again. */
+/** The credit line, new flow (applied for from the home in HomeRoutingTest): review first; a refused upload sent again. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanCreditLineTest {
 
@@ -52,9 +52,12 @@ public class LoanCreditLineTest {
 		LoanSteps.logIn();
 	}
 
-	/** Fills the form with the grade at index grade and moves on to the photo step. */
 	static BiMainActivity certify(int grade, String year) throws Exception {
-		XihaNewCerActivity cer = Robolectric.buildActivity(XihaNewCerActivity.class).setup().get();
+		return certify(Robolectric.buildActivity(XihaNewCerActivity.class).setup().get(), grade, year);
+	}
+
+	/** Fills the form with the grade at index grade and moves on to the photo step. */
+	public static BiMainActivity certify(XihaNewCerActivity cer, int grade, String year) throws Exception {
 		((EditText) cer.findViewById(R.id.xihanew_cer_name)).setText("张三");
 		((EditText) cer.findViewById(R.id.xihanew_cer_id)).setText(LoanSteps.ID);
 		cer.findViewById(R.id.xihanew_cer_grade).performClick();
@@ -66,7 +69,7 @@ public class LoanCreditLineTest {
 	}
 
 	/** Takes the four photos with the camera, submits them and runs the upload service the screen starts. */
-	static void photographAndSubmit(BiMainActivity bi) throws Exception {
+	public static void photographAndSubmit(BiMainActivity bi) throws Exception {
 		photograph(bi);
 		bi.findViewById(R.id.bimain_submit).performClick();
 		runUploadService();
@@ -90,18 +93,13 @@ public class LoanCreditLineTest {
 		Robolectric.buildService(UploadService.class, service[0]).create().startCommand(0, 1);
 	}
 
-	@Test
-	public void applyWithIdAndPhotosThenConfirmTheContractShowsTheCredit() throws Exception {
-		BiMainActivity bi = certify(3, LoanSteps.firstYearEnrolment()); // 本科一年级, enrolled this school year
-		photographAndSubmit(bi);
+	/** Confirms the contract on its screen; the credit line screen opens. */
+	public static XihaNewPayShowActivity confirmContract(BiMainActivity bi) throws Exception {
 		XihaNewReadTreadyActivity read = Flow.next(bi, XihaNewReadTreadyActivity.class);
 		Flow.until("the contract", () -> read.findViewById(R.id.read_treaty_next_id).hasOnClickListeners());
 		((CheckBox) read.findViewById(R.id.loan_treaty_checkbox)).setChecked(true);
 		read.findViewById(R.id.read_treaty_next_id).performClick();
-		XihaNewPayShowActivity show = Flow.next(read, XihaNewPayShowActivity.class);
-		TextView credit = show.findViewById(R.id.main_count_id);
-		Flow.until("the credit line", () -> "5,000.00".equals(credit.getText().toString()));
-		assertEquals("5,000.00", ((TextView) show.findViewById(R.id.maybe_count_id)).getText().toString());
+		return Flow.next(read, XihaNewPayShowActivity.class);
 	}
 
 	@Test

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.faceplus.BiMainActivity;
 import com.ixnenor.boags.newxifu.NewBizBase;
 import com.ixnenor.boags.newxifu.individual.BizTools;
 import com.ixnenor.boags.ui.WebBizActivity;
 import com.ixnenor.boags.ui.YKTBindActivity;
 import com.ixnenor.boags.ui.driving.CarHomeActivity;
+import com.ixnenor.boags.ui.loan.LoanCreditLineTest;
+import com.ixnenor.boags.ui.loan.LoanSteps;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewApplyActivity;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewCerActivity;
 import com.ixnenor.boags.ui.net_recharge.NetRechargeActivity;
 import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
@@ -34,7 +40,7 @@ import standin.HomeApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Opening a business from the home list and drawer: closed ones refused, a student number asked for, each page suffix to its screen. */
+/** Opening a business from the home list and drawer: closed ones refused, a student number asked for, each page suffix to its screen, the credit line applied for. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRoutingTest {
 
@@ -95,5 +101,21 @@ public class HomeRoutingTest {
 			new NewBizBase().gotoProjectByUrl(home, (String) r[0]);
 			assertEquals(((Class<?>) r[1]).getName(), HomeFlow.nextScreen(home));
 		}
+	}
+
+	@Test
+	public void newUserAppliesForTheCreditLineFromTheHome() throws Exception {
+		FiveMainActivity home = HomeFlow.home(HomeFlow.user());
+		ListView list = (ListView) home.findViewById(R.id.home_page_message_lv);
+		Flow.until("the home list", () -> HomeScreenTest.item(list, "3") != null);
+		tap(list, "3"); // 信用贷款
+		XihaNewApplyActivity apply = Flow.next(home, XihaNewApplyActivity.class);
+		assertEquals("信用额度", ((TextView) apply.findViewById(R.id.id_titleName)).getText().toString());
+		apply.findViewById(R.id.id_btn_next).performClick();
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		BiMainActivity bi = LoanCreditLineTest.certify(Flow.next(apply, XihaNewCerActivity.class), 3, LoanSteps.firstYearEnrolment());
+		LoanCreditLineTest.photographAndSubmit(bi); // ID number, grade 本科一年级 enrolled this school year, four photos
+		TextView credit = LoanCreditLineTest.confirmContract(bi).findViewById(R.id.main_count_id);
+		Flow.until("the credit line", () -> "5,000.00".equals(credit.getText().toString()));
 	}
 }
