@@ -15,11 +15,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.newxifu.individual.IndividualCenterActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterMobileActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterMobileIdActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterMobileStyleActivity;
@@ -115,6 +117,18 @@ public class AccountJobsTest {
 		return Flow.next(login, LockActivity.class);
 	}
 
+	/** Logs in, sets the gesture lock and goes home -> avatar -> profile -> settings. */
+	static SetActivity settings(String mobile, String password) throws Exception {
+		LockPatternView pattern = logIn(mobile, password).findViewById(R.id.gesturepwd_unlock_lockview);
+		Patterns.draw(pattern, "01258");
+		Patterns.draw(pattern, "01258");
+		FiveMainActivity home = Flow.next((Activity) pattern.getContext(), FiveMainActivity.class);
+		home.findViewById(R.id.home_page_user_avater).performClick();
+		IndividualCenterActivity profile = Flow.next(home, IndividualCenterActivity.class);
+		profile.findViewById(R.id.individual_setting_rl).performClick();
+		return Flow.next(profile, SetActivity.class);
+	}
+
 	@Test
 	public void registerThenLogIn() throws Exception {
 		String mobile = newMobile();
@@ -122,6 +136,8 @@ public class AccountJobsTest {
 		login.findViewById(R.id.tv_fast_res).performClick();
 		RegistActivity regist = Flow.next(login, RegistActivity.class);
 		type(regist, R.id.et_phone, mobile);
+		String inviter = StartApi.findByMobile(StartApi.DEMO_MOBILE).userid;
+		type(regist, R.id.et_invite, inviter); // the invite code a user was given
 		click(regist, R.id.btn_next);
 		RegistPhoneVerify verify = Flow.next(regist, RegistPhoneVerify.class);
 		type(verify, R.id.et_verify_code, AccountApi.sentCode(mobile));
@@ -132,8 +148,6 @@ public class AccountJobsTest {
 		click(bind, R.id.btn_regist_next);
 		RegistConfirmStudentId confirm = Flow.next(bind, RegistConfirmStudentId.class);
 		assertTrue(((TextView) confirm.findViewById(R.id.tv_prompt)).getText().toString().contains("*四"));
-		String inviter = StartApi.findByMobile(StartApi.DEMO_MOBILE).userid;
-		datas().edit().putString("ivt_code", inviter).commit(); // an invite code kept for the registration
 		confirm.findViewById(R.id.tv_isme).performClick();
 		SetLoginPasswordActivity setPwd = Flow.next(confirm, SetLoginPasswordActivity.class);
 		type(setPwd, R.id.et_pwd, "abcdef");
@@ -194,8 +208,9 @@ public class AccountJobsTest {
 	public void changePasswordRefusesWrongOldOne() throws Exception {
 		String mobile = newMobile();
 		StartApi.User u = StartApi.addUser(mobile, "old1234");
-		logIn(mobile, "old1234");
-		SecuritySettingActivity security = Robolectric.buildActivity(SecuritySettingActivity.class).setup().get();
+		SetActivity set = settings(mobile, "old1234");
+		set.findViewById(R.id.id_rl_security_setting).performClick();
+		SecuritySettingActivity security = Flow.next(set, SecuritySettingActivity.class);
 		security.findViewById(R.id.re_3).performClick();
 		ConfirmOldPasswordActivity confirm = Flow.next(security, ConfirmOldPasswordActivity.class);
 		type(confirm, R.id.et_old_pass, "wrong12");
@@ -363,13 +378,12 @@ public class AccountJobsTest {
 	public void settingsAboutHelpPaySettingsAndLogOut() throws Exception {
 		String mobile = newMobile();
 		StartApi.addUser(mobile, "old1234");
-		logIn(mobile, "old1234");
-		datas().edit().putBoolean("isLogin", true).putString("lockdata" + mobile, "01258").commit();
-		SetActivity set = Robolectric.buildActivity(SetActivity.class).setup().get();
+		SetActivity set = settings(mobile, "old1234");
 		set.findViewById(R.id.id_rl_about_us).performClick();
 		assertEquals(AboutUsActivity.class.getName(), started(set).getComponent().getClassName());
 		set.findViewById(R.id.id_rl_help).performClick();
-		assertEquals(WebViewActivity.class.getName(), started(set).getComponent().getClassName());
+		WebView help = Flow.next(set, WebViewActivity.class).findViewById(R.id.web_view_activity_wv);
+		assertEquals(Config.BASE_URL + "/static/h5/help.html", shadowOf(help).getLastLoadedUrl());
 		set.findViewById(R.id.btn_pay_set).performClick();
 		assertTrue(started(set).getStringExtra("url").endsWith("/static/account/pay_config.html"));
 
