@@ -6,16 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
+import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayBatchDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayChoiceDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayGuideActivity;
@@ -27,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +36,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** School fees: the guide, the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts. */
+/** School fees: 学费缴纳's page, the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts; the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySchoolFeesTest {
 
@@ -53,11 +54,23 @@ public class PaySchoolFeesTest {
 		return Flow.next(list, detail);
 	}
 
+	/** A user with a student number logged in, who opens 学费缴纳 on the home: the fee page loads and the app keeps its session. */
 	static void login() throws Exception {
-		PayLogin.fresh();
-		Context app = RuntimeEnvironment.getApplication();
-		// the school service's session, as its login leaves it
-		app.getSharedPreferences("javasessionID", Context.MODE_PRIVATE).edit().putString("java_cookie", Config.getSessionId(app)).commit();
+		StartApi.User u = PayLogin.fresh();
+		u.profile.put("stuempno", "2016001");
+		PayLogin.as(u.mobile, "pw1234");
+		FiveMainActivity home = Robolectric.buildActivity(FiveMainActivity.class).setup().visible().get();
+		ListView list = home.findViewById(R.id.home_page_message_lv);
+		int[] fees = { -1 };
+		Flow.until("学费缴纳 on the home", () -> {
+			for (int i = 0; i < list.getCount(); i++)
+				if (list.getItemAtPosition(i) instanceof ConfigActivityEntity && "11".equals(((ConfigActivityEntity) list.getItemAtPosition(i)).getBiz_id())) fees[0] = i;
+			return fees[0] >= 0;
+		});
+		list.performItemClick(null, fees[0], fees[0]);
+		WebView page = Flow.next(home, WebBizActivity.class).findViewById(R.id.wv_content);
+		Flow.until("the fee page", () -> shadowOf(page).getLastLoadedUrl() != null);
+		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
 	}
 
 	@Test
@@ -78,6 +91,8 @@ public class PaySchoolFeesTest {
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
 		assertEquals("350.50", order.getPay_amount());
 		assertEquals("教材费", order.getGoods_name());
+		PayCenterActivity centre = Robolectric.buildActivity(PayCenterActivity.class, pay[0]).setup().get();
+		Flow.until("the amount to pay", () -> "￥350.50".equals(((TextView) centre.findViewById(R.id.tv_money)).getText().toString()));
 	}
 
 	@Test
