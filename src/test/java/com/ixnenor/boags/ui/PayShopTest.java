@@ -6,13 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.hardware.Camera;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
-import com.ixnenor.boags.ui.shop_to_pay.model.ShopToPayBusinessMessage;
+import com.ixnenor.boags.ui.shop_to_pay.view.ShopToPayIntroduceActivity;
 import com.ixnenor.boags.ui.shop_to_pay.view.ShopToPayMainActivity;
+import com.ixnenor.boags.zxing.CaptureActivity;
 
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.Flow;
 
-/** Paying a campus shop from its QR code: amount, order, then the pay centre with that order. */
+/** Paying a campus shop from its QR code: scanned with the camera, amount, order, then the pay centre with that order. */
 @RunWith(RobolectricTestRunner.class)
 public class PayShopTest {
 
@@ -31,22 +43,33 @@ public class PayShopTest {
 		Flow.settle();
 	}
 
-	static ShopToPayMainActivity shop(String shopKey) {
-		ShopToPayBusinessMessage m = new ShopToPayBusinessMessage();
-		m.setShop_key(shopKey);
-		m.setShop_name("第一食堂");
-		m.setShop_master_name("李四");
-		m.setShop_mobile("13900000001");
-		m.setCashier_key("C1");
-		m.setQr_code_key("Q1");
-		Intent i = new Intent().putExtra(ShopToPayMainActivity.SCAN_Content, m);
-		return Robolectric.buildActivity(ShopToPayMainActivity.class, i).setup().get();
+	/** Opens the shop-pay scanner from its guide and holds the shop's QR code before its camera: the shop payment opens. */
+	static ShopToPayMainActivity shop(String shopKey) throws Exception {
+		ShopToPayIntroduceActivity guide = Robolectric.buildActivity(ShopToPayIntroduceActivity.class).setup().get();
+		guide.findViewById(R.id.shop_to_pay_introduce_jump).performClick();
+		CaptureActivity scanner = Flow.next(guide, CaptureActivity.class);
+		Field opened = CaptureActivity.class.getDeclaredField("mCamera");
+		opened.setAccessible(true);
+		Camera camera = (Camera) opened.get(scanner);
+		Camera.Size size = camera.getParameters().getPreviewSize();
+		String code = new JSONObject().put("shop_key", shopKey).put("shop_name", "第一食堂").put("shop_master_name", "李四")
+				.put("shop_mobile", "13900000001").put("cashier_key", "C1").put("qr_code_key", "Q1").toString();
+		BitMatrix qr = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height,
+				Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+		byte[] frame = new byte[size.width * size.height * 3 / 2]; // NV21: luminance, then colour
+		Arrays.fill(frame, (byte) 128);
+		for (int y = 0; y < size.height; y++) {
+			for (int x = 0; x < size.width; x++) frame[y * size.width + x] = (byte) (qr.get(x, y) ? 0 : 255);
+		}
+		shadowOf(camera).invokePreviewCallback(frame);
+		return Flow.next(scanner, ShopToPayMainActivity.class);
 	}
 
 	@Test
 	public void shopOrderOpensPayCentre() throws Exception {
 		PayLogin.fresh();
 		ShopToPayMainActivity a = shop("S100");
+		assertEquals("第一食堂", ((TextView) a.findViewById(R.id.shop_to_pay_main_trade_name)).getText().toString());
 		EditText amount = a.findViewById(R.id.shop_to_pay_main_pay_amount);
 		amount.setText("012.345");
 		// the field keeps a plain amount: no leading zero, two decimals
@@ -58,6 +81,8 @@ public class PayShopTest {
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
 		assertEquals("12.34", order.getPay_amount());
 		assertEquals("第一食堂", order.getSeller_name());
+		PayCenterActivity centre = Robolectric.buildActivity(PayCenterActivity.class, pay[0]).setup().get();
+		Flow.until("the amount to pay", () -> "￥12.34".equals(((TextView) centre.findViewById(R.id.tv_money)).getText().toString()));
 	}
 
 	@Test
