@@ -47,12 +47,12 @@ public class WebViewActivity extends Activity {
 				mTitle.setText(title);
 			}
 		});
-		String url = getIntent().getStringExtra("url");
-		if (TextUtils.isEmpty(url)) {
-			url = Config.BASE_URL + Config.help_relative_rl; // opened with no url (settings' help): the help page
+		// opened with no url (settings' help): the app's help page
+		String url = getIntent().hasExtra("url") ? getIntent().getStringExtra("url") : Config.BASE_URL + Config.help_relative_rl;
+		if (!TextUtils.isEmpty(url)) {
+			CookieManager.getInstance().setCookie(url, Config.getSessionId(this));
+			mWebView.loadUrl(url);
 		}
-		CookieManager.getInstance().setCookie(url, Config.getSessionId(this));
-		mWebView.loadUrl(url);
 	}
 
 	/** Whether the screen shows its title bar. */
