@@ -119,10 +119,10 @@ public class AccountJobsTest {
 
 	/** Logs in, sets the gesture lock and goes home -> avatar -> profile -> settings. */
 	static SetActivity settings(String mobile, String password) throws Exception {
-		LockPatternView pattern = logIn(mobile, password).findViewById(R.id.gesturepwd_unlock_lockview);
-		Patterns.draw(pattern, "01258");
-		Patterns.draw(pattern, "01258");
-		FiveMainActivity home = Flow.next((Activity) pattern.getContext(), FiveMainActivity.class);
+		LockActivity lock = logIn(mobile, password);
+		Patterns.draw(lock.findViewById(R.id.gesturepwd_unlock_lockview), "01258");
+		Patterns.draw(lock.findViewById(R.id.gesturepwd_unlock_lockview), "01258");
+		FiveMainActivity home = Flow.next(lock, FiveMainActivity.class);
 		home.findViewById(R.id.home_page_user_avater).performClick();
 		IndividualCenterActivity profile = Flow.next(home, IndividualCenterActivity.class);
 		profile.findViewById(R.id.individual_setting_rl).performClick();

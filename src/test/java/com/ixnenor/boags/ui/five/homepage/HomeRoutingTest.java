@@ -19,6 +19,7 @@ import com.ixnenor.boags.ui.loan.LoanCreditLineTest;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewApplyActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewCerActivity;
+import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
 import com.ixnenor.boags.ui.net_recharge.NetRechargeActivity;
 import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
@@ -115,7 +116,9 @@ public class HomeRoutingTest {
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		BiMainActivity bi = LoanCreditLineTest.certify(Flow.next(apply, XihaNewCerActivity.class), 3, LoanSteps.firstYearEnrolment());
 		LoanCreditLineTest.photographAndSubmit(bi); // ID number, grade 本科一年级 enrolled this school year, four photos
-		TextView credit = LoanCreditLineTest.confirmContract(bi).findViewById(R.id.main_count_id);
+		XihaNewPayShowActivity show = LoanCreditLineTest.confirmContract(bi);
+		TextView credit = show.findViewById(R.id.main_count_id);
 		Flow.until("the credit line", () -> "5,000.00".equals(credit.getText().toString()));
+		assertEquals("5,000.00", ((TextView) show.findViewById(R.id.maybe_count_id)).getText().toString());
 	}
 }
