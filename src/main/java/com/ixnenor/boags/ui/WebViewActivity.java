@@ -16,8 +16,8 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.utils.Config;
 
 /**
- * Shows the web page of the "url" extra under a title bar that takes the page's title; the
- * session cookie goes with the page's calls to the app's server.
+ * Shows the web page of the "url" extra (without one, the app's help page) under a title bar
+ * that takes the page's title; the session cookie goes with the page's calls to the app's server.
  */
 public class WebViewActivity extends Activity {
 
@@ -47,7 +47,8 @@ public class WebViewActivity extends Activity {
 				mTitle.setText(title);
 			}
 		});
-		String url = getIntent().getStringExtra("url");
+		// opened with no url (settings' help): the app's help page
+		String url = getIntent().hasExtra("url") ? getIntent().getStringExtra("url") : Config.BASE_URL + Config.help_relative_rl;
 		if (!TextUtils.isEmpty(url)) {
 			CookieManager.getInstance().setCookie(url, Config.getSessionId(this));
 			mWebView.loadUrl(url);
