@@ -36,6 +36,19 @@ public final class AccountApi {
 	private AccountApi() {
 	}
 
+	/**
+	 * The user enrolled at a school, as its card office does: with a student number (null for none),
+	 * the card holder's name and campus-card balance go with it.
+	 */
+	public static void enrol(StartApi.User u, String schoolId, String stuempno, String cardBalance) {
+		u.profile.put("school_id", schoolId);
+		u.profile.put("school_name", SCHOOLS.get(Integer.valueOf(schoolId)));
+		if (stuempno == null) return;
+		u.profile.put("stuempno", stuempno);
+		u.profile.put("real_name", CARD_HOLDERS.get(schoolId + ":" + stuempno));
+		u.profile.put("ykt_balance", cardBalance);
+	}
+
 	/** The code last sent to the number, or null (what the phone's SMS inbox shows). */
 	public static String sentCode(String mobile) {
 		return CODES.get(mobile);

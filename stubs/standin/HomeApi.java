@@ -265,7 +265,6 @@ public final class HomeApi {
 		String name = AccountApi.CARD_HOLDERS.get(u.profile.get("school_id") + ":" + c.param("stuempno"));
 		if (name == null || !name.equals(c.param("real_name"))) return StandInServer.fail("100005", "学号与姓名不符");
 		u.profile.put("stuempno", c.param("stuempno"));
-		u.profile.put("studentno", c.param("stuempno"));
 		u.profile.put("real_name", name);
 		return six(new JSONObject().put("stuempno", c.param("stuempno")));
 	}
@@ -345,7 +344,7 @@ public final class HomeApi {
 	static Object goodsInfo(StandInServer.Call c) throws Exception {
 		StartApi.User u = user(c);
 		if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
-		if (!c.param("student_no").equals(String.valueOf(u.profile.get("studentno")))
+		if (!c.param("student_no").equals(String.valueOf(u.profile.get("stuempno")))
 				|| !c.param("school_id").equals(String.valueOf(u.profile.get("school_id")))) {
 			return StandInServer.fail("100003", "学号与学校不符");
 		}

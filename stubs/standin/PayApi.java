@@ -160,33 +160,82 @@ public final class PayApi {
 		return (List<JSONObject>) u.extra.computeIfAbsent(key, k -> new ArrayList<JSONObject>());
 	}
 
-	/** The user's bound cards: bankCardNo, bank_name, bankType, bank_logo, is_default. */
+	/** The user's wallet account: the pay SDK's account under the profile's yjf_bind_id, one for both servers. */
+	static SdkApi.User wallet(User u) {
+		return SdkApi.user(String.valueOf(u.profile.get("yjf_bind_id")));
+	}
+
+	/** The wallet account's bound cards, in binding order: bankCardNo, bank_name, bankType, bank_logo, is_default. */
 	public static List<JSONObject> cards(User u) {
-		return list(u, "pay_cards");
+		SdkApi.User w = wallet(u);
+		List<JSONObject> list = new ArrayList<>();
+		try {
+			for (SdkApi.Card k : walletCards(w))
+				list.add(new JSONObject().put("bankCardNo", k.cardNo).put("bank_name", k.bankName).put("bankType", k.cardType)
+						.put("bank_code", k.bankCode).put("bank_logo", "").put("verifyType", "4")
+						.put("is_default", k.pactNo.equals(w.defaultPactNo) ? "yes" : "no")
+						.put("card_bin", new JSONObject().put("bankCardTypeCode", k.cardType)));
+		} catch (org.json.JSONException e) {
+			throw new IllegalStateException(e);
+		}
+		return list;
+	}
+
+	static List<SdkApi.Card> walletCards(SdkApi.User w) {
+		List<SdkApi.Card> mine = new ArrayList<>();
+		for (SdkApi.Card k : SdkApi.CARDS.values())
+			if (k.signed && k.userId.equals(w.userId)) mine.add(k);
+		mine.sort((a, b) -> Long.compare(Long.parseLong(a.pactNo.substring(1)), Long.parseLong(b.pactNo.substring(1))));
+		return mine;
+	}
+
+	static SdkApi.Card walletCard(User u, String cardNo) {
+		for (SdkApi.Card k : walletCards(wallet(u)))
+			if (k.cardNo.equals(cardNo)) return k;
+		return null;
 	}
 
 	public static String payPassword(User u) {
-		return (String) u.extra.get("pay_password");
+		return wallet(u).payPassword;
 	}
 
 	public static void setPayPassword(User u, String password) {
-		u.extra.put("pay_password", password);
-		u.profile.put("is_set_paypassword", "yes");
+		wallet(u).payPassword = password;
+		wallet(u).wrongPasswords = 0;
 	}
 
-	/** Binds a card to the user (what the bind service does once the SMS code is right). */
-	public static JSONObject addCard(User u, String cardNo) throws Exception {
-		String[] bin = bin(cardNo);
-		JSONObject c = new JSONObject().put("bankCardNo", cardNo).put("bank_name", bin == null ? "银行卡" : bin[2])
-				.put("bankType", bin == null ? "DEBIT" : bin[3]).put("bank_code", bin == null ? "" : bin[1])
-				.put("bank_logo", "").put("verifyType", "4").put("is_default", cards(u).isEmpty() ? "yes" : "no")
-				.put("card_bin", new JSONObject().put("bankCardTypeCode", bin == null ? "DEBIT" : bin[3]));
-		synchronized (u) {
-			cards(u).removeIf(o -> o.optString("bankCardNo").equals(cardNo));
-			cards(u).add(c);
-			u.profile.put("bindedCardNum", cards(u).size());
+	/** Money paid into the user's wallet (a transfer in, as the wallet's operator books it). */
+	public static void deposit(User u, String amount) {
+		SdkApi.User w = wallet(u);
+		synchronized (w) {
+			w.balance = w.balance.add(new BigDecimal(amount));
 		}
-		return c;
+	}
+
+	/** Binds a card to the user's wallet (what the bind service does once the SMS code is right). */
+	public static JSONObject addCard(User u, String cardNo) throws Exception {
+		String[] bin = bin(cardNo), sdkBin = SdkApi.bin(cardNo);
+		SdkApi.User w = wallet(u);
+		synchronized (w) {
+			SdkApi.Card old = walletCard(u, cardNo);
+			if (old != null) SdkApi.CARDS.remove(old.pactNo);
+			SdkApi.Card k = new SdkApi.Card();
+			k.pactNo = "P" + SdkApi.SEQ.incrementAndGet();
+			k.userId = w.userId;
+			k.cardNo = cardNo;
+			k.bankCode = bin != null ? bin[1] : sdkBin != null ? sdkBin[1] : "";
+			k.bankName = bin != null ? bin[2] : sdkBin != null ? sdkBin[2] : "银行卡";
+			k.cardType = bin != null ? bin[3] : sdkBin != null ? sdkBin[3] : "DEBIT";
+			k.singleAmount = sdkBin != null ? sdkBin[4] : "50000";
+			k.dailyAmount = sdkBin != null ? sdkBin[5] : "100000";
+			k.mobileNo = w.mobileNo;
+			k.realName = w.realName;
+			k.certNo = w.certNo;
+			k.signed = true;
+			SdkApi.CARDS.put(k.pactNo, k);
+			if (w.defaultPactNo.isEmpty() || old != null && old.pactNo.equals(w.defaultPactNo)) w.defaultPactNo = k.pactNo;
+		}
+		return card(u, cardNo);
 	}
 
 	static String[] bin(String cardNo) {
@@ -253,6 +302,16 @@ public final class PayApi {
 		return null;
 	}
 
+	/** The wallet certification is approved: the app's profile says so and the wallet account is certified. */
+	static void certified(User u) {
+		u.extra.put("wd_cert_state", "ATP");
+		u.profile.put("is_cert", "yes");
+		SdkApi.User w = wallet(u);
+		w.realName = String.valueOf(u.profile.getOrDefault("real_name", ""));
+		w.certNo = String.valueOf(u.profile.get("cert_no"));
+		w.certifyStatus = "AUTHORIZED";
+	}
+
 	/** The order is paid: its state, and what its business does then. */
 	static void paid(Order o, String payType, String payTypeName) {
 		o.status = SUCCESS;
@@ -269,10 +328,10 @@ public final class PayApi {
 		if (demo != null && payPassword(demo) == null) {
 			try {
 				setPayPassword(demo, "123456");
+				demo.profile.put("cert_no", "110101199001011234");
+				certified(demo);
 				addCard(demo, "6222020200001234");
 				addCoupon(demo, "CP1", "满10减3", "3.00", "10.00");
-				demo.profile.put("cert_no", "110101199001011234");
-				demo.profile.put("is_cert", "1");
 			} catch (Exception e) {
 				throw new IllegalStateException(e);
 			}
@@ -401,7 +460,7 @@ public final class PayApi {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return unlogin6();
 			String holder = String.valueOf(u.profile.getOrDefault("real_name", ""));
-			JSONArray cards = new JSONArray().put(new JSONObject().put("card_no", "").put("amount", u.profile.getOrDefault("yjf_balance", "0.00"))
+			JSONArray cards = new JSONArray().put(new JSONObject().put("card_no", "").put("amount", money(wallet(u).balance))
 					.put("card_bindid", "").put("card_desc", "余额").put("card_logo", "").put("card_name", holder).put("default", 0));
 			for (JSONObject c : cards(u))
 				cards.put(new JSONObject().put("card_no", c.getString("bankCardNo")).put("amount", "").put("card_bindid", c.getString("bankCardNo"))
@@ -420,21 +479,19 @@ public final class PayApi {
 		s.route("/app/v4/default_card", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
-			JSONObject c = card(u, call.param("bank_card_no"));
+			SdkApi.Card c = walletCard(u, call.param("bank_card_no"));
 			if (c == null) return StandInServer.fail("1006", "银行卡未绑定");
-			for (JSONObject o : cards(u)) o.put("is_default", o == c ? "yes" : "no");
+			wallet(u).defaultPactNo = c.pactNo;
 			return StandInServer.ok(null);
 		});
 		s.route("/app/v4/unbind_card", call -> {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
-			JSONObject c = card(u, call.param("bank_card_no"));
+			SdkApi.Card c = walletCard(u, call.param("bank_card_no"));
 			if (c == null) return StandInServer.fail("1006", "银行卡未绑定");
 			if (!passwordRight(u, call.param("pay_password"))) return StandInServer.fail("1005", "支付密码错误");
-			synchronized (u) {
-				cards(u).remove(c);
-				u.profile.put("bindedCardNum", cards(u).size());
-			}
+			SdkApi.CARDS.remove(c.pactNo);
+			if (c.pactNo.equals(wallet(u).defaultPactNo)) wallet(u).defaultPactNo = "";
 			return StandInServer.ok(null);
 		});
 		s.route("/app/v4/agreement_bank_list", call -> {
@@ -746,9 +803,9 @@ public final class PayApi {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
 			String state = String.valueOf(u.extra.getOrDefault("wd_cert_state", "NOA"));
-			if ("AUT".equals(state)) u.extra.put("wd_cert_state", "ATP");
+			if ("AUT".equals(state)) certified(u);
 			return StandInServer.ok(new JSONObject().put("status", state).put("reason", u.extra.getOrDefault("wd_cert_reason", ""))
-					.put("balance", u.profile.getOrDefault("yjf_balance", "0.00")));
+					.put("balance", money(wallet(u).balance)));
 		});
 		s.route("/withdraw/app/v3/certify/upload_info", call -> {
 			User u = StartApi.loggedIn(call);
@@ -784,7 +841,7 @@ public final class PayApi {
 			}
 			JSONArray infos = new JSONArray();
 			for (Map.Entry<String, JSONArray> e : months.entrySet()) infos.put(new JSONObject().put(e.getKey(), e.getValue()));
-			return ok6(new JSONObject().put("balance", u.profile.getOrDefault("yjf_balance", "0.00")).put("balance_infos", infos));
+			return ok6(new JSONObject().put("balance", money(wallet(u).balance)).put("balance_infos", infos));
 		});
 		s.route("/withdraw/app/v3/withdraw", call -> {
 			User u = StartApi.loggedIn(call);
@@ -794,16 +851,16 @@ public final class PayApi {
 			if (card == null) return fail6("银行卡未绑定");
 			if ("CREDIT".equals(card.optString("bankType"))) return fail6("信用卡不能提现");
 			BigDecimal amount = amount(call.param("amount"));
-			BigDecimal balance = new BigDecimal(String.valueOf(u.profile.getOrDefault("yjf_balance", "0.00")));
+			BigDecimal balance = wallet(u).balance;
 			if (amount == null) return fail6("请输入正确的金额");
 			if (amount.compareTo(balance) > 0) return fail6("可提现余额不足");
 			if (!passwordRight(u, call.param("pay_password"))) return fail6("支付密码错误");
 			synchronized (u) {
-				u.profile.put("yjf_balance", money(balance.subtract(amount)));
+				wallet(u).balance = balance.subtract(amount);
 				String no = card.optString("bankCardNo");
 				list(u, "wd_statements").add(0, new JSONObject().put("create_time", now()).put("amount", money(amount))
 						.put("status", 1).put("bank_name", card.optString("bank_name") + "(" + no.substring(no.length() - 4) + ")")
-						.put("bndk_amount", u.profile.get("yjf_balance")).put("busi_type", 1).put("retmsg", "")
+						.put("bndk_amount", money(wallet(u).balance)).put("busi_type", 1).put("retmsg", "")
 						.put("wd_channel_no", "W" + SEQ.incrementAndGet()).put("ykt_orderid", ""));
 			}
 			return ok6(new JSONObject().put("amount", money(amount)).put("time", now()).put("bank_name", card.optString("bank_name")));

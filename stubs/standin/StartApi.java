@@ -52,6 +52,7 @@ public final class StartApi {
 		demo.profile.put("school_name", "示范大学");
 		demo.profile.put("school_id", "1001");
 		demo.profile.put("stuempno", "2016001");
+		demo.profile.put("ykt_balance", "128.50");
 	}
 
 	private StartApi() {
@@ -62,12 +63,15 @@ public final class StartApi {
 		if (USERS_BY_MOBILE.containsKey(mobile)) throw new IllegalArgumentException("mobile taken: " + mobile);
 		User u = new User(String.valueOf(NEXT_ID.getAndIncrement()), mobile, password);
 		u.profile.put("real_name", "");
-		u.profile.put("is_cert", "0");
+		u.profile.put("is_cert", "no");
 		u.profile.put("is_nopassword", "0");
 		u.profile.put("nopassword_amount", 0);
-		u.profile.put("bindedCardNum", 0);
-		u.profile.put("yjf_balance", "0.00");
 		u.profile.put("ykt_balance", "0.00");
+		// the user's wallet account is the pay SDK's account under this member id (PayApi reaches it too)
+		u.profile.put("yjf_bind_id", "Y" + u.userid);
+		SdkApi.User wallet = SdkApi.user("Y" + u.userid);
+		wallet.balance = java.math.BigDecimal.ZERO;
+		wallet.mobileNo = mobile;
 		USERS_BY_MOBILE.put(mobile, u);
 		USERS_BY_ID.put(u.userid, u);
 		return u;
@@ -116,6 +120,12 @@ public final class StartApi {
 		for (Map.Entry<String, Object> e : u.profile.entrySet()) data.put(e.getKey(), e.getValue());
 		data.put("userid", u.userid);
 		data.put("mobile", u.mobile);
+		// the wallet's state is the pay SDK account's; a bound student number goes by both names the app reads
+		SdkApi.User wallet = PayApi.wallet(u);
+		data.put("yjf_balance", SdkApi.money(wallet.balance));
+		data.put("bindedCardNum", PayApi.cards(u).size());
+		Object stuempno = u.profile.get("stuempno");
+		if (stuempno != null && !"".equals(stuempno)) data.put("studentno", stuempno);
 		return data;
 	}
 

@@ -12,9 +12,7 @@ public class SessionLocalManager {
 	private static String JavaSessionCacheKey = "JavaSessionDefaultKey";
 	
 	public static void config(Context context){
-		if(sContext == null){
-			sContext = context;
-		}
+		sContext = context;
 	}
 	
 	public static SessionLocalManager getInstance(){

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrafen.dialog.LoadingDialog;
-import com.dorrafen.superpayment.SuperPaymentPlugin;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.ixnenor.boags.R;
 
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.PayApi;
-import standin.SdkApi;
-import standin.SdkSeed;
 import standin.StartApi;
 import testsupport.Flow;
 
@@ -47,8 +44,7 @@ public class PayCentreTest {
 		user = PayLogin.fresh();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				android.Manifest.permission.READ_PHONE_STATE);
-		SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
-		SdkSeed.user("sdk-" + user.userid, "123456", user.mobile, "500.00");
+		PayApi.deposit(user, "500.00");
 		PayApi.addCoupon(user, "CP-" + user.userid, "满10减3", "3.00", "10.00");
 		order = PayApi.newOrder(user, PayApi.BIZ_SHOP, "第一食堂消费", "第一食堂", new BigDecimal("12.50"));
 	}
@@ -73,10 +69,8 @@ public class PayCentreTest {
 		((Button) pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn)).performClick();
 		Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
 		LoadingDialog dialog = (LoadingDialog) ShadowDialog.getLatestDialog();
-		dialog.inputPassword("123456");
+		dialog.inputPassword("654321");
 		dialog.getConfirmButton().performClick();
-		Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(order.tradeNo)));
-		assertEquals("490.50", SdkSeed.balance("sdk-" + user.userid));
 		Flow.until("success page", () -> pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_resultsuccess_factivity_titlebar) != null);
 		pay.onBackPressed();
 		Flow.until("payment screen closed", pay::isFinishing);
@@ -86,6 +80,7 @@ public class PayCentreTest {
 		assertEquals(PayNewResultActivity.class.getName(), result[0].getComponent().getClassName());
 		assertEquals(order.orderNo, result[0].getStringExtra("oder_no"));
 		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(order.status));
+		assertEquals("490.50", StartApi.profileOf(user).getString("yjf_balance"));
 		assertEquals("CP-" + user.userid, order.couponNo);
 	}
 

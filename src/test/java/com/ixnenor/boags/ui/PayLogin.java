@@ -1,47 +1,18 @@
 package com.ixnenor.boags.ui;
 
-import android.content.Context;
-
-import com.loopj.android.http.PersistentCookieStore;
-
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
-import org.apache.http.impl.cookie.BasicClientCookie;
-import org.robolectric.RuntimeEnvironment;
-
 import standin.StartApi;
 import testsupport.Flow;
+import testsupport.Login;
 
-/** Pay tests' start: the stand-in runs and a user is logged in, as LoginActivity leaves the app. */
+/** Pay tests' start: the stand-in runs and a user is logged in on the login screen. */
 final class PayLogin {
 	private PayLogin() {
 	}
 
-	/** Logs the user in on the stand-in and stores the session and login as the app keeps them. */
+	/** Logs the user in as on the phone (login screen and gesture lock). */
 	static StartApi.User as(String mobile, String password) throws Exception {
-		Flow.server();
-		HttpURLConnection c = (HttpURLConnection) new URL(com.ixnenor.boags.utils.Config.BASE_URL + "/app/v4/login").openConnection();
-		c.setDoOutput(true);
-		c.getOutputStream().write(("mobile=" + mobile + "&password=" + password).getBytes(StandardCharsets.UTF_8));
-		String cookie = c.getHeaderField("Set-Cookie");
-		c.getInputStream().readAllBytes();
-		String sid = cookie.substring(cookie.indexOf('=') + 1, cookie.indexOf(';'));
-		Context app = RuntimeEnvironment.getApplication();
-		BasicClientCookie bc = new BasicClientCookie("JSESSIONID", sid);
-		bc.setDomain("127.0.0.1");
-		bc.setPath("/");
-		new PersistentCookieStore(app).addCookie(bc);
-		StartApi.User u = StartApi.findByMobile(mobile);
-		u.profile.putIfAbsent("yjf_bind_id", "sdk-" + u.userid);
-		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-				.putString("username", mobile).putString("userid", u.userid)
-				.putString("real_name", String.valueOf(u.profile.getOrDefault("real_name", "")))
-				.putString("school_id", String.valueOf(u.profile.getOrDefault("school_id", "")))
-				.putString("currentuser_profile", StartApi.profileOf(u).toString())
-				.putInt("binded_card_num", standin.PayApi.cards(u).size()).commit();
-		return u;
+		Login.as(mobile, password);
+		return StartApi.findByMobile(mobile);
 	}
 
 	/** A new user with a pay password and one bound card, logged in. */

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.AccountApi;
 import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
@@ -87,10 +88,13 @@ public class PaySchoolFeesTest {
 		SchoolPayGuideActivity guide = Robolectric.buildActivity(SchoolPayGuideActivity.class, web).setup().get();
 		guide.findViewById(R.id.bt_access_schoolpay_center).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		assertEquals(101, Flow.next(guide, YKTBindActivity.class).getIntent().getIntExtra("from", 0));
+		YKTBindActivity bind = Flow.next(guide, YKTBindActivity.class);
+		assertEquals(101, bind.getIntent().getIntExtra("from", 0));
 
-		u.profile.put("stuempno", "2016001");
-		PayLogin.as(u.mobile, "pw1234");
+		AccountApi.enrol(u, "1001", "2016001", "0.00"); // the student number bound, the binding page reports it
+		android.webkit.WebView form = bind.findViewById(R.id.webkit_content);
+		shadowOf(form).getWebViewClient().shouldOverrideUrlLoading(form, "xifu://bindStumpSuccess");
+		Flow.until("the new profile", () -> bind.getSharedPreferences("datas", 0).getString("currentuser_profile", "").contains("2016001"));
 		SchoolPayGuideActivity bound = Robolectric.buildActivity(SchoolPayGuideActivity.class, web).setup().get();
 		bound.findViewById(R.id.bt_access_schoolpay_center).performClick();
 		Intent page = shadowOf(bound).getNextStartedActivity();

@@ -83,6 +83,9 @@ public class PaySettingsTest {
 	public void resetForgottenPayPasswordWithCardAndId() throws Exception {
 		StartApi.User u = PayLogin.fresh();
 		u.profile.put("cert_no", "110101199001011234");
+		// the user's card list, seen first, is where the app counts the bound cards
+		ListView mine = Robolectric.buildActivity(MyBankCardsActivity.class).setup().get().findViewById(R.id.bank_card_list);
+		Flow.until("the card list", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);
 		PaySettingActivity settings = Robolectric.buildActivity(PaySettingActivity.class).setup().get();
 		settings.findViewById(R.id.forget_pass_txt).performClick();
 		PayModeActivity mode = Flow.next(settings, PayModeActivity.class);
@@ -102,7 +105,7 @@ public class PaySettingsTest {
 	@Test
 	public void choosePaySourceBalanceOnlyWhenItCovers() throws Exception {
 		StartApi.User u = PayLogin.fresh();
-		u.profile.put("yjf_balance", "5.00");
+		PayApi.deposit(u, "5.00");
 		Intent i = new Intent().putExtra("pay_amount", "10.00").putExtra("now_select_index", 1);
 		PayModeActivity mode = Robolectric.buildActivity(PayModeActivity.class, i).setup().get();
 		ListView sources = mode.findViewById(R.id.lv_banks);

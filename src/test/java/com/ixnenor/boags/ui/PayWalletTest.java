@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import android.content.DialogInterface;
 
+import standin.PayApi;
 import standin.StartApi;
 import standin.device.CameraStandInActivity;
 import testsupport.Flow;
@@ -56,7 +57,7 @@ public class PayWalletTest {
 	@Test
 	public void withdrawToCardThenStatement() throws Exception {
 		StartApi.User u = PayLogin.fresh();
-		u.profile.put("yjf_balance", "200.00");
+		PayApi.deposit(u, "200.00");
 		u.extra.put("wd_cert_state", "ATP");
 		WdDepositListActivity w = wallet("200.00");
 		w.findViewById(R.id.btn_getMoney_activityID).performClick();
@@ -81,7 +82,7 @@ public class PayWalletTest {
 		get.findViewById(R.id.btn_wd_ok).performClick();
 		WdResultActivity result = Flow.next(get, WdResultActivity.class);
 		assertEquals("50.00", ((TextView) result.findViewById(R.id.txt_showcount_id)).getText().toString());
-		assertEquals("150.00", u.profile.get("yjf_balance"));
+		assertEquals("150.00", StartApi.profileOf(u).getString("yjf_balance"));
 
 		WithdrawalsDetailActivity statements = Robolectric.buildActivity(WithdrawalsDetailActivity.class).setup().get();
 		ListView rows = statements.findViewById(R.id.list_withdrawalsdetail);
@@ -91,7 +92,7 @@ public class PayWalletTest {
 	@Test
 	public void uncertifiedUserCertifiesWithNameIdAndPhotos() throws Exception {
 		StartApi.User u = PayLogin.fresh();
-		u.profile.put("yjf_balance", "200.00");
+		PayApi.deposit(u, "200.00");
 		WdDepositListActivity w = wallet("200.00");
 		w.findViewById(R.id.btn_getMoney_activityID).performClick();
 		Flow.until("the offer to certify", () -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -65,9 +65,7 @@ public class HomeBindTest {
 
 	@Test
 	public void studentNumberBoundOnItsPageOpensTheWaitingBusiness() throws Exception {
-		StartApi.User u = HomeFlow.user();
-		u.profile.remove("stuempno");
-		u.profile.remove("studentno");
+		StartApi.User u = HomeFlow.user(null);
 		FiveMainActivity home = HomeFlow.home(u);
 		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
 		Flow.until("the drawer", () -> drawer.getAdapter().getCount() > 0);

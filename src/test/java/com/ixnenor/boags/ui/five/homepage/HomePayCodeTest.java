@@ -74,8 +74,7 @@ public class HomePayCodeTest {
 
 	@Test
 	public void payWayChosenFromTheServersListIsKept() throws Exception {
-		StartApi.User u = HomeFlow.user();
-		u.profile.remove("stuempno");
+		StartApi.User u = HomeFlow.user(null);
 		u.extra.put("home.vein_bound", true);
 		PayApi.addCard(u, "6222021234567890");
 		FiveMainActivity home = HomeFlow.home(u);

@@ -56,8 +56,7 @@ public class HomeRoutingTest {
 
 	@Test
 	public void closedBusinessIsRefusedAndStudentNumberIsAskedFor() throws Exception {
-		StartApi.User u = HomeFlow.user();
-		u.profile.remove("stuempno");
+		StartApi.User u = HomeFlow.user(null);
 		FiveMainActivity home = HomeFlow.home(u);
 		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
 		Flow.until("the drawer", () -> drawer.getAdapter().getCount() > 0);
