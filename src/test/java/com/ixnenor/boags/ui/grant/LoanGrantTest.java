@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StartApi;
 import testsupport.Flow;
+import testsupport.Login;
 
 /** Grants: the projects and their state; a claim by a certified student is paid, others are asked to certify with a bound card. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,25 +47,25 @@ public class LoanGrantTest {
 		return Flow.next(main, GrantStateActivity.class);
 	}
 
-	@Test
-	public void certifiedStudentClaimsAGrant() throws Exception {
-		LoanSteps.logIn();
-		StartApi.findByMobile(LoanSteps.mobile).profile.put("is_cert", "yes");
-		LoanSteps.logInAgain();
-		GrantStateActivity state = openFirstProject();
+	/** Taps claim on the project's page and returns the screen the claim opens. */
+	static Intent claim(GrantStateActivity state) throws Exception {
 		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
 		Intent[] done = new Intent[1];
 		Flow.until("the claim's result", () -> (done[0] = shadowOf(state).getNextStartedActivity()) != null);
-		assertEquals("com.ixnenor.boags.ui.ordercenter.OrderDetails", done[0].getComponent().getClassName());
-		assertEquals("8000.00", done[0].getStringExtra("amount"));
+		return done[0];
 	}
 
 	@Test
-	public void uncertifiedStudentIsAskedToCertifyWithABoundCard() throws Exception {
+	public void certifiedStudentClaimsAGrant() throws Exception {
+		Login.as(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD);
+		Intent done = claim(openFirstProject());
+		assertEquals("com.ixnenor.boags.ui.ordercenter.OrderDetails", done.getComponent().getClassName());
+		assertEquals("8000.00", done.getStringExtra("amount"));
+	}
+
+	@Test
+	public void uncertifiedStudentIsAskedToCertifyThenClaimsOnceApproved() throws Exception {
 		LoanSteps.logIn();
-		StartApi.findByMobile(LoanSteps.mobile).profile.put("is_cert", "no");
-		StartApi.findByMobile(LoanSteps.mobile).profile.put("yjf_bind_id", "sdk-grant");
-		LoanSteps.logInAgain();
 		GrantStateActivity state = openFirstProject();
 		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
 		Flow.until("the certification prompt", () -> {
@@ -74,5 +75,13 @@ public class LoanGrantTest {
 		});
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Flow.next(state, BindCardListMgrActivity.class);
+
+		// the wallet certification sent as its screens send it, and its status looked up once it is reviewed
+		String front = LoanSteps.upload("/withdraw/app/v3/certify/upload_file", "cert_front_path").getJSONObject("data").getString("file_path");
+		LoanSteps.call("/withdraw/app/v3/certify/upload_info", "real_name", "张三", "cert_no", LoanSteps.ID,
+				"cert_front_path", front, "cert_back_path", front);
+		LoanSteps.call("/withdraw/app/v3/verify_cert_info");
+		Intent done = claim(state);
+		assertEquals("com.ixnenor.boags.ui.ordercenter.OrderDetails", done.getComponent().getClassName());
 	}
 }

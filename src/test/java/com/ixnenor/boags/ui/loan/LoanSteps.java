@@ -1,9 +1,5 @@
 package com.ixnenor.boags.ui.loan;
 
-import android.content.Context;
-
-import com.loopj.android.http.PersistentCookieStore;
-
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,14 +9,13 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 
-import org.apache.http.impl.cookie.BasicClientCookie;
 import org.json.JSONObject;
-import org.robolectric.RuntimeEnvironment;
 
 import com.ixnenor.boags.utils.Config;
 
 import standin.LoanApi;
 import standin.StartApi;
+import testsupport.Login;
 
 /** Steps of the loans tests: the demo user logged in on the app, and the user's earlier calls made on the stand-in. */
 public final class LoanSteps {
@@ -35,25 +30,13 @@ public final class LoanSteps {
 	public static String mobile;
 	static int users;
 
-	/** Logs a new user in as the login screen does: the session cookie and the user in prefs "datas". */
+	/** A new user logs in on the app (login screen and gesture lock); the steps' own calls go in a session of their own. */
 	public static void logIn() throws Exception {
 		mobile = String.format("1390000%04d", ++users + (int) (System.nanoTime() % 1000) * 10);
 		StartApi.addUser(mobile, "abc123").profile.put("real_name", "张三");
-		logInAgain();
-	}
-
-	/** Logs the same user in again (the app then keeps the user's profile as it is now). */
-	public static void logInAgain() throws Exception {
+		Login.as(mobile, "abc123");
 		cookie = null;
-		JSONObject answer = call("/app/v4/login", "mobile", mobile, "password", "abc123");
-		Context app = RuntimeEnvironment.getApplication();
-		BasicClientCookie c = new BasicClientCookie("JSESSIONID", cookie.substring(cookie.indexOf('=') + 1));
-		c.setDomain("127.0.0.1");
-		c.setPath("/");
-		new PersistentCookieStore(app).addCookie(c);
-		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putString("username", mobile)
-				.putString("userid", answer.getJSONObject("data").getString("userid"))
-				.putString("currentuser_profile", call("/app/v5/profile").getJSONObject("data").toString()).commit();
+		call("/app/v4/login", "mobile", mobile, "password", "abc123");
 	}
 
 	/** The enrolment year of a first-year student now. */
@@ -82,7 +65,7 @@ public final class LoanSteps {
 	}
 
 	/** A multipart upload of a small file, as the upload task sends it. */
-	static JSONObject upload(String path, String fileName) throws Exception {
+	public static JSONObject upload(String path, String fileName) throws Exception {
 		String b = "----loans" + System.nanoTime();
 		HttpURLConnection con = open(path);
 		con.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
