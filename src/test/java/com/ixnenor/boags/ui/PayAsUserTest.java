@@ -1,0 +1,165 @@
+package com.ixnenor.boags.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
+import com.dorrafen.dialog.LoadingDialog;
+import com.dorrafen.dialog.PromptDialog;
+import com.dorrafen.superpayment.ui.activities.pmt.PayResultDialog;
+import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.bean.ConfigActivityEntity;
+import com.ixnenor.boags.newxifu.individual.IndividualCenterActivity;
+import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
+import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.PayApi;
+import standin.StartApi;
+import testsupport.Flow;
+import testsupport.Login;
+
+/** Paying as a user who logged in on the app: the pay SDK works on the wallet account the app's server keeps. */
+@RunWith(RobolectricTestRunner.class)
+public class PayAsUserTest {
+
+	@After
+	public void settle() throws Exception {
+		Flow.settle();
+	}
+
+	static FiveMainActivity home(String mobile, String password) throws Exception {
+		// the storage and phone permissions the pay SDK asks for, granted
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.READ_PHONE_STATE);
+		return Robolectric.buildActivity(FiveMainActivity.class, Login.as(mobile, password)).setup().visible().get();
+	}
+
+	/** The texts a screen shows. */
+	static String texts(View v) {
+		StringBuilder sb = new StringBuilder();
+		if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+		return sb.toString();
+	}
+
+	static String cardList(Activity from) throws Exception {
+		BindCardListMgrActivity mgr = Flow.next(from, BindCardListMgrActivity.class);
+		Flow.until("the bound cards", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv) != null
+				&& ((ListView) mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv)).getChildCount() == 1);
+		String shown = texts(mgr.getWindow().getDecorView());
+		System.out.println("card list: " + shown);
+		return shown;
+	}
+
+	@Test
+	public void drawerAndProfileOpenTheSdkCardListWithTheAppsCards() throws Exception {
+		FiveMainActivity home = home(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD);
+		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
+		Flow.until("the drawer", () -> drawer.getAdapter().getCount() > 0);
+		tap(drawer, "9");
+		assertTrue(cardList(home).contains("1234"));
+
+		home.findViewById(R.id.home_page_user_avater).performClick();
+		IndividualCenterActivity profile = Flow.next(home, IndividualCenterActivity.class);
+		profile.findViewById(R.id.individual_bank_card_rl).performClick();
+		assertTrue(cardList(profile).contains("1234"));
+	}
+
+	static void tap(ListView list, String bizId) {
+		for (int i = 0; i < list.getAdapter().getCount(); i++)
+			if (list.getAdapter().getItem(i) instanceof ConfigActivityEntity && bizId.equals(((ConfigActivityEntity) list.getAdapter().getItem(i)).getBiz_id())) {
+				list.performItemClick(null, i, i);
+				return;
+			}
+		throw new AssertionError("no item " + bizId);
+	}
+
+	static boolean clickText(View root, String text) {
+		if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root.performClick();
+		if (root instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
+		return false;
+	}
+
+	static <T extends Activity> T shown(Activity from, Class<T> expected) throws Exception {
+		Intent[] seen = new Intent[1];
+		Flow.until("a screen from " + from.getClass().getSimpleName(), () -> (seen[0] = shadowOf(from).getNextStartedActivity()) != null);
+		assertEquals(expected.getName(), seen[0].getComponent().getClassName());
+		return Robolectric.buildActivity(expected, seen[0]).setup().visible().get();
+	}
+
+	/** On the pay centre: pays through the pay SDK, first with a wrong pay password, then with the right one; returns the result screen's intent. */
+	static Intent pay(PayCenterActivity centre, String money, String payPassword) throws Exception {
+		TextView amount = centre.findViewById(R.id.tv_money);
+		Flow.until("the amount " + money, () -> money.equals(amount.getText().toString()));
+		ListView ways = centre.findViewById(R.id.pay_way);
+		Flow.until("the pay types", () -> ways.getAdapter() != null && ways.getAdapter().getCount() == 2);
+		centre.findViewById(R.id.btn_ok_setting).performClick();
+		PaymentActivity pay = Flow.next(centre, PaymentActivity.class);
+		Flow.until("pay button", () -> pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn) != null);
+		System.out.println("payment: " + texts(pay.getWindow().getDecorView()));
+		pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
+		Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
+		((LoadingDialog) ShadowDialog.getLatestDialog()).inputPassword("000000");
+		((LoadingDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+		Flow.until("the refusal", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
+		String refusal = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		System.out.println("refusal: " + refusal);
+		assertTrue(refusal.contains("支付密码错误"));
+		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试");
+		Flow.until("password dialog again", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
+		((LoadingDialog) ShadowDialog.getLatestDialog()).inputPassword(payPassword);
+		((LoadingDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+		// a user with a real name gets the result as a dialog, which closes the payment screen after a second
+		Flow.until("the result", () -> ShadowDialog.getLatestDialog() instanceof PayResultDialog);
+		String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+		System.out.println("paid: " + shown);
+		assertEquals("支付成功|", shown);
+		Flow.until("payment screen closed", () -> {
+			Flow.advance(100);
+			return pay.isFinishing();
+		});
+		shadowOf(centre).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+		Intent[] result = new Intent[1];
+		Flow.until("the result screen", () -> (result[0] = shadowOf(centre).getNextStartedActivity()) != null);
+		assertEquals(PayNewResultActivity.class.getName(), result[0].getComponent().getClassName());
+		return result[0];
+	}
+
+	@Test
+	public void demoRechargesAPhoneAndPaysWithThePayPassword() throws Exception {
+		FiveMainActivity home = home(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD);
+		ListView list = (ListView) home.findViewById(R.id.home_page_message_lv);
+		Flow.until("the home list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		tap(list, "1");
+		PhonePayMainFragmentActivity phone = shown(home, PhonePayMainFragmentActivity.class);
+		View tile = phone.findViewById(R.id.phone_fare_fifty);
+		Flow.until("the amounts", () -> tile.getVisibility() == View.VISIBLE);
+		((EditText) phone.findViewById(R.id.mobile_input)).setText("13812345678");
+		TextView operator = phone.findViewById(R.id.phone_user);
+		Flow.until("the operator", () -> operator.getText().toString().startsWith("中国移动"));
+		tile.performClick();
+		PayCenterActivity centre = shown(phone, PayCenterActivity.class);
+		Intent result = pay(centre, "￥46.90", "123456");
+		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(PayApi.order(result.getStringExtra("oder_no")).status));
+	}
+}
