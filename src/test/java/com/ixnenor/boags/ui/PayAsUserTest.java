@@ -20,10 +20,17 @@ import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.newxifu.individual.IndividualCenterActivity;
+import com.ixnenor.boags.ui.regist.RegistActivity;
+import com.ixnenor.boags.ui.regist.RegistConfirmStudentId;
+import com.ixnenor.boags.ui.regist.RegistPhoneVerify;
+import com.ixnenor.boags.ui.regist.RegistStudentIDBind;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
+import com.ixnenor.boags.ui.net_recharge.NetChoiseCampusActivity;
+import com.ixnenor.boags.ui.net_recharge.NetRechargeActivity;
 import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.AccountApi;
 import standin.PayApi;
+import standin.SdkApi;
 import standin.StartApi;
 import testsupport.Flow;
 import testsupport.Login;
@@ -45,10 +54,15 @@ public class PayAsUserTest {
 		Flow.settle();
 	}
 
-	static FiveMainActivity home(String mobile, String password) throws Exception {
+	@Before
+	public void setUp() throws Exception {
+		Flow.server();
 		// the storage and phone permissions the pay SDK asks for, granted
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
 				android.Manifest.permission.READ_PHONE_STATE);
+	}
+
+	static FiveMainActivity home(String mobile, String password) throws Exception {
 		return Robolectric.buildActivity(FiveMainActivity.class, Login.as(mobile, password)).setup().visible().get();
 	}
 
@@ -65,9 +79,7 @@ public class PayAsUserTest {
 		BindCardListMgrActivity mgr = Flow.next(from, BindCardListMgrActivity.class);
 		Flow.until("the bound cards", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv) != null
 				&& ((ListView) mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv)).getChildCount() == 1);
-		String shown = texts(mgr.getWindow().getDecorView());
-		System.out.println("card list: " + shown);
-		return shown;
+		return texts(mgr.getWindow().getDecorView());
 	}
 
 	@Test
@@ -116,24 +128,24 @@ public class PayAsUserTest {
 		centre.findViewById(R.id.btn_ok_setting).performClick();
 		PaymentActivity pay = Flow.next(centre, PaymentActivity.class);
 		Flow.until("pay button", () -> pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn) != null);
-		System.out.println("payment: " + texts(pay.getWindow().getDecorView()));
+		assertTrue(texts(pay.getWindow().getDecorView()).contains(money));
 		pay.findViewById(com.dorrafen.superpayment.R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
 		Flow.until("password dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog);
 		((LoadingDialog) ShadowDialog.getLatestDialog()).inputPassword("000000");
 		((LoadingDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
 		Flow.until("the refusal", () -> ShadowDialog.getLatestDialog() instanceof PromptDialog && ShadowDialog.getLatestDialog().isShowing());
-		String refusal = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		System.out.println("refusal: " + refusal);
-		assertTrue(refusal.contains("支付密码错误"));
+		assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("支付密码错误"));
 		clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试");
 		Flow.until("password dialog again", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && ShadowDialog.getLatestDialog().isShowing());
 		((LoadingDialog) ShadowDialog.getLatestDialog()).inputPassword(payPassword);
 		((LoadingDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-		// a user with a real name gets the result as a dialog, which closes the payment screen after a second
-		Flow.until("the result", () -> ShadowDialog.getLatestDialog() instanceof PayResultDialog);
-		String shown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-		System.out.println("paid: " + shown);
-		assertEquals("支付成功|", shown);
+		// the result: a dialog that closes the payment screen after a second (a user whose profile has a real name), else a page
+		int page = com.dorrafen.superpayment.R.id.sp_pmt_resultsuccess_factivity_titlebar;
+		Flow.until("the result", () -> ShadowDialog.getLatestDialog() instanceof PayResultDialog || pay.findViewById(page) != null);
+		boolean dialog = pay.findViewById(page) == null;
+		String shown = texts(dialog ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : pay.getWindow().getDecorView());
+		assertTrue(shown.contains("支付成功") || shown.contains("付款成功"));
+		if (!dialog) pay.onBackPressed();
 		Flow.until("payment screen closed", () -> {
 			Flow.advance(100);
 			return pay.isFinishing();
@@ -160,6 +172,81 @@ public class PayAsUserTest {
 		tile.performClick();
 		PayCenterActivity centre = shown(phone, PayCenterActivity.class);
 		Intent result = pay(centre, "￥46.90", "123456");
+		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(PayApi.order(result.getStringExtra("oder_no")).status));
+	}
+
+	static void text(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	@Test
+	public void registeredUserBindsACardWithAPayPasswordAndPaysBroadband() throws Exception {
+		String mobile = "1360" + String.format("%07d", System.nanoTime() / 1000 % 10000000);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.findViewById(R.id.tv_fast_res).performClick();
+		RegistActivity regist = Flow.next(login, RegistActivity.class);
+		text(regist, R.id.et_phone, mobile);
+		regist.findViewById(R.id.btn_next).performClick();
+		RegistPhoneVerify verify = Flow.next(regist, RegistPhoneVerify.class);
+		text(verify, R.id.et_verify_code, AccountApi.sentCode(mobile));
+		verify.findViewById(R.id.btn_next).performClick();
+		RegistStudentIDBind bind = Flow.next(verify, RegistStudentIDBind.class);
+		Flow.until("the school list", () -> ((TextView) bind.findViewById(R.id.tv_school)).getText().length() > 0);
+		text(bind, R.id.et_student_id, "2016002");
+		bind.findViewById(R.id.btn_regist_next).performClick();
+		RegistConfirmStudentId confirm = Flow.next(bind, RegistConfirmStudentId.class);
+		confirm.findViewById(R.id.tv_isme).performClick();
+		SetLoginPasswordActivity setPwd = Flow.next(confirm, SetLoginPasswordActivity.class);
+		text(setPwd, R.id.et_pwd, "abc1234");
+		text(setPwd, R.id.et_re_pwd, "abc1234");
+		setPwd.findViewById(R.id.bt_ok).performClick();
+		LockActivity lock = Flow.next(setPwd, LockActivity.class);
+		testsupport.Patterns.draw(lock.findViewById(R.id.gesturepwd_unlock_lockview), "01258");
+		testsupport.Patterns.draw(lock.findViewById(R.id.gesturepwd_unlock_lockview), "01258");
+		FiveMainActivity home = shown(lock, FiveMainActivity.class);
+
+		// the drawer's bank cards: the pay SDK's card list, where a first card is bound with the SMS code and a pay password
+		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
+		Flow.until("the drawer", () -> drawer.getAdapter().getCount() > 0);
+		tap(drawer, "9");
+		BindCardListMgrActivity mgr = Flow.next(home, BindCardListMgrActivity.class);
+		Flow.until("add card row", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_manager_factivity_addcard_rl) != null);
+		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_manager_factivity_addcard_rl).performClick();
+		Flow.until("card number field", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_inputnum_fragment_cardnum_et) != null);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222020000000002");
+		Flow.until("card details", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_moreinfo_ll).isShown());
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_username_et, "李四");
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_certno_et, "110101199003077777");
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_phonenum_et, mobile);
+		((android.widget.CheckBox) mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_protocol_cb)).setChecked(true);
+		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_next_btn).performClick();
+		Flow.until("SMS and password step", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_setpwd_et) != null);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode(mobile));
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_setpwd_et, "258036");
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_confirmpwd_et, "258036");
+		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_next_btn).performClick();
+		StartApi.User u = StartApi.findByMobile(mobile);
+		Flow.until("the card bound on the app's server", () -> PayApi.cards(u).size() == 1);
+		assertEquals("258036", PayApi.payPassword(u));
+
+		// broadband from home, paid with that card and pay password
+		ListView list = (ListView) home.findViewById(R.id.home_page_message_lv);
+		Flow.until("the home list", () -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+		Thread.sleep(1100); // the home's taps are a second apart
+		tap(list, "2");
+		NetRechargeActivity net = shown(home, NetRechargeActivity.class);
+		net.findViewById(R.id.tv_net_campus).performClick();
+		Intent ask = shadowOf(net).getNextStartedActivity();
+		NetChoiseCampusActivity choose = Robolectric.buildActivity(NetChoiseCampusActivity.class, ask).setup().get();
+		ListView campuses = choose.findViewById(R.id.choise_campus_lv);
+		shadowOf(campuses).populateItems();
+		shadowOf(campuses).performItemClick(0);
+		shadowOf(net).receiveResult(ask, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
+		text(net, R.id.et_net_account, "net2016");
+		text(net, R.id.et_net_amount, "50");
+		net.findViewById(R.id.btn_net_pay).performClick();
+		PayCenterActivity centre = shown(net, PayCenterActivity.class);
+		Intent result = pay(centre, "￥50.00", "258036");
 		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(PayApi.order(result.getStringExtra("oder_no")).status));
 	}
 }
