@@ -4,8 +4,9 @@
  * closing), bank cards (the bank's SMS code is sent and checked through AccountApi's code store),
  * the pay password and small payments without it, phone credit and data, broadband, school fees
  * (single projects and batches paid in parts), campus shop pay and the wallet's certification and
- * withdraw. State is kept in memory per user (StartApi.User.extra) and in the orders below; every
- * answer is computed from the call.
+ * withdraw. The user's wallet (pay password, bound cards, balance) is the pay SDK's account under
+ * the profile's yjf_bind_id, kept by SdkApi: one account for both servers. Other state is kept in
+ * memory per user (StartApi.User.extra) and in the orders below; every answer is computed from the call.
  */
 package standin;
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend, start part: the splash ad, login, profile, logout and the login
- * password check, over the users kept in memory here. Other parts find the logged-in user of a
- * call with StartApi.loggedIn(call) and add users with StartApi.addUser(..).
+ * password check, over the users kept in memory here. Each user gets a wallet account on the pay
+ * SDK's stand-in (SdkApi), named in the profile as yjf_bind_id. Other parts find the logged-in user
+ * of a call with StartApi.loggedIn(call) and add users with StartApi.addUser(..).
  */
 package standin;
 
