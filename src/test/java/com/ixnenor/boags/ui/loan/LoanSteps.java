@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 import com.ixnenor.boags.utils.Config;
 
+import standin.AccountApi;
 import standin.LoanApi;
 import standin.StartApi;
 import testsupport.Login;
@@ -33,7 +34,7 @@ public final class LoanSteps {
 	/** A new user logs in on the app (login screen and gesture lock); the steps' own calls go in a session of their own. */
 	public static void logIn() throws Exception {
 		mobile = String.format("1390000%04d", ++users + (int) (System.nanoTime() % 1000) * 10);
-		StartApi.addUser(mobile, "abc123").profile.put("real_name", "张三");
+		AccountApi.enrol(StartApi.addUser(mobile, "abc123"), "1001", "2016001", "0.00"); // 张三 of the demo school
 		Login.as(mobile, "abc123");
 		cookie = null;
 		call("/app/v4/login", "mobile", mobile, "password", "abc123");
