@@ -309,7 +309,7 @@ public final class PayApi {
 		u.profile.put("is_cert", "yes");
 		SdkApi.User w = wallet(u);
 		w.realName = String.valueOf(u.profile.getOrDefault("real_name", ""));
-		w.certNo = String.valueOf(u.profile.get("cert_no"));
+		w.certNo = String.valueOf(u.profile.getOrDefault("cert_no", ""));
 		w.certifyStatus = "AUTHORIZED";
 	}
 

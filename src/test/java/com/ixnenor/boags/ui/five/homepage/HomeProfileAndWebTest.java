@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.AccountApi;
 import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
@@ -62,11 +63,11 @@ public class HomeProfileAndWebTest {
 		Method decode = bridge.getClass().getMethod("tdtc_decode", String.class);
 		decode.setAccessible(true);
 		assertEquals("", decode.invoke(bridge, "c2lnbg=="));
-		u.profile.put("stuempno", "2016009");
+		AccountApi.enrol(u, "1001", "2016001", "56.80"); // the student number the page bound
 		Method bound = bridge.getClass().getMethod("bindStumpSuccess");
 		bound.setAccessible(true);
 		bound.invoke(bridge);
-		Flow.until("the new profile", () -> page.getSharedPreferences("datas", 0).getString("currentuser_profile", "").contains("2016009"));
+		Flow.until("the new profile", () -> page.getSharedPreferences("datas", 0).getString("currentuser_profile", "").contains("2016001"));
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "xifu://scan");
 		assertEquals(CaptureActivity.class.getName(), HomeFlow.nextScreen(page));
 	}
