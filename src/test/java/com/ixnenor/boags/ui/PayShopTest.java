@@ -16,7 +16,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
-import com.ixnenor.boags.ui.shop_to_pay.view.ShopToPayIntroduceActivity;
+import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
 import com.ixnenor.boags.ui.shop_to_pay.view.ShopToPayMainActivity;
 import com.ixnenor.boags.zxing.CaptureActivity;
 
@@ -43,11 +43,11 @@ public class PayShopTest {
 		Flow.settle();
 	}
 
-	/** Opens the shop-pay scanner from its guide and holds the shop's QR code before its camera: the shop payment opens. */
+	/** Opens the scanner from the home and holds the shop's QR code before its camera: the shop payment opens. */
 	static ShopToPayMainActivity shop(String shopKey) throws Exception {
-		ShopToPayIntroduceActivity guide = Robolectric.buildActivity(ShopToPayIntroduceActivity.class).setup().get();
-		guide.findViewById(R.id.shop_to_pay_introduce_jump).performClick();
-		CaptureActivity scanner = Flow.next(guide, CaptureActivity.class);
+		FiveMainActivity home = Robolectric.buildActivity(FiveMainActivity.class).setup().get();
+		home.findViewById(R.id.home_page_scan_pay).performClick();
+		CaptureActivity scanner = Flow.next(home, CaptureActivity.class);
 		Field opened = CaptureActivity.class.getDeclaredField("mCamera");
 		opened.setAccessible(true);
 		Camera camera = (Camera) opened.get(scanner);
