@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
-import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.views.LockPatternView;
 
 import org.junit.After;
@@ -29,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StartApi;
 import testsupport.Patterns;
 import testsupport.Flow;
+import testsupport.Login;
 
 /** The start jobs: first start, login with the gesture-lock set-up, unlock with a stored lock. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,10 +55,10 @@ public class StartJobsTest {
 
 	@Test
 	public void splashAdHoldsTheJumpUntilItsCountdownEnds() throws Exception {
+		MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+		Flow.advance(4000); // the splash's jump, then the new-feature guide shown once
+		Flow.next(first, UnLoginActivity.class);
 		StartApi.setSplashAd("/static/start/splash.png", 3, null);
-		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit()
-				.putBoolean("isShowNewFeature" + Config.getVerName(app), false).commit(); // no guide
 		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Flow.until("the splash ad", () -> splash.findViewById(R.id.ll_count_down).getVisibility() == View.VISIBLE);
 		Flow.advance(2000);
@@ -92,9 +92,7 @@ public class StartJobsTest {
 
 	@Test
 	public void storedLockRefusesWrongPattern() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("datas", Context.MODE_PRIVATE).edit()
-				.putBoolean("isLogin", true).putString("username", StartApi.DEMO_MOBILE)
-				.putString("lockdata" + StartApi.DEMO_MOBILE, "01258").commit();
+		Login.as(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD); // the gesture lock set on first login
 		MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
 		Flow.advance(2000);
 		LoginByLockActivity unlock = Flow.next(splash, LoginByLockActivity.class);
@@ -107,8 +105,7 @@ public class StartJobsTest {
 	@Test
 	public void leavingForTheHomeScreenAsksForTheStoredLock() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("datas", Context.MODE_PRIVATE).edit().putBoolean("isLogin", true)
-				.putString("username", StartApi.DEMO_MOBILE).putString("lockdata" + StartApi.DEMO_MOBILE, "01258").commit();
+		Login.as(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD);
 		XifuBaseActivity screen = Robolectric.buildActivity(XifuBaseActivity.class).setup().get();
 		app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		Intent[] lock = new Intent[1];

@@ -6,6 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.io.File;
+import java.nio.file.Files;
+
+import com.ixnenor.boags.R;
+import com.ixnenor.boags.faceplus.BiMainActivity;
+import com.ixnenor.boags.faceplus.utils.Constant;
 import com.ixnenor.boags.newxifu.NewBizBase;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewApplyActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
@@ -62,8 +68,12 @@ public class LoanCertificationRoutingTest {
 		LoanSteps.arrangeCreditLine();
 		assertEquals(XihaNewPayShowActivity.class.getName(), loanScreen());
 
-		home.getSharedPreferences("xihanew_sp", Activity.MODE_PRIVATE).edit().putBoolean("xihanew_value_apply", false)
-				.putBoolean("xihanew_upload_error", true).commit();
+		LoanSteps.logIn(); // a new user whose photo upload is refused
+		BiMainActivity bi = LoanCreditLineTest.certify(3, LoanSteps.firstYearEnrolment());
+		LoanCreditLineTest.photograph(bi);
+		Files.write(new File(new File(Constant.dirName).listFiles()[0], "photo2.jpg").toPath(), new byte[0]);
+		bi.findViewById(R.id.bimain_submit).performClick();
+		Flow.next(bi, XihaNewUploadErrorActivity.class);
 		assertEquals(XihaNewUploadErrorActivity.class.getName(), loanScreen());
 	}
 

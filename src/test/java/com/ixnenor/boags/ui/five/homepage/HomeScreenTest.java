@@ -3,7 +3,6 @@ package com.ixnenor.boags.ui.five.homepage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -19,7 +18,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.HomeApi;
@@ -72,9 +70,7 @@ public class HomeScreenTest {
 	@Test
 	public void backTwiceLeavesAndHomeKeyAsksForTheGesture() throws Exception {
 		StartApi.User u = HomeFlow.user();
-		FiveMainActivity home = HomeFlow.home(u);
-		RuntimeEnvironment.getApplication().getSharedPreferences("datas", Context.MODE_PRIVATE).edit()
-				.putString("lockdata" + u.mobile, "01258").commit();
+		FiveMainActivity home = HomeFlow.home(u); // the gesture lock set on login
 		home.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
 		Flow.next(home, LoginByLockActivity.class);
 
