@@ -30,6 +30,7 @@ import com.ixnenor.boags.ui.alter_phone.AlterNewPhoneVerActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterPhoneActivity;
 import com.ixnenor.boags.ui.alter_phone.AlterPhoneVolidateActivity;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
+import com.ixnenor.boags.ui.loan.LoanSteps;
 import com.ixnenor.boags.ui.regist.RegistActivity;
 import com.ixnenor.boags.ui.regist.RegistConfirmStudentId;
 import com.ixnenor.boags.ui.regist.RegistPhoneVerify;
@@ -57,6 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import standin.AccountApi;
 import standin.StartApi;
 import testsupport.Flow;
+import testsupport.Login;
 import testsupport.Patterns;
 
 /**
@@ -231,8 +233,7 @@ public class AccountJobsTest {
 	public void gestureLockChangeOffOn() throws Exception {
 		String mobile = newMobile();
 		StartApi.addUser(mobile, "old1234");
-		logIn(mobile, "old1234");
-		datas().edit().putString("lockdata" + mobile, "01258").commit();
+		Login.as(mobile, "old1234");
 		GestureSwitchActivity gesture = Robolectric.buildActivity(GestureSwitchActivity.class).setup().get();
 		SlideSwitch slide = gesture.findViewById(R.id.slide_switch);
 		assertTrue(slide.isOpen());
@@ -268,8 +269,7 @@ public class AccountJobsTest {
 	public void screenOnAsksForLockAndFiveWrongPatternsLogOut() throws Exception {
 		String mobile = newMobile();
 		StartApi.addUser(mobile, "old1234");
-		logIn(mobile, "old1234");
-		datas().edit().putBoolean("isLogin", true).putString("lockdata" + mobile, "01258").commit();
+		Login.as(mobile, "old1234");
 		FiveMainActivity home = Robolectric.buildActivity(FiveMainActivity.class).setup().get();
 		Flow.forgetStarted();
 		home.sendBroadcast(new Intent(Intent.ACTION_USER_PRESENT)); // the screen is unlocked
@@ -291,8 +291,7 @@ public class AccountJobsTest {
 	public void changePhoneOnThisPhone() throws Exception {
 		String mobile = newMobile(), newMobile = newMobile();
 		StartApi.User u = StartApi.addUser(mobile, "old1234");
-		logIn(mobile, "old1234");
-		datas().edit().putString("lockdata" + mobile, "01258").commit();
+		Login.as(mobile, "old1234");
 		AlterMobileActivity alter = Robolectric.buildActivity(AlterMobileActivity.class,
 				new Intent().putExtra("username", mobile)).setup().get();
 		alter.findViewById(R.id.alter_mobile_local).performClick();
@@ -352,23 +351,22 @@ public class AccountJobsTest {
 	public void changePhoneOnAnotherPhoneByIdCheck() throws Exception {
 		String mobile = newMobile();
 		StartApi.User u = StartApi.addUser(mobile, "old1234");
-		u.profile.put("real_name", "赵六");
-		u.profile.put("stuempno", "2018009");
-		u.profile.put("cert_no", "11010119900307123X");
+		AccountApi.enrol(u, "1002", "2017001", "0.00"); // 王五 of the card office
+		LoanSteps.certifyWallet(mobile, "old1234", "王五", "11010119900307123X");
 		logIn(mobile, "old1234");
 		AlterMobileStyleActivity style = Robolectric.buildActivity(AlterMobileStyleActivity.class).setup().get();
 		style.findViewById(R.id.btn_id).performClick();
 		AlterMobileIdActivity id = Flow.next(style, AlterMobileIdActivity.class);
-		type(id, R.id.et_name, "赵六");
-		type(id, R.id.et_mobile, "2018009");
+		type(id, R.id.et_name, "王五");
+		type(id, R.id.et_mobile, "2017001");
 		type(id, R.id.et_username, "110101199003071230");
 		click(id, R.id.btn_ok);
 		Flow.until("the refusal", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Flow.until("the form emptied", () -> ((EditText) id.findViewById(R.id.et_name)).length() == 0);
-		type(id, R.id.et_name, "赵六");
-		type(id, R.id.et_mobile, "2018009");
+		type(id, R.id.et_name, "王五");
+		type(id, R.id.et_mobile, "2017001");
 		type(id, R.id.et_username, "11010119900307123X");
 		click(id, R.id.btn_ok);
 		assertEquals(mobile, Flow.next(id, AlterNewPhoneActivity.class).getIntent().getStringExtra("oldMobile"));

@@ -17,11 +17,16 @@ final class PayLogin {
 
 	/** A new user with a pay password and one bound card, logged in. */
 	static StartApi.User fresh() throws Exception {
+		return as(user().mobile, "pw1234");
+	}
+
+	/** A new user with a pay password and one bound card (password pw1234), not yet logged in. */
+	static StartApi.User user() throws Exception {
 		Flow.server();
 		String mobile = "139" + String.format("%08d", (System.nanoTime() / 1000) % 100000000);
 		StartApi.User u = StartApi.addUser(mobile, "pw1234");
 		standin.PayApi.setPayPassword(u, "654321");
 		standin.PayApi.addCard(u, "6217000000005678");
-		return as(mobile, "pw1234");
+		return u;
 	}
 }

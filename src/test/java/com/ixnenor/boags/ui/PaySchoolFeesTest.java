@@ -57,8 +57,8 @@ public class PaySchoolFeesTest {
 
 	/** A user with a student number logged in, who opens 学费缴纳 on the home: the fee page loads and the app keeps its session. */
 	static void login() throws Exception {
-		StartApi.User u = PayLogin.fresh();
-		u.profile.put("stuempno", "2016001");
+		StartApi.User u = PayLogin.user();
+		AccountApi.enrol(u, "1001", "2016001", "0.00"); // 张三 of the demo school
 		PayLogin.as(u.mobile, "pw1234");
 		FiveMainActivity home = Robolectric.buildActivity(FiveMainActivity.class).setup().visible().get();
 		ListView list = home.findViewById(R.id.home_page_message_lv);

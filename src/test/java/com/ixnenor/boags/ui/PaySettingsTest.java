@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.ui.loan.LoanSteps;
 
 import java.util.List;
 
@@ -82,7 +83,7 @@ public class PaySettingsTest {
 	@Test
 	public void resetForgottenPayPasswordWithCardAndId() throws Exception {
 		StartApi.User u = PayLogin.fresh();
-		u.profile.put("cert_no", "110101199001011234");
+		LoanSteps.certifyWallet(u.mobile, "pw1234", "张三", "110101199001011234");
 		// the user's card list, seen first, is where the app counts the bound cards
 		ListView mine = Robolectric.buildActivity(MyBankCardsActivity.class).setup().get().findViewById(R.id.bank_card_list);
 		Flow.until("the card list", () -> mine.getAdapter() != null && mine.getAdapter().getCount() == 2);

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.service.UploadService;
+import com.ixnenor.boags.ui.loan.LoanSteps;
 import com.ixnenor.boags.ui.withdraw.WdBankCardListActivity;
 import com.ixnenor.boags.ui.withdraw.WdDepositListActivity;
 import com.ixnenor.boags.ui.withdraw.WdDspositCerActivity;
@@ -58,7 +59,7 @@ public class PayWalletTest {
 	public void withdrawToCardThenStatement() throws Exception {
 		StartApi.User u = PayLogin.fresh();
 		PayApi.deposit(u, "200.00");
-		u.extra.put("wd_cert_state", "ATP");
+		LoanSteps.certifyWallet(u.mobile, "pw1234", "张三", "110101199001011234");
 		WdDepositListActivity w = wallet("200.00");
 		w.findViewById(R.id.btn_getMoney_activityID).performClick();
 		WdGetMoneyActivity get = Flow.next(w, WdGetMoneyActivity.class);

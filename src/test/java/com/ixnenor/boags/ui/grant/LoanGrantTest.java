@@ -82,10 +82,7 @@ public class LoanGrantTest {
 		Flow.next(state, BindCardListMgrActivity.class);
 
 		// the wallet certification sent as its screens send it, and its status looked up once it is reviewed
-		String front = LoanSteps.upload("/withdraw/app/v3/certify/upload_file", "cert_front_path").getJSONObject("data").getString("file_path");
-		LoanSteps.call("/withdraw/app/v3/certify/upload_info", "real_name", "张三", "cert_no", LoanSteps.ID,
-				"cert_front_path", front, "cert_back_path", front);
-		LoanSteps.call("/withdraw/app/v3/verify_cert_info");
+		LoanSteps.certifyWallet(LoanSteps.mobile, "abc123", "张三", LoanSteps.ID);
 		Intent done = claim(state);
 		assertEquals("com.ixnenor.boags.ui.ordercenter.OrderDetails", done.getComponent().getClassName());
 	}

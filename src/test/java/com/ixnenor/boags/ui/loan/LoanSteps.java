@@ -40,6 +40,15 @@ public final class LoanSteps {
 		call("/app/v4/login", "mobile", mobile, "password", "abc123");
 	}
 
+	/** The user's wallet certification sent as its screens send it and looked up once reviewed; the steps' session is then that user's. */
+	public static void certifyWallet(String mobile, String password, String realName, String certNo) throws Exception {
+		cookie = null;
+		call("/app/v4/login", "mobile", mobile, "password", password);
+		String photo = upload("/withdraw/app/v3/certify/upload_file", "cert_front_path").getJSONObject("data").getString("file_path");
+		call("/withdraw/app/v3/certify/upload_info", "real_name", realName, "cert_no", certNo, "cert_front_path", photo, "cert_back_path", photo);
+		call("/withdraw/app/v3/verify_cert_info");
+	}
+
 	/** The enrolment year of a first-year student now. */
 	public static String firstYearEnrolment() {
 		Calendar now = Calendar.getInstance();
