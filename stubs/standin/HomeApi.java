@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend, home part: the home list and drawer, business status and
- * routing, banners, the floating ad, the balance tiles, the message box sources (campus-card
+ * routing, banners, the floating ad, the balance tiles (a room the dormitory office assigns), the message box sources (campus-card
  * news, service messages, event stream and its history), the profile avatar, the QR pay code
  * (opening, secret, pay ways, scan status), the coupon count, the update check, the student-number
  * and vein binding pages with their calls, and the plain pages the web screens load (business, activity, coupon and school explain pages); bound cards are the pay part's (PayApi).
@@ -84,6 +84,17 @@ public final class HomeApi {
 		latestVersion = version;
 		latestForced = forced;
 		latestLog = log;
+	}
+
+	/** The dormitory office gives the user a room; its electricity meter holds the balance. */
+	public static void assignRoom(StartApi.User u, String room, String electricity) {
+		u.extra.put("home.room", room);
+		u.extra.put("home.electricity", electricity);
+	}
+
+	/** The card office's terminal registers the user's vein (the binding page's call does the same). */
+	public static void bindVein(StartApi.User u) {
+		u.extra.put("home.vein_bound", true);
 	}
 
 	/** Adds a campus-card news item for the user's school. */
@@ -236,7 +247,7 @@ public final class HomeApi {
 			StartApi.User u = user(c);
 			if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
 			if (!c.param("stuempno").equals(String.valueOf(u.profile.get("stuempno")))) return StandInServer.fail("100006", "学号与账户不符");
-			u.extra.put("home.vein_bound", true);
+			bindVein(u);
 			return six(new JSONObject().put("is_bound", "1"));
 		});
 		for (String page : new String[] { "/static/h5/electricity.html", "/static/h5/tuition.html", "/static/h5/library.html",

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import standin.HomeApi;
 import standin.StartApi;
 import testsupport.Flow;
 
@@ -104,7 +105,7 @@ public class HomeBindTest {
 	@Test
 	public void businessPageBindingLinkOpensVeinInfoOnceBound() throws Exception {
 		StartApi.User u = HomeFlow.user();
-		u.extra.put("home.vein_bound", true);
+		HomeApi.bindVein(u);
 		FiveMainActivity home = HomeFlow.home(u);
 		new NewBizBase().gotoProjectByById(home, "11");
 		WebBizActivity page = Flow.next(home, WebBizActivity.class);

@@ -46,7 +46,7 @@ public class HomePayCodeTest {
 	@Test
 	public void payCodeIsTheUsersRenewedAndItsScanShowsTheOrder() throws Exception {
 		StartApi.User u = HomeFlow.user();
-		u.extra.put("home.vein_bound", true);
+		HomeApi.bindVein(u);
 		PayApi.addCard(u, "6222021234567890");
 		FiveMainActivity home = HomeFlow.home(u);
 		home.findViewById(R.id.home_page_qr_code_pay).performClick();
@@ -75,7 +75,7 @@ public class HomePayCodeTest {
 	@Test
 	public void payWayChosenFromTheServersListIsKept() throws Exception {
 		StartApi.User u = HomeFlow.user(null);
-		u.extra.put("home.vein_bound", true);
+		HomeApi.bindVein(u);
 		PayApi.addCard(u, "6222021234567890");
 		FiveMainActivity home = HomeFlow.home(u);
 		home.findViewById(R.id.home_page_qr_code_pay).performClick();

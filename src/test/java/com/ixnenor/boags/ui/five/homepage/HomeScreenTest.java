@@ -44,8 +44,7 @@ public class HomeScreenTest {
 	@Test
 	public void homeShowsServerListDrawerBannersBalancesAndMessages() throws Exception {
 		StartApi.User u = HomeFlow.user();
-		u.extra.put("home.room", "A-101");
-		u.extra.put("home.electricity", "35.50");
+		HomeApi.assignRoom(u, "A-101", "35.50");
 		HomeApi.addCampusNews(u, "停水通知", "明日停水");
 		HomeApi.addEvent(u, "充值成功", "手机充值50元", "1", "");
 		FiveMainActivity home = HomeFlow.home(u);
