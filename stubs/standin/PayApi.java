@@ -171,7 +171,7 @@ public final class PayApi {
 		SdkApi.User w = wallet(u);
 		List<JSONObject> list = new ArrayList<>();
 		try {
-			for (SdkApi.Card k : walletCards(w))
+			for (SdkApi.Card k : SdkApi.signedCards(w.userId))
 				list.add(new JSONObject().put("bankCardNo", k.cardNo).put("bank_name", k.bankName).put("bankType", k.cardType)
 						.put("bank_code", k.bankCode).put("bank_logo", "").put("verifyType", "4")
 						.put("is_default", k.pactNo.equals(w.defaultPactNo) ? "yes" : "no")
@@ -182,16 +182,8 @@ public final class PayApi {
 		return list;
 	}
 
-	static List<SdkApi.Card> walletCards(SdkApi.User w) {
-		List<SdkApi.Card> mine = new ArrayList<>();
-		for (SdkApi.Card k : SdkApi.CARDS.values())
-			if (k.signed && k.userId.equals(w.userId)) mine.add(k);
-		mine.sort((a, b) -> Long.compare(Long.parseLong(a.pactNo.substring(1)), Long.parseLong(b.pactNo.substring(1))));
-		return mine;
-	}
-
 	static SdkApi.Card walletCard(User u, String cardNo) {
-		for (SdkApi.Card k : walletCards(wallet(u)))
+		for (SdkApi.Card k : SdkApi.signedCards(wallet(u).userId))
 			if (k.cardNo.equals(cardNo)) return k;
 		return null;
 	}

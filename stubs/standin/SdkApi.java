@@ -12,7 +12,9 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -270,10 +272,18 @@ public final class SdkApi {
 				.put("smallIcon", "bank_" + k.bankCode.toLowerCase() + ".png");
 	}
 
+	/** The user's bound (signed) cards, in binding order. */
+	static List<Card> signedCards(String userId) {
+		List<Card> mine = new ArrayList<>();
+		for (Card k : CARDS.values()) if (k.signed && k.userId.equals(userId)) mine.add(k);
+		mine.sort((a, b) -> Long.compare(Long.parseLong(a.pactNo.substring(1)), Long.parseLong(b.pactNo.substring(1))));
+		return mine;
+	}
+
 	static Object bindCardList(StandInServer.Call c) throws Exception {
 		User u = user(c.param("userId"));
 		JSONArray list = new JSONArray();
-		for (Card k : CARDS.values()) if (k.signed && k.userId.equals(u.userId)) list.put(cardJson(k));
+		for (Card k : signedCards(u.userId)) list.put(cardJson(k));
 		return ok(new JSONObject().put("cardList", list).put("defaultPactNo", u.defaultPactNo).put("userId", u.userId));
 	}
 

@@ -41,9 +41,7 @@ public final class SdkSeed {
 
 	/** How many cards the user has bound (signed with the SMS code). */
 	public static int boundCards(String userId) {
-		int n = 0;
-		for (SdkApi.Card k : SdkApi.CARDS.values()) if (k.signed && k.userId.equals(userId)) n++;
-		return n;
+		return SdkApi.signedCards(userId).size();
 	}
 
 	public static boolean hasPayPassword(String userId, String payPassword) {
