@@ -63,6 +63,7 @@ public final class HomeApi {
 		biz("10", "驾校报名", "xifu://drive_school_page", "menu", true, false);
 		biz("11", "学费缴纳", "/static/h5/tuition.html", "home", true, true);
 		biz("12", "图书馆", "/static/h5/library.html", "menu", false, false);
+		biz("13", "助学金", "xifu://grant_page", "menu", true, false);
 		biz("19", "静脉信息", "", "menu", true, false);
 		biz("20", "付款码", "", "menu", true, false);
 	}

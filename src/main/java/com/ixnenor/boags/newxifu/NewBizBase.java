@@ -25,6 +25,7 @@ import com.ixnenor.boags.newxifu.individual.BizTools;
 import com.ixnenor.boags.ui.WebBizActivity;
 import com.ixnenor.boags.ui.YKTBindActivity;
 import com.ixnenor.boags.ui.driving.CarHomeActivity;
+import com.ixnenor.boags.ui.grant.GrantMainActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewApplyActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewCerActivity;
 import com.ixnenor.boags.ui.loan.newxiha.activity.XihaNewPayShowActivity;
@@ -582,6 +583,10 @@ public class NewBizBase extends BizTools {
                 }else if(url.endsWith("drive_school_page")
                         && url.startsWith("xifu")){//驾校报名
                     mIntent.setClass(context, CarHomeActivity.class);
+                    context.startActivity(mIntent);
+                }else if(url.endsWith("grant_page")
+                        && url.startsWith("xifu")){//助学金
+                    mIntent.setClass(context, GrantMainActivity.class);
                     context.startActivity(mIntent);
                 }else {
                     // This fallback also receives unmatched "xifu" URLs, loading them in the web

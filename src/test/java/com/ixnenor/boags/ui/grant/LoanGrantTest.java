@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
 import com.ixnenor.boags.R;
+import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.bean.GrantProjectEntity;
+import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 
 import org.junit.After;
@@ -26,7 +28,7 @@ import standin.StartApi;
 import testsupport.Flow;
 import testsupport.Login;
 
-/** Grants: the projects and their state; a claim by a certified student is paid, others are asked to certify with a bound card. */
+/** Grants: the drawer's 助学金 opens the projects and their state; a claim by a certified student is paid, others are asked to certify with a bound card. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanGrantTest {
 
@@ -40,8 +42,16 @@ public class LoanGrantTest {
 		Flow.server();
 	}
 
-	static GrantStateActivity openFirstProject() throws Exception {
-		GrantMainActivity main = Robolectric.buildActivity(GrantMainActivity.class).setup().get();
+	/** From the home the login opened: the drawer's 助学金, then the first project of the list. */
+	static GrantStateActivity openFirstProject(Intent login) throws Exception {
+		FiveMainActivity home = Robolectric.buildActivity(FiveMainActivity.class, login).setup().visible().get();
+		ListView drawer = home.findViewById(R.id.lm_nav_menu_list_view);
+		Flow.until("the drawer's 助学金", () -> {
+			for (int i = 0; i < drawer.getAdapter().getCount(); i++)
+				if ("助学金".equals(((ConfigActivityEntity) drawer.getAdapter().getItem(i)).getBiz_name())) return drawer.performItemClick(null, i, i);
+			return false;
+		});
+		GrantMainActivity main = Flow.next(home, GrantMainActivity.class);
 		ListView projects = main.findViewById(R.id.list_grant_state);
 		Flow.until("the grant projects", () -> projects.getAdapter() != null && projects.getAdapter().getCount() == 3);
 		shadowOf(projects).performItemClick(0);
@@ -58,8 +68,7 @@ public class LoanGrantTest {
 
 	@Test
 	public void certifiedStudentClaimsAGrant() throws Exception {
-		Login.as(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD);
-		GrantStateActivity state = openFirstProject();
+		GrantStateActivity state = openFirstProject(Login.as(StartApi.DEMO_MOBILE, StartApi.DEMO_PASSWORD));
 		// the project carries the user's own student number
 		assertEquals(StartApi.findByMobile(StartApi.DEMO_MOBILE).profile.get("stuempno"),
 				((GrantProjectEntity) state.getIntent().getSerializableExtra(GrantStateActivity.EXTRA_PROJECT_ENTITY)).getStuNo());
@@ -70,8 +79,7 @@ public class LoanGrantTest {
 
 	@Test
 	public void uncertifiedStudentIsAskedToCertifyThenClaimsOnceApproved() throws Exception {
-		LoanSteps.logIn();
-		GrantStateActivity state = openFirstProject();
+		GrantStateActivity state = openFirstProject(LoanSteps.logIn());
 		state.findViewById(R.id.grant_stadetail_get_btn).performClick();
 		Flow.until("the certification prompt", () -> {
 			TextView message = ShadowDialog.getLatestDialog() == null ? null

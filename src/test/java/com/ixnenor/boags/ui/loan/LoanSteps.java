@@ -11,6 +11,8 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 
+import android.content.Intent;
+
 import com.ixnenor.boags.utils.Config;
 
 import standin.AccountApi;
@@ -31,13 +33,14 @@ public final class LoanSteps {
 	public static String mobile;
 	static int users;
 
-	/** A new user logs in on the app (login screen and gesture lock); the steps' own calls go in a session of their own. */
-	public static void logIn() throws Exception {
+	/** A new user logs in on the app (login screen and gesture lock); the steps' own calls go in a session of their own. Returns the intent of the home the login opens. */
+	public static Intent logIn() throws Exception {
 		mobile = String.format("1390000%04d", ++users + (int) (System.nanoTime() % 1000) * 10);
 		AccountApi.enrol(StartApi.addUser(mobile, "abc123"), "1001", "2016001", "0.00"); // 张三 of the demo school
-		Login.as(mobile, "abc123");
+		Intent home = Login.as(mobile, "abc123");
 		cookie = null;
 		call("/app/v4/login", "mobile", mobile, "password", "abc123");
+		return home;
 	}
 
 	/** The user's wallet certification sent as its screens send it and looked up once reviewed; the steps' session is then that user's. */
