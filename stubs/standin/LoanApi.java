@@ -648,8 +648,11 @@ public final class LoanApi {
 			int applied = 0; // sign-ups of every user
 			for (State st : STATES.values())
 				for (JSONObject r : st.drivingRecords) if (s[1].equals(r.optString("driving_school_name"))) applied++;
+			String first = null; // the lowest down payment of the school's classes
+			for (String[] k : CLASSES)
+				if (k[0].equals(s[0]) && (first == null || Double.parseDouble(k[5]) < Double.parseDouble(first))) first = k[5];
 			a.put(new JSONObject().put("driving_school_key", s[0]).put("driving_school_name", s[1]).put("apply_amount", String.valueOf(applied))
-					.put("default_total_amount", s[2]).put("market_amount", s[2]).put("first_amount", s[2]).put("first_pay_fee", s[2])
+					.put("default_total_amount", s[2]).put("market_amount", s[2]).put("first_amount", first).put("first_pay_fee", s[2])
 					.put("support_installment", s[3]).put("nearest_train_name", s[4]).put("nearest_train_distance", s[5])
 					.put("nearest_train_area_name", s[4]).put("driving_school_logo", url("/static/driving/" + s[0] + ".png"))
 					.put("driving_school_introduction", s[1] + "：专业教练，就近练车。").put("driving_school_advantage", "随到随学"));
