@@ -3,11 +3,13 @@
  * routing, banners, the floating ad, the balance tiles (a room the dormitory office assigns), the message box sources (campus-card
  * news, service messages, event stream and its history), the profile avatar, the QR pay code
  * (opening, secret, pay ways, scan status), the coupon count, the update check, the student-number
- * and vein binding pages with their calls, and the plain pages the web screens load (business, activity, coupon and school explain pages); bound cards are the pay part's (PayApi).
+ * and vein binding pages with their calls, the fee and electricity pages (ordering for the pay centre; a paid electricity order
+ * tops up the room), the help page, and the plain pages the web screens load (business, activity, coupon and school explain pages); bound cards are the pay part's (PayApi).
  * Per-user values live in StartApi.User.extra under "home.*" keys.
  */
 package standin;
 
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -250,23 +252,91 @@ public final class HomeApi {
 			bindVein(u);
 			return six(new JSONObject().put("is_bound", "1"));
 		});
-		for (String page : new String[] { "/static/h5/electricity.html", "/static/h5/tuition.html", "/static/h5/library.html",
+		// the fee and utility server's pages: their forms order through its calls and go on to the pay centre with the order
+		s.route("/static/h5/tuition.html", HomeApi::tuitionPage);
+		s.route("/static/h5/electricity.html", HomeApi::electricityPage);
+		s.route("/school/h5/electricity/create_order.action", HomeApi::electricityOrder);
+		s.route("/static/h5/help.html", c -> "<html><head><title>帮助</title></head><body><h1>使用帮助</h1>"
+				+ "<p>首页：一卡通和电费余额，手机、宽带和电费充值，学费缴纳；侧栏里有全部业务。</p>"
+				+ "<p>支付：下单后进入支付中心，可用优惠券，以钱包余额或绑定的银行卡和支付密码付款。</p>"
+				+ "<p>钱包：实名认证后可提现到储蓄卡；账单中心列出全部订单。</p>"
+				+ "<p>付款码：开通后在食堂和商户出示付款码付款。</p>"
+				+ "<p>安全：登录后设置手势密码，回到应用时须画出手势。</p></body></html>");
+		for (String page : new String[] { "/static/h5/library.html",
 				"/static/h5/news.html", "/static/h5/bank_list.html",
 				"/static/web_app/test_business/qrPay/index.html", "/static/xifu_files/schools/payment/paymentIntro.html",
 				"/static/h5/activity.html", "/static/web_app/test_business/cardCoupons/paycoupons.html",
 				"/static/xifu_files/schools/school_1001/shiyongshuoming.html", "/static/xifu_files/schools/school_1001/chongzhixiane.html",
-				"/static/xifu_files/schools/school_1001/tongbuditu.html", "/static/h5/help.html" }) {
+				"/static/xifu_files/schools/school_1001/tongbuditu.html" }) {
 			s.route(page, c -> "<html><head><title>" + page.substring(page.lastIndexOf('/') + 1) + "</title></head><body>"
 					+ page + "</body></html>");
 		}
 	}
 
 	static String form(String title, String action, String next, String fields) {
-		return "<html><head><title>" + title + "</title></head><body><form id='f'>" + fields + "<button>绑定</button></form><script>"
-				+ "f.onsubmit=function(){var x=new XMLHttpRequest();x.open('POST','" + action + "');"
+		return page(title, "<form>" + fields + "<button>绑定</button></form>", action, "'" + next + "'");
+	}
+
+	/** A plain page whose forms post to the action and, answered with success, go on to next (a script expression of the answer a). */
+	static String page(String title, String body, String action, String next) {
+		return "<html><head><title>" + title + "</title></head><body>" + body + "<script>"
+				+ "document.querySelectorAll('form').forEach(function(f){f.onsubmit=function(){var x=new XMLHttpRequest();x.open('POST','" + action + "');"
 				+ "x.setRequestHeader('Content-Type','application/x-www-form-urlencoded');x.onload=function(){var a=JSON.parse(x.responseText);"
-				+ "if(a.retcode=='000000')location.href='" + next + "';else alert(a.retmsg)};"
-				+ "x.send(new URLSearchParams(new FormData(f)).toString());return false}</script></body></html>";
+				+ "if(a.retcode=='000000')location.href=" + next + ";else alert(a.retmsg)};"
+				+ "x.send(new URLSearchParams(new FormData(f)).toString());return false}})</script></body></html>";
+	}
+
+	/** The link that opens the app's pay centre on the order a create call answered. */
+	static final String PAY_CENTRE = "'xifu://paycenter'+JSON.stringify({order_no:a.data.order_no,biz_no:a.data.biz_no})";
+	static final String[] FEE_STATES = { "未缴纳", "处理中", "已缴纳", "", "", "未缴清" };
+
+	/** 学费缴纳: the user's fee projects as fee/item_list.action has them; one not yet paid is ordered through fee/create_order.action. */
+	static Object tuitionPage(StandInServer.Call c) {
+		StartApi.User u = user(c);
+		if (u == null) return page("学费缴纳", "<p>登录已过期，请重新登录</p>", "", "''");
+		StringBuilder body = new StringBuilder("<h1>" + u.profile.getOrDefault("school_name", "") + "</h1>");
+		for (String[] f : PayApi.FEES) {
+			int state = PayApi.feeStatus(u, f[0]);
+			body.append("<form><p>").append(f[1]).append(" ").append(f[2]).append("元 ").append(FEE_STATES[state]).append("</p>");
+			if (state != 2) {
+				body.append("<input type='hidden' name='fees_prj_key' value='").append(f[0]).append("'>");
+				body.append(PayApi.BATCHES.containsKey(f[0])
+						? "<input name='amount' placeholder='待缴" + PayApi.money(new BigDecimal(f[2]).subtract(PayApi.paid(u, f[0]))) + "元'>"
+						: "<input type='hidden' name='amount' value='" + f[2] + "'>").append("<button>缴费</button>");
+			}
+			body.append("</form>");
+		}
+		return page("学费缴纳", body.toString(), "/school/business/app/platform/fee/create_order.action", PAY_CENTRE);
+	}
+
+	/** 电费充值: the user's room, its balance (as getElectricityFeeBalance.action answers) and an amount to order. */
+	static Object electricityPage(StandInServer.Call c) {
+		StartApi.User u = user(c);
+		Object room = u == null ? null : u.extra.get("home.room");
+		String body = room == null ? "<p>未查询到宿舍房间</p>" : "<p>房间 " + room + "</p><p>电费余额 " + u.extra.getOrDefault("home.electricity", "0.00")
+				+ "元</p><form><input name='amount' placeholder='充值金额'><button>充值</button></form>";
+		return page("电费充值", body, "/school/h5/electricity/create_order.action", PAY_CENTRE);
+	}
+
+	static Object electricityOrder(StandInServer.Call c) throws Exception {
+		StartApi.User u = user(c);
+		if (u == null) return StandInServer.fail("000002", "登录已过期，请重新登录");
+		Object room = u.extra.get("home.room");
+		if (room == null) return PayApi.fail6("未查询到宿舍房间");
+		BigDecimal amount = PayApi.amount(c.param("amount"));
+		if (amount == null) return PayApi.fail6("请输入正确的金额");
+		PayApi.Order o = PayApi.newOrder(u, PayApi.BIZ_ELECTRICITY, "电费充值 " + room, "宿舍电费", amount);
+		o.detail.put("room", String.valueOf(room));
+		return PayApi.created(o);
+	}
+
+	/** A paid electricity order: the room's meter takes its amount. */
+	static void meterPaid(StartApi.User u, String room, BigDecimal amount) {
+		synchronized (u.extra) {
+			if (!room.equals(u.extra.get("home.room"))) return;
+			BigDecimal now = new BigDecimal(String.valueOf(u.extra.getOrDefault("home.electricity", "0.00")));
+			u.extra.put("home.electricity", PayApi.money(now.add(amount)));
+		}
 	}
 
 	/** Binds a campus-card holder's student number of the user's school, the name agreeing, to the user. */

@@ -33,7 +33,7 @@ public final class PayApi {
 	public static final String CLOSED = "CLOSED";
 
 	/** Businesses (biz_type) of the orders. */
-	public static final int BIZ_PHONE = 1, BIZ_FLOW = 2, BIZ_NET = 3, BIZ_SCHOOL = 4, BIZ_SHOP = 5;
+	public static final int BIZ_PHONE = 1, BIZ_FLOW = 2, BIZ_NET = 3, BIZ_SCHOOL = 4, BIZ_SHOP = 5, BIZ_ELECTRICITY = 6;
 
 	/** A payment's amount limits: at most this much a single order. */
 	static final BigDecimal MAX_ORDER = new BigDecimal("50000.00");
@@ -312,6 +312,7 @@ public final class PayApi {
 		o.payTypeName = payTypeName;
 		o.payTime = now();
 		o.finishTime = o.payTime;
+		if (o.bizType == BIZ_ELECTRICITY) HomeApi.meterPaid(StartApi.findById(o.userid), o.detail.get("room"), o.amount);
 	}
 
 	// ---- routes ----

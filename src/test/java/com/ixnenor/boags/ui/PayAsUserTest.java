@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -25,6 +26,8 @@ import com.ixnenor.boags.ui.regist.RegistConfirmStudentId;
 import com.ixnenor.boags.ui.regist.RegistPhoneVerify;
 import com.ixnenor.boags.ui.regist.RegistStudentIDBind;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
+import com.ixnenor.boags.ui.five.homepage.HomeBindTest;
+import com.ixnenor.boags.ui.five.homepage.HomeScreenTest;
 import com.ixnenor.boags.ui.net_recharge.NetChoiseCampusActivity;
 import com.ixnenor.boags.ui.net_recharge.NetRechargeActivity;
 import com.ixnenor.boags.ui.phone_recharge.fragment_activity.PhonePayMainFragmentActivity;
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.AccountApi;
+import standin.HomeApi;
 import standin.PayApi;
 import standin.SdkApi;
 import standin.StartApi;
@@ -173,6 +177,26 @@ public class PayAsUserTest {
 		PayCenterActivity centre = shown(phone, PayCenterActivity.class);
 		Intent result = pay(centre, "￥46.90", "123456");
 		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(PayApi.order(result.getStringExtra("oder_no")).status));
+	}
+
+	@Test
+	public void electricityToppedUpOnItsPageShowsOnTheHome() throws Exception {
+		StartApi.User u = PayLogin.user();
+		HomeApi.assignRoom(u, "A-101", "35.50");
+		FiveMainActivity home = home(u.mobile, "pw1234");
+		ListView list = home.findViewById(R.id.home_page_message_lv);
+		Flow.until("the electricity balance", () -> HomeScreenTest.item(list, "5") != null && "35.50".equals(HomeScreenTest.item(list, "5").getBiz_title()));
+		tap(list, "5");
+		WebBizActivity page = shown(home, WebBizActivity.class);
+		WebView web = page.findViewById(R.id.wv_content);
+		Flow.until("the electricity page", () -> shadowOf(web).getLastLoadedUrl() != null);
+		assertTrue(HomeBindTest.read(web, null, null).contains("<p>房间 A-101</p><p>电费余额 35.50元</p>"));
+		HomeBindTest.payCentreLink(web, "/school/h5/electricity/create_order.action", "amount=20");
+		Intent result = pay(shown(page, PayCenterActivity.class), "￥20.00", "654321");
+		PayNewResultActivity done = Robolectric.buildActivity(PayNewResultActivity.class, result).setup().get();
+		done.findViewById(R.id.ib_back).performClick();
+		ListView again = shown(done, FiveMainActivity.class).findViewById(R.id.home_page_message_lv);
+		Flow.until("the new balance", () -> HomeScreenTest.item(again, "5") != null && "55.50".equals(HomeScreenTest.item(again, "5").getBiz_title()));
 	}
 
 	static void text(Activity a, int id, String text) {

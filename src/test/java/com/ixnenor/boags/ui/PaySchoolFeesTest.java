@@ -18,6 +18,7 @@ import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.bean.PayCenterInfoBaseEntity;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
+import com.ixnenor.boags.ui.five.homepage.HomeBindTest;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayBatchDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayChoiceDetailActivity;
 import com.ixnenor.boags.ui.schoolpay.SchoolPayGuideActivity;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +39,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** School fees: 学费缴纳's page, the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts; the guide. */
+/** School fees: 学费缴纳's page, where a project is ordered and then paid in the pay centre; the fee projects, one chosen and ordered, then the pay centre with that order; a batch paid in parts; the guide. */
 @RunWith(RobolectricTestRunner.class)
 public class PaySchoolFeesTest {
 
@@ -56,7 +58,7 @@ public class PaySchoolFeesTest {
 	}
 
 	/** A user with a student number logged in, who opens 学费缴纳 on the home: the fee page loads and the app keeps its session. */
-	static void login() throws Exception {
+	static WebBizActivity login() throws Exception {
 		StartApi.User u = PayLogin.user();
 		AccountApi.enrol(u, "1001", "2016001", "0.00"); // 张三 of the demo school
 		PayLogin.as(u.mobile, "pw1234");
@@ -69,9 +71,23 @@ public class PaySchoolFeesTest {
 			return fees[0] >= 0;
 		});
 		list.performItemClick(null, fees[0], fees[0]);
-		WebView page = Flow.next(home, WebBizActivity.class).findViewById(R.id.wv_content);
+		WebBizActivity screen = Flow.next(home, WebBizActivity.class);
+		WebView page = screen.findViewById(R.id.wv_content);
 		Flow.until("the fee page", () -> shadowOf(page).getLastLoadedUrl() != null);
 		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
+		return screen;
+	}
+
+	@Test
+	public void feePageOrdersAProjectPaidInThePayCentre() throws Exception {
+		WebBizActivity page = login();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.READ_PHONE_STATE);
+		WebView web = page.findViewById(R.id.wv_content);
+		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 未缴纳</p>"));
+		HomeBindTest.payCentreLink(web, "/school/business/app/platform/fee/create_order.action", "fees_prj_key=F3&amount=350.50");
+		PayAsUserTest.pay(PayAsUserTest.shown(page, PayCenterActivity.class), "￥350.50", "654321");
+		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 已缴纳</p>"));
 	}
 
 	@Test

@@ -52,13 +52,27 @@ public class HomeBindTest {
 	}
 
 	/** Submits the loaded page's form as its script does, with the cookie the screen set for the page, and returns the answer. */
-	static JSONObject submit(WebView web, String action, String form) throws Exception {
+	public static JSONObject submit(WebView web, String action, String form) throws Exception {
+		return new JSONObject(read(web, Config.BASE_URL + action, form));
+	}
+
+	/** Reads the url with the cookie the screen set for its loaded page, posting the form unless it is null (null url: the page itself). */
+	public static String read(WebView web, String url, String form) throws Exception {
 		String page = shadowOf(web).getLastLoadedUrl();
-		HttpURLConnection c = (HttpURLConnection) new URL(Config.BASE_URL + action).openConnection();
+		HttpURLConnection c = (HttpURLConnection) new URL(url == null ? page : url).openConnection();
 		c.setRequestProperty("Cookie", CookieManager.getInstance().getCookie(page));
-		c.setDoOutput(true);
-		c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-		return new JSONObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+		if (form != null) {
+			c.setDoOutput(true);
+			c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
+	/** Submits a form of the loaded page and follows the pay-centre link its script goes on to with the order answered. */
+	public static void payCentreLink(WebView web, String action, String form) throws Exception {
+		JSONObject order = submit(web, action, form).getJSONObject("data");
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+				"xifu://paycenter" + new JSONObject().put("order_no", order.get("order_no")).put("biz_no", order.get("biz_no")));
 	}
 
 	static AlertDialog dialog(String text) throws Exception {

@@ -33,7 +33,7 @@ public class HomeScreenTest {
 		Flow.settle();
 	}
 
-	static ConfigActivityEntity item(ListView list, String bizId) {
+	public static ConfigActivityEntity item(ListView list, String bizId) {
 		for (int i = 0; i < list.getAdapter().getCount(); i++) {
 			Object o = list.getAdapter().getItem(i);
 			if (o instanceof ConfigActivityEntity && bizId.equals(((ConfigActivityEntity) o).getBiz_id())) return (ConfigActivityEntity) o;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
-import com.ixnenor.boags.newxifu.NewBizBase;
 import com.ixnenor.boags.newxifu.individual.BizTools;
 import com.ixnenor.boags.ui.Activities_Activity;
 import com.ixnenor.boags.ui.All_Biz_Activity;
@@ -43,7 +42,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The web-page screens: a business page's pay-centre link, banner, activity, all-businesses, explain, protocol and coupon pages. */
+/** The web-page screens: banner, activity, all-businesses, explain, protocol and coupon pages. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWebPagesTest {
 
@@ -68,21 +67,6 @@ public class HomeWebPagesTest {
 			}
 		}
 		throw new AssertionError("no bridge call " + method);
-	}
-
-	@Test
-	public void payCentreLinkOpensThePayCentreWithTheOrder() throws Exception {
-		StartApi.User u = HomeFlow.user();
-		FiveMainActivity home = HomeFlow.home(u);
-		new NewBizBase().gotoProjectByById(home, "11");
-		WebBizActivity page = Flow.next(home, WebBizActivity.class);
-		PayApi.Order o = PayApi.newOrder(u, PayApi.BIZ_SCHOOL, "2016学年学费", "第一大学", new BigDecimal("5000.00"));
-		WebView web = (WebView) page.findViewById(R.id.wv_content);
-		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
-				"xifu://paycenter" + new JSONObject().put("biz_no", o.bizNo).put("order_no", o.orderNo));
-		PayCenterActivity pay = Flow.next(page, PayCenterActivity.class);
-		assertEquals("2016学年学费", ((TextView) pay.findViewById(R.id.tv_goods)).getText().toString());
-		assertTrue(pay.getIntent().getStringExtra("pay_type_list").contains("pay_way"));
 	}
 
 	@Test
