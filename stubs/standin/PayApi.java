@@ -32,7 +32,7 @@ public final class PayApi {
 	public static final String SUCCESS = "SUCCESS";
 	public static final String CLOSED = "CLOSED";
 
-	/** Businesses (biz_type) of the orders. */
+	/** Businesses (biz_type) of the orders; the first three are recharges, whose paid orders report 充值成功 (biz_desc). */
 	public static final int BIZ_PHONE = 1, BIZ_FLOW = 2, BIZ_NET = 3, BIZ_SCHOOL = 4, BIZ_SHOP = 5;
 
 	/** A payment's amount limits: at most this much a single order. */
@@ -74,7 +74,7 @@ public final class PayApi {
 					.put("coupon", couponNo).put("coupon_name", couponName).put("create_time", createTime)
 					.put("update_time", createTime).put("pay_time", payTime).put("finish_time", finishTime)
 					.put("pay_desc", SUCCESS.equals(status) ? "支付成功" : CLOSED.equals(status) ? "已关闭" : "待支付")
-					.put("biz_desc", goodsName).put("biz_finish", SUCCESS.equals(status) ? 1 : 0)
+					.put("biz_desc", SUCCESS.equals(status) && bizType <= BIZ_NET ? "充值成功" : "").put("biz_finish", SUCCESS.equals(status) ? 1 : 0)
 					.put("pay_type_list", new JSONObject().put("pay_way", payWays()));
 		}
 	}
@@ -635,10 +635,10 @@ public final class PayApi {
 			if (u == null) return StartApi.unlogin();
 			JSONArray list = new JSONArray();
 			for (Order o : ORDERS.values())
-				if (o.userid.equals(u.userid) && (o.bizType == BIZ_PHONE || o.bizType == BIZ_FLOW) && !CLOSED.equals(o.status))
+				if (o.userid.equals(u.userid) && (o.bizType == BIZ_PHONE || o.bizType == BIZ_FLOW) && SUCCESS.equals(o.status))
 					list.put(new JSONObject().put("amount", o.detail.get("face")).put("recharge_mobile", o.detail.get("mobile"))
 							.put("sale_amount", money(o.payAmount())).put("create_time", o.createTime)
-							.put("status", SUCCESS.equals(o.status) ? 3 : 0));
+							.put("status", 3));
 			return StandInServer.ok(new JSONObject().put("recharges", list));
 		});
 		s.route("/app/mobile_recharge/v1/flow_product_list", call -> {

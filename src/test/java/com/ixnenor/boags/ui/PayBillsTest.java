@@ -30,7 +30,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** Bills: the order list, an order's details, paying or closing it; a closed order can't be paid any more. */
+/** Bills: the order list (a paid recharge shows its result), an order's details, paying or closing it; a closed order can't be paid any more. */
 @RunWith(RobolectricTestRunner.class)
 public class PayBillsTest {
 
@@ -47,10 +47,8 @@ public class PayBillsTest {
 		ListAdapter rows = list.getAdapter();
 		TextView month = rows.getView(0, null, list).findViewById(R.id.list_item_section_text);
 		assertEquals(new java.text.SimpleDateFormat("yyyy年MM月").format(new java.util.Date()), month.getText().toString());
-		int at = -1;
-		for (int i = 0; i < rows.getCount(); i++)
-			if (rows.getItem(i) instanceof NewOrderInfo && open.orderNo.equals(((NewOrderInfo) rows.getItem(i)).getOrder_no())) at = i;
-		shadowOf(list).performItemClick(at);
+		assertEquals("充值成功", ((TextView) rows.getView(rowOf(rows, paid), null, list).findViewById(R.id.tv_recharge_status)).getText().toString());
+		shadowOf(list).performItemClick(rowOf(rows, open));
 		NewOrderDetails detail = Flow.next(bills, NewOrderDetails.class);
 		assertEquals("第一食堂消费", ((TextView) detail.findViewById(R.id.tv_goods_name)).getText().toString());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_go_cacel).getVisibility());
@@ -73,5 +71,11 @@ public class PayBillsTest {
 		pc.findViewById(R.id.btn_ok_setting).performClick();
 		Flow.until("the refusal", () -> "订单已关闭".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(PayApi.CLOSED, open.status);
+	}
+
+	static int rowOf(ListAdapter rows, PayApi.Order o) {
+		for (int i = 0; i < rows.getCount(); i++)
+			if (rows.getItem(i) instanceof NewOrderInfo && o.orderNo.equals(((NewOrderInfo) rows.getItem(i)).getOrder_no())) return i;
+		return -1;
 	}
 }

@@ -63,10 +63,13 @@ public class PayPhoneRechargeTest {
 		assertEquals("中国移动", order.getSeller_name());
 
 		PayApi.order(order.getOrder_no()).status = PayApi.SUCCESS;
+		tile.performClick(); // a second order, left unpaid: no recharge, so not in the history
+		Flow.until("the second order", () -> shadowOf(main).getNextStartedActivity() != null);
 		main.findViewById(R.id.phonepay_mai_recharge_record).performClick();
 		PhoneRechargeAccountActivity history = Flow.next(main, PhoneRechargeAccountActivity.class);
 		ListView records = history.findViewById(R.id.list_phone_record);
-		Flow.until("the recharge history", () -> records.getAdapter() != null && records.getAdapter().getCount() == 1);
+		Flow.until("the recharge history", () -> records.getAdapter() != null && records.getAdapter().getCount() > 0);
+		assertEquals(1, records.getAdapter().getCount());
 		shadowOf(records).populateItems();
 		assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().contains("13812345678"));
 		assertEquals("充值成功", ((TextView) records.getChildAt(0).findViewById(R.id.tv_recharge_status)).getText().toString());

@@ -22,6 +22,7 @@ import com.ixnenor.boags.ui.withdraw.WdGetMoneyActivity;
 import com.ixnenor.boags.ui.withdraw.WdResultActivity;
 import com.ixnenor.boags.ui.withdraw.WdWaitVertifyActivity;
 import com.ixnenor.boags.ui.withdraw.WithdrawalsDetailActivity;
+import com.ixnenor.boags.ui.withdraw.WithdrawalsDetailInfoActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,7 +42,7 @@ import standin.StartApi;
 import standin.device.CameraStandInActivity;
 import testsupport.Flow;
 
-/** Wallet: withdraw to a bound card within the balance, then the statement; uncertified users certify first (name, ID, photos). */
+/** Wallet: withdraw to a bound card within the balance, then the statement and a withdrawal's details; uncertified users certify first (name, ID, photos). */
 @RunWith(RobolectricTestRunner.class)
 public class PayWalletTest {
 
@@ -85,7 +86,8 @@ public class PayWalletTest {
 		assertEquals("50.00", ((TextView) result.findViewById(R.id.txt_showcount_id)).getText().toString());
 		assertEquals("150.00", StartApi.profileOf(u).getString("yjf_balance"));
 
-		WithdrawalsDetailActivity statements = Robolectric.buildActivity(WithdrawalsDetailActivity.class).setup().get();
+		w.findViewById(R.id.common_head_rightID).performClick(); // 提现记录
+		WithdrawalsDetailActivity statements = Flow.next(w, WithdrawalsDetailActivity.class);
 		ListView rows = statements.findViewById(R.id.list_withdrawalsdetail);
 		Flow.until("the statement", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2);
 		TextView month = rows.getAdapter().getView(0, null, rows).findViewById(R.id.category);
@@ -95,6 +97,10 @@ public class PayWalletTest {
 		assertEquals("-50.00", ((TextView) row.findViewById(R.id.tv_pay_money)).getText().toString());
 		assertEquals("中国建设银行(尾号:5678)", ((TextView) row.findViewById(R.id.channel_name)).getText().toString());
 		assertEquals("成功", ((TextView) row.findViewById(R.id.recharge_status)).getText().toString());
+		shadowOf(rows).performItemClick(1);
+		WithdrawalsDetailInfoActivity info = Flow.next(statements, WithdrawalsDetailInfoActivity.class);
+		assertEquals(info.getString(R.string.tv_order_success), ((TextView) info.findViewById(R.id.tv_status)).getText().toString());
+		assertEquals("50.00元", ((TextView) info.findViewById(R.id.tv_withdrawal_detail_money)).getText().toString());
 	}
 
 	@Test

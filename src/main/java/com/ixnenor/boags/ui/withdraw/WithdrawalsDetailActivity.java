@@ -157,19 +157,19 @@ public class WithdrawalsDetailActivity extends XifuBaseActivity {
 		lv_withdrawals_detail.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				TextView tv_rtime = (TextView) view.findViewById(R.id.tv_time);
+				TextView tv_rtime = (TextView) view.findViewById(R.id.top_time);
 				TextView tv_rpaymoney = (TextView) view
-						.findViewById(R.id.tv_money);
+						.findViewById(R.id.tv_pay_money);
 				TextView tv_status = (TextView) view
 						.findViewById(R.id.tv_status);
 				TextView tv_channelname = (TextView) view
-						.findViewById(R.id.tv_dtchannelname);
+						.findViewById(R.id.channel_name);
 				TextView tv_walletamount = (TextView) view
-						.findViewById(R.id.tv_detailbalance);
+						.findViewById(R.id.bndk_amount);
 				TextView tv_resmsg = (TextView) view
-						.findViewById(R.id.tv_resultmsg);
+						.findViewById(R.id.tv_res_msg);
 				TextView tv_busitype = (TextView) view
-						.findViewById(R.id.tv_busitype);
+						.findViewById(R.id.busi_type);
 				Intent intent = new Intent(WithdrawalsDetailActivity.this,
 						WithdrawalsDetailInfoActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
