@@ -797,7 +797,14 @@ public final class PayApi {
 			User u = StartApi.loggedIn(call);
 			if (u == null) return StartApi.unlogin();
 			String state = String.valueOf(u.extra.getOrDefault("wd_cert_state", "NOA"));
+			SdkApi.User w = wallet(u);
 			if ("AUT".equals(state)) certified(u);
+			else if (!"ATP".equals(state) && "AUTHORIZED".equals(w.certifyStatus)) { // certified in the pay SDK's screens: the profile takes the wallet's identity
+				u.profile.put("real_name", w.realName);
+				u.profile.put("cert_no", w.certNo);
+				certified(u);
+				state = "ATP";
+			}
 			return StandInServer.ok(new JSONObject().put("status", state).put("reason", u.extra.getOrDefault("wd_cert_reason", ""))
 					.put("balance", money(wallet(u).balance)));
 		});

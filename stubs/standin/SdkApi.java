@@ -337,10 +337,11 @@ public final class SdkApi {
 		Card k = CARDS.get(p.pactNo);
 		User u = user(k.userId);
 		k.signed = true;
-		if (u.realName.isEmpty()) {
+		if (u.realName.isEmpty()) { // a first card bound with the holder's name and ID, checked by its bank, certifies the account
 			u.realName = k.realName;
 			u.certNo = k.certNo;
 			u.mobileNo = k.mobileNo;
+			if ("UNAUTHORIZED".equals(u.certifyStatus)) u.certifyStatus = "AUTHORIZED";
 		}
 		if (u.defaultPactNo.isEmpty()) u.defaultPactNo = k.pactNo;
 		String pwd = decrypt(key, c.param("payPassword"));

@@ -199,6 +199,25 @@ public class PayAsUserTest {
 		Flow.until("the new balance", () -> HomeScreenTest.item(again, "5") != null && "55.50".equals(HomeScreenTest.item(again, "5").getBiz_title()));
 	}
 
+	/** On the pay SDK's card list: a first card bound with the holder's name and ID, the SMS code and a new pay password. */
+	public static void bindFirstCard(BindCardListMgrActivity mgr, String name, String certNo, String mobile, String payPassword) throws Exception {
+		Flow.until("add card row", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_manager_factivity_addcard_rl) != null);
+		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_manager_factivity_addcard_rl).performClick();
+		Flow.until("card number field", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_inputnum_fragment_cardnum_et) != null);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222020000000002");
+		Flow.until("card details", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_moreinfo_ll).isShown());
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_username_et, name);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_certno_et, certNo);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_phonenum_et, mobile);
+		((android.widget.CheckBox) mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_protocol_cb)).setChecked(true);
+		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_next_btn).performClick();
+		Flow.until("SMS and password step", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_setpwd_et) != null);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode(mobile));
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_setpwd_et, payPassword);
+		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_confirmpwd_et, payPassword);
+		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_next_btn).performClick();
+	}
+
 	static void text(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -233,22 +252,7 @@ public class PayAsUserTest {
 		ListView drawer = (ListView) home.findViewById(R.id.lm_nav_menu_list_view);
 		Flow.until("the drawer", () -> drawer.getAdapter().getCount() > 0);
 		tap(drawer, "9");
-		BindCardListMgrActivity mgr = Flow.next(home, BindCardListMgrActivity.class);
-		Flow.until("add card row", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_manager_factivity_addcard_rl) != null);
-		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_manager_factivity_addcard_rl).performClick();
-		Flow.until("card number field", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_inputnum_fragment_cardnum_et) != null);
-		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_inputnum_fragment_cardnum_et, "6222020000000002");
-		Flow.until("card details", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_moreinfo_ll).isShown());
-		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_username_et, "李四");
-		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_certno_et, "110101199003077777");
-		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_phonenum_et, mobile);
-		((android.widget.CheckBox) mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_protocol_cb)).setChecked(true);
-		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_apply_factivity_next_btn).performClick();
-		Flow.until("SMS and password step", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_setpwd_et) != null);
-		text(mgr, com.dorrafen.superpayment.R.id.sp_capthca_fragment_captcha_et, SdkApi.lastSmsCode(mobile));
-		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_setpwd_et, "258036");
-		text(mgr, com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_confirmpwd_et, "258036");
-		mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_confirmandset_factivity_next_btn).performClick();
+		bindFirstCard(Flow.next(home, BindCardListMgrActivity.class), "李四", "110101199003077777", mobile, "258036");
 		StartApi.User u = StartApi.findByMobile(mobile);
 		Flow.until("the card bound on the app's server", () -> PayApi.cards(u).size() == 1);
 		assertEquals("258036", PayApi.payPassword(u));

@@ -13,6 +13,7 @@ import com.dorrafen.superpayment.ui.activities.bindcard.BindCardListMgrActivity;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
 import com.ixnenor.boags.bean.GrantProjectEntity;
+import com.ixnenor.boags.ui.PayAsUserTest;
 import com.ixnenor.boags.ui.five.homepage.FiveMainActivity;
 import com.ixnenor.boags.ui.loan.LoanSteps;
 
@@ -87,10 +88,13 @@ public class LoanGrantTest {
 			return message != null && "领取前请先完成实名认证".equals(message.getText().toString());
 		});
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Flow.next(state, BindCardListMgrActivity.class);
-
-		// the wallet certification sent as its screens send it, and its status looked up once it is reviewed
-		LoanSteps.certifyWallet(LoanSteps.mobile, "abc123", "张三", LoanSteps.ID);
+		// the pay SDK's card list it opens: a first card bound with the holder's name and ID certifies the wallet
+		BindCardListMgrActivity mgr = Flow.next(state, BindCardListMgrActivity.class);
+		PayAsUserTest.bindFirstCard(mgr, "张三", LoanSteps.ID, LoanSteps.mobile, "258036");
+		Flow.until("the card on the list", () -> mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv) != null
+				&& ((ListView) mgr.findViewById(com.dorrafen.superpayment.R.id.sp_bindcard_bindcardlist_fragment_cardlist_lv)).getChildCount() == 1);
+		mgr.onBackPressed();
+		Flow.until("back on the grant", mgr::isFinishing);
 		Intent done = claim(state);
 		assertEquals("com.ixnenor.boags.ui.ordercenter.OrderDetails", done.getComponent().getClassName());
 	}
