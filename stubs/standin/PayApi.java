@@ -690,9 +690,10 @@ public final class PayApi {
 			if (fee == null) return fail6("缴费项目不存在");
 			if (feeStatus(u, fee[0]) == 2) return fail6("该项目已缴纳");
 			BigDecimal amount = amount(call.param("amount"));
+			if (amount == null) return fail6("请输入正确的金额");
 			if (BATCHES.containsKey(fee[0])) {
-				if (amount == null || amount.compareTo(new BigDecimal(fee[2]).subtract(paid(u, fee[0]))) > 0) return fail6("缴费金额超过待缴金额");
-			} else if (amount == null || amount.compareTo(new BigDecimal(fee[2])) != 0) return fail6("缴费金额与项目不符");
+				if (amount.compareTo(new BigDecimal(fee[2]).subtract(paid(u, fee[0]))) > 0) return fail6("缴费金额超过待缴金额");
+			} else if (amount.compareTo(new BigDecimal(fee[2])) != 0) return fail6("缴费金额与项目不符");
 			Order o = newOrder(u, BIZ_SCHOOL, fee[1], String.valueOf(u.profile.getOrDefault("school_name", "学校")), amount);
 			o.detail.put("prj_key", fee[0]);
 			return created(o);

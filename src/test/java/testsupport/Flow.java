@@ -6,11 +6,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+
+import com.ixnenor.boags.newxifu.individual.BizTools;
 
 import standin.StandInServer;
 
@@ -19,8 +22,12 @@ public final class Flow {
 	private Flow() {
 	}
 
+	/** Starts the stand-in once; clears the app's shared click clock, so that no tap of an earlier test counts as a double tap. */
 	public static void server() throws Exception {
 		StandInServer.ensureStarted();
+		Field lastClick = BizTools.class.getDeclaredField("lastClickTime");
+		lastClick.setAccessible(true);
+		lastClick.setLong(null, 0);
 	}
 
 	/** Runs the main looper (and its delayed tasks) until the condition holds; fails after 10 s. */

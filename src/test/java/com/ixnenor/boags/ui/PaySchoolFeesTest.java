@@ -85,6 +85,7 @@ public class PaySchoolFeesTest {
 				android.Manifest.permission.READ_PHONE_STATE);
 		WebView web = page.findViewById(R.id.wv_content);
 		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 未缴纳</p>"));
+		assertEquals("请输入正确的金额", HomeBindTest.submit(web, "/school/business/app/platform/fee/create_order.action", "fees_prj_key=F4&amount=").getString("retmsg"));
 		HomeBindTest.payCentreLink(web, "/school/business/app/platform/fee/create_order.action", "fees_prj_key=F3&amount=350.50");
 		PayAsUserTest.pay(PayAsUserTest.shown(page, PayCenterActivity.class), "￥350.50", "654321");
 		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 已缴纳</p>"));

@@ -27,7 +27,6 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +43,6 @@ public class HomeBindTest {
 	@After
 	public void settle() throws Exception {
 		Flow.settle();
-	}
-
-	@Before
-	public void noRecentClick() throws Exception {
-		new HomeWebPagesTest().noRecentClick();
 	}
 
 	/** Submits the loaded page's form as its script does, with the cookie the screen set for the page, and returns the answer. */

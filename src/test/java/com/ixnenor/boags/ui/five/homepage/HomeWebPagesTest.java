@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.bean.ConfigActivityEntity;
-import com.ixnenor.boags.newxifu.individual.BizTools;
 import com.ixnenor.boags.ui.Activities_Activity;
 import com.ixnenor.boags.ui.All_Biz_Activity;
 import com.ixnenor.boags.ui.BannerWebViewActivity;
@@ -24,14 +23,12 @@ import com.ixnenor.boags.ui.WebBizActivity;
 import com.ixnenor.boags.ui.WebCouponActivity;
 import com.ixnenor.boags.utils.Config;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,13 +46,6 @@ public class HomeWebPagesTest {
 	@After
 	public void settle() throws Exception {
 		Flow.settle();
-	}
-
-	@Before
-	public void noRecentClick() throws Exception {
-		Field lastClick = BizTools.class.getDeclaredField("lastClickTime");
-		lastClick.setAccessible(true);
-		lastClick.setLong(null, 0);
 	}
 
 	static Object bridge(WebView web, String method, Object... args) throws Exception {
