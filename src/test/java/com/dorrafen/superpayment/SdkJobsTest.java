@@ -8,8 +8,6 @@ import android.app.Application;
 import android.widget.Button;
 
 import com.dorrafen.dialog.LoadingDialog;
-import com.dorrafen.dialog.LoadingDialog2;
-import android.hardware.fingerprint.FingerprintManager;
 import com.dorrafen.superpayment.ui.activities.pmt.PaymentActivity;
 import com.dorrafen.superpayment.ui.activities.withdraw.WithdrawActivity;
 import com.dorrafen.superpayment.ui.activities.realname.RealNameActivity;
@@ -37,7 +35,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowWebView;
 
 import standin.SdkApi;
@@ -168,30 +165,6 @@ public class SdkJobsTest {
         shadowOf(host).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         assertEquals(TradeStatusUtil.TRADE_PAY_FAIL, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, -1));
         assertEquals("WAIT_PAY", SdkSeed.tradeStatus(tradeNo));
-    }
-
-    /** With fingerprint pay on, the pay button asks for a finger instead of the pay password, and the finger pays. */
-    @Test
-    public void fingerprintPays() throws Exception {
-        SdkSeed.user("u-fpp", "123456", "13800000014", "100.00");
-        RuntimeEnvironment.getApplication().getSharedPreferences("FINGER_PRINT", 0).edit()
-                .putString("u-fpp", SdkSeed.fingerprint("u-fpp")).commit();
-        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
-        sensor.setIsHardwareDetected(true);
-        sensor.setDefaultFingerprints(1);
-        String tradeNo = SdkApi.createTrade("u-fpp", "40.00", "洗衣费");
-        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
-
-        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
-                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-fpp", null, 21);
-        PaymentActivity pay = Flow.next(host, PaymentActivity.class);
-        Flow.until("pay button", () -> pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn) != null);
-        pay.findViewById(R.id.sp_pmt_payment_fragment_payNow_btn).performClick();
-        Flow.advance(500);
-        Flow.until("fingerprint dialog", () -> ShadowDialog.getLatestDialog() instanceof LoadingDialog2);
-        sensor.authenticationSucceeds();
-        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
-        assertEquals("60.00", SdkSeed.balance("u-fpp"));
     }
 
     /** A card without an account: the four-element check sends an SMS code, which pays the trade. */

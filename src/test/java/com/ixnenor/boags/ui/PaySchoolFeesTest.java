@@ -87,7 +87,8 @@ public class PaySchoolFeesTest {
 		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 未缴纳</p>"));
 		assertEquals("请输入正确的金额", HomeBindTest.submit(web, "/school/business/app/platform/fee/create_order.action", "fees_prj_key=F4&amount=").getString("retmsg"));
 		HomeBindTest.payCentreLink(web, "/school/business/app/platform/fee/create_order.action", "fees_prj_key=F3&amount=350.50");
-		PayAsUserTest.pay(PayAsUserTest.shown(page, PayCenterActivity.class), "￥350.50", "654321");
+		Intent result = PayAsUserTest.pay(PayAsUserTest.shown(page, PayCenterActivity.class), "￥350.50", "654321");
+		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(PayApi.order(result.getStringExtra("oder_no")).status));
 		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 已缴纳</p>"));
 	}
 
@@ -153,7 +154,11 @@ public class PaySchoolFeesTest {
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
 		assertEquals("200.00", order.getPay_amount());
 		assertEquals("2016学年代收费", order.getGoods_name());
-		PayApi.order(order.getOrder_no()).status = PayApi.SUCCESS;
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.READ_PHONE_STATE);
+		PayCenterActivity centre = Robolectric.buildActivity(PayCenterActivity.class, pay[0]).setup().visible().get();
+		PayAsUserTest.pay(centre, "￥200.00", "654321");
+		Flow.until("the part paid", () -> PayApi.SUCCESS.equals(PayApi.order(order.getOrder_no()).status));
 
 		// what is left of the batch, and no more than that
 		SchoolPayBatchDetailActivity again = open(3, SchoolPayBatchDetailActivity.class);
