@@ -61,9 +61,6 @@ public class PayAsUserTest {
 	@Before
 	public void setUp() throws Exception {
 		Flow.server();
-		// the storage and phone permissions the pay SDK asks for, granted
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				android.Manifest.permission.READ_PHONE_STATE);
 	}
 
 	static FiveMainActivity home(String mobile, String password) throws Exception {
@@ -125,6 +122,9 @@ public class PayAsUserTest {
 
 	/** On the pay centre: pays through the pay SDK, first with a wrong pay password, then with the right one; returns the result screen's intent. */
 	static Intent pay(PayCenterActivity centre, String money, String payPassword) throws Exception {
+		// the storage and phone permissions the pay SDK asks for, granted
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				android.Manifest.permission.READ_PHONE_STATE);
 		TextView amount = centre.findViewById(R.id.tv_money);
 		Flow.until("the amount " + money, () -> money.equals(amount.getText().toString()));
 		ListView ways = centre.findViewById(R.id.pay_way);

@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,8 +62,6 @@ public class PayPhoneRechargeTest {
 		assertEquals("49.90", order.getPay_amount());
 		assertEquals("中国移动", order.getSeller_name());
 
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				android.Manifest.permission.READ_PHONE_STATE);
 		PayAsUserTest.pay(Robolectric.buildActivity(PayCenterActivity.class, pay[0]).setup().visible().get(), "￥49.90", "654321");
 		Flow.until("the order paid", () -> PayApi.SUCCESS.equals(PayApi.order(order.getOrder_no()).status));
 		tile.performClick(); // a second order, left unpaid: no recharge, so not in the history

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,8 +80,6 @@ public class PaySchoolFeesTest {
 	@Test
 	public void feePageOrdersAProjectPaidInThePayCentre() throws Exception {
 		WebBizActivity page = login();
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				android.Manifest.permission.READ_PHONE_STATE);
 		WebView web = page.findViewById(R.id.wv_content);
 		assertTrue(HomeBindTest.read(web, null, null).contains("<p>教材费 350.50元 未缴纳</p>"));
 		assertEquals("请输入正确的金额", HomeBindTest.submit(web, "/school/business/app/platform/fee/create_order.action", "fees_prj_key=F4&amount=").getString("retmsg"));
@@ -154,8 +151,6 @@ public class PaySchoolFeesTest {
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
 		assertEquals("200.00", order.getPay_amount());
 		assertEquals("2016学年代收费", order.getGoods_name());
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				android.Manifest.permission.READ_PHONE_STATE);
 		PayCenterActivity centre = Robolectric.buildActivity(PayCenterActivity.class, pay[0]).setup().visible().get();
 		PayAsUserTest.pay(centre, "￥200.00", "654321");
 		Flow.until("the part paid", () -> PayApi.SUCCESS.equals(PayApi.order(order.getOrder_no()).status));
