@@ -807,7 +807,7 @@ public final class PayApi {
 				state = "ATP";
 			}
 			return StandInServer.ok(new JSONObject().put("status", state).put("reason", u.extra.getOrDefault("wd_cert_reason", ""))
-					.put("balance", money(wallet(u).balance)));
+					.put("balance", money(w.balance)));
 		});
 		s.route("/withdraw/app/v3/certify/upload_info", call -> {
 			User u = StartApi.loggedIn(call);
