@@ -2,6 +2,7 @@ package com.dorrafen.aa;
 
 import android.annotation.TargetApi;
 import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyPermanentlyInvalidatedException;
 import android.security.keystore.KeyProperties;
 
 import java.security.KeyStore;
@@ -39,6 +40,16 @@ public final class FingerprintCrypto {
                     + KeyProperties.BLOCK_MODE_CBC + "/" + KeyProperties.ENCRYPTION_PADDING_PKCS7);
             cipher.init(Cipher.ENCRYPT_MODE, (SecretKey) keyStore.getKey(KEY_NAME, null));
             return cipher;
+        } catch (KeyPermanentlyInvalidatedException e) {
+            // a fingerprint was enrolled since the key was made: this time the password is asked,
+            // and the next authentication gets a new key
+            try {
+                KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+                keyStore.load(null);
+                keyStore.deleteEntry(KEY_NAME);
+            } catch (Exception ignored) {
+            }
+            throw new IllegalStateException("指纹信息已变更，请使用支付密码", e);
         } catch (Exception e) {
             // no key store on this device: a software key
             try {

@@ -75,7 +75,11 @@ public class ProgressDialogHelper implements AuthResultListener{
      * @return instance
      */
     public ProgressDialogHelper authenticate() {
-        authenticator.authenticate(new FingerprintManager.CryptoObject(FingerprintCrypto.create()));
+        try {
+            authenticator.authenticate(new FingerprintManager.CryptoObject(FingerprintCrypto.create()));
+        } catch (IllegalStateException e) {
+            onError(e.getMessage());
+        }
         return instance;
     }
 
