@@ -39,6 +39,10 @@ public class BindCardChooseAdapter extends SuperArrayAdapter<BindCard> {
     public View getView(int position, View view, ViewGroup parent) {
         BindCard card = getItem(position);
         BindCardChooseHolder holder = null;
+        if (view != null && ((BindCardChooseHolder) view.getTag()).cardCode.getCurrentTextColor() == getColor(R.color.sp_textColorHint)) {
+            // A view drawn as the disabled row is not reused; inflate a fresh one instead.
+            view = null;
+        }
         if (view == null) {
             view = inflate(R.layout.sp_bindcard_choosecard_item, parent, false);
             holder = new BindCardChooseHolder();
@@ -79,8 +83,8 @@ public class BindCardChooseAdapter extends SuperArrayAdapter<BindCard> {
         String cardNo = (card.getPactNo() != null) ? PaymentUtil.getCardTail(card.getCardNo()) : fullCardNo;
         holder.cardCode.setText(String.format("(%s)", cardNo));
 
-        // The disabled colors and marker are never cleared, so a recycled view can carry them into
-        // other rows.
+        // The disabled colors and marker are never cleared, so a view that carries them is not
+        // reused for other rows.
         if(firstItemDisabled && position == 0) {
             holder.bankName.setTextColor(getColor(R.color.sp_textColorHint));
             holder.cardCode.setTextColor(getColor(R.color.sp_textColorHint));
