@@ -42,14 +42,18 @@ public class WxTradeItemAdapter extends SuperArrayAdapter<WXTradeInfoItem> {
 
         // Label is 1-based: position 0 shows as the first trade.
         holder.serialNo.setText("第" + (position + 1) + "笔");
-        // When the amount or failure reason is empty or null the text is left as is, so a recycled
-        // row can show the previous item's value.
+        // When the amount or failure reason is empty or null the text is cleared, so a recycled
+        // row does not show the previous item's value.
         if (!TextUtils.isEmpty(wxTradeInfoItem.getTradeAmount())) {
             holder.amount.setText("￥" + wxTradeInfoItem.getTradeAmount());
+        } else {
+            holder.amount.setText("");
         }
 
         if (wxTradeInfoItem.getFailReason() != null) {
             holder.failReason.setText(wxTradeInfoItem.getFailReason());
+        } else {
+            holder.failReason.setText("");
         }
         holder.tradeNo.setText(wxTradeInfoItem.getTradeNo());
 
