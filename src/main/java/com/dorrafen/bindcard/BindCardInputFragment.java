@@ -55,8 +55,8 @@ public class BindCardInputFragment extends BaseFragment {
 	private BinQueryHandler queryHandler = new BinQueryHandler(this) ;
 	boolean binValid = false ;
 	/**
-	 * Stays true from when a lookup is queued until onFailure or resetQueryState. Until then
-	 * further typing queues no new lookup, so after a success later edits are not looked up again.
+	 * Stays true from when a lookup is queued until onFailure, resetQueryState or the number drops
+	 * below 9 digits. Until then further typing queues no new lookup.
 	 */
 	boolean querying = false;
 	
@@ -86,6 +86,18 @@ public class BindCardInputFragment extends BaseFragment {
 		// Spaces are stripped first, so for example "6222 0212 3" counts as 9 digits.
 		String cardNumber = cardInfo.toString().replace(" ", "") ;
 		if (cardNumber.length()< 9){
+			// A card that was valid turns invalid: the listeners that copied its state hear of it.
+			if (binValid) {
+				if (inputStateListener !=null) {
+					inputStateListener.onBinInvalid();
+				}
+				if (validListener !=null) {
+					validListener.onValidChanged(false);
+				}
+			}
+			querying = false ;
+			binValid = false ;
+			bin = null ;
 			cardNameTv.setText("");
 			bankIcon.setVisibility(View.INVISIBLE);
 		}else {
