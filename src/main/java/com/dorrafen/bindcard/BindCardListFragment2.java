@@ -75,7 +75,7 @@ public class BindCardListFragment2 extends BaseListFragment<BindCard> {
         getListView().setLayoutParams(params);
         // When online banking is needed, row 0 is the balance entry and cannot be chosen, so the
         // default moves to the next row.
-        if (payRequired){
+        if (payRequired && selectedIndex == 0){
             notifyCardSelected(selectedIndex+1);
         }else{
             notifyCardSelected(selectedIndex);
