@@ -37,7 +37,12 @@ public class TradeCaptchaFragment extends BaseFragment
     {
         // trade_infos must be in the session; it is cast and used without a null check.
         MultipleTradeMergeQueryResult result = (MultipleTradeMergeQueryResult) SessionStore.getInstance().get("trade_infos");
-        // userInfo is null if initViews found no user, so tapping resend then fails.
+        // userInfo is null if initViews found no user; resend then only shows a toast.
+        if (userInfo == null)
+        {
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
+            return;
+        }
         BigTradeSmsVerifyApi.verifyBigTradeSms(PaymentFragment.joinTradeNos(result.getSingleTradeInfos()), userInfo.getUserId(), new TradeResendCallback(this, getActivity()));
     }
 
