@@ -48,8 +48,14 @@ class MultiTradeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
 
         //检验订单状态、限额
         List<SingleTradeInfo> singleTradeInfos = result.getSingleTradeInfos();
-        // A null trade list returns without hiding the loader or notifying the callback.
+        // A null trade list hides the loader and is reported as an error.
         if (singleTradeInfos == null) {
+            if (owner.progressCallback != null) {
+                owner.progressCallback.hideLoading();
+            }
+            if (owner.successCallback != null) {
+                owner.successCallback.onError(ApiError.create(null, "TradeFail", "错误的订单数据", null));
+            }
             return;
         }
 
