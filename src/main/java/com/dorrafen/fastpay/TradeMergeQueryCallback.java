@@ -115,7 +115,9 @@ class TradeMergeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
             if ((String) SessionStore.getInstance().get("userType") != null && !skipUserCheck) {
                 owner.tradeLoader.requestDeductUserInfo();
             } else {
-                owner.listener.hideLoading();
+                if (owner.listener != null) {
+                    owner.listener.hideLoading();
+                }
                 owner.callback.onSuccess(null);
             }
         }
