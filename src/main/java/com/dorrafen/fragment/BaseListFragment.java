@@ -31,7 +31,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 
 		@Override
 		public void onChanged() {
-			if (adapter !=null ) {
+			if (adapter !=null && emptyView != null && loadingView != null) {
 				if (adapter.isEmpty()) {
 					emptyView.setVisibility(View.VISIBLE);
 					loadingView.setVisibility(View.GONE);
