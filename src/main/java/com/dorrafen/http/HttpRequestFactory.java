@@ -40,6 +40,7 @@ public final class HttpRequestFactory {
         } catch (MalformedURLException e) {
             r.onError(ApiError.invalidUrl(r));
         } catch (IOException e) {
+            request = null;
             r.onError(ApiError.networkError(r));
         }
         return request;
