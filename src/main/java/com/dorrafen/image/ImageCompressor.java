@@ -5,8 +5,8 @@ import android.graphics.BitmapFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 
 /**
@@ -15,10 +15,9 @@ import java.io.OutputStream;
 public class ImageCompressor {
 
     /**
-     * Lowers JPEG quality until the encoded size fits maxLen, then decodes the result into a new
-     * bitmap.
+     * Lowers JPEG quality until the encoded size fits maxLen, then returns the encoded bytes.
      */
-    private static Bitmap compressToSize(Bitmap bitmap, int maxLen) {
+    private static byte[] compressToBytes(Bitmap bitmap, int maxLen) {
         if (bitmap == null) {
             throw new IllegalArgumentException();
         }
@@ -39,8 +38,7 @@ public class ImageCompressor {
             bos.reset();
             compressTo(bitmap, quality, bos);
         }
-        byte[] data = bos.toByteArray();
-        return BitmapFactory.decodeByteArray(data, 0, data.length);
+        return bos.toByteArray();
 
     }
 
@@ -109,15 +107,14 @@ public class ImageCompressor {
 
         // The fixed budget is 100 * 1024 = 102400 bytes. The pre-compression bitmap is recycled
         // once it is no longer needed.
-        Bitmap temp = compressToSize(bitmap, 100 * 1024);
+        byte[] data = compressToBytes(bitmap, 100 * 1024);
         bitmap.recycle();
-        bitmap = temp;
         try {
-            // Writes at quality 100 from the decoded bitmap, so the file can be larger than the
-            // budget measured above.
-            compressTo(bitmap, 100, new FileOutputStream(dest));
-            bitmap.recycle();
-        } catch (FileNotFoundException e) {
+            // Writes the encoded bytes measured above, so the file matches the budgeted size.
+            FileOutputStream fos = new FileOutputStream(dest);
+            fos.write(data);
+            fos.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
