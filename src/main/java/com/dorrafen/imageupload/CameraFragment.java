@@ -137,13 +137,26 @@ public class CameraFragment extends BaseActivityFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The camera is released only in onDestroy, not in onPause, so it stays held while the
-        // fragment is paused.
+        // The camera is released in onPause and again here in case it is still held.
         releaseCamera();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        releaseCamera();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (camera == null && cameraView != null) {
+            if (cameraPreview != null) {
+                FrameLayout frameLayout = (FrameLayout) cameraView.findViewById(R.id.camera_preview);
+                frameLayout.removeView(cameraPreview);
+                cameraPreview = null;
+            }
+            setupCamera(cameraView);
+        }
     }
 }

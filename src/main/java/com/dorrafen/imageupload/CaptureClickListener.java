@@ -14,8 +14,9 @@ class CaptureClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // fragment.camera is only non-null if setupCamera succeeded, and the listener is attached
-        // only in that case.
-        fragment.camera.takePicture(null, null, fragment.pictureCallback);
+        // fragment.camera is null when the camera could not be opened again on resume.
+        if (fragment.camera != null) {
+            fragment.camera.takePicture(null, null, fragment.pictureCallback);
+        }
     }
 }
