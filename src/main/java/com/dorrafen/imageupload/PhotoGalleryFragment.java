@@ -191,7 +191,10 @@ public class PhotoGalleryFragment extends BaseActivityFragment implements Loader
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // If createImageFileTemp failed, imgFile is null here, and the listener receives null.
+        // If createImageFileTemp failed, imgFile is null here, so nothing is compressed or delivered.
+        if (imgFile == null) {
+            return;
+        }
         ImageCompressor.compressFile(new File(filePath), imgFile, 1280, 720);
         if (imagePickerListener != null) {
             imagePickerListener.onImage(imgFile);
