@@ -7,7 +7,7 @@ import android.os.Message;
 class LogThread extends Thread {
 
     private LogFileWriter files;
-    private Handler handler;
+    private volatile Handler handler;
 
     public LogThread(LogFileWriter files) {
         this.files = files;
