@@ -32,8 +32,8 @@ class ApiRequest<T> extends RequestBuilder<T> implements ResultParser<T> {
   }
 
   @Override public T parseContent(String content){
-    // The content string is ignored; parsing always uses an empty ApiResponse.
-    return parseResult(new ApiResponse());
+    // The content is read into a response and parsed like any other.
+    return super.parseContent(content);
   }
 
   @Override public void onFailure(ApiError ex) {
