@@ -32,7 +32,8 @@ class FingerPrintActivateCallback extends ApiCallback<ActiveFingerPrintPay> {
         else {
             this.fragment.fingerprintSwitch.setToggleOff();
         }
-        final SharedPreferences.Editor edit = this.fragment.getContext()
+        final Context prefsContext = this.fragment.getContext() != null ? this.fragment.getContext() : this.context;
+        final SharedPreferences.Editor edit = prefsContext
                 .getSharedPreferences("FINGER_PRINT", 0).edit();
         // Disabling, or a missing token, stores an empty string rather than removing the key.
         if (!this.fragment.fingerprintEnabled || activeFingerPrintPay.getToken() == null) {
