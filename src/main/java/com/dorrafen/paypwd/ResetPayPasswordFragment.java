@@ -80,9 +80,9 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
      * captcha format, password, confirmation, then match.
      */
     private boolean validateInputs() {
-        // Throws if the captcha fragment was never attached, which happens when user info is
-        // missing in initViews.
-        if (TextUtils.isEmpty(captchaFragment.getCaptchaText())) {
+        // A captcha fragment that was never attached, which happens when user info is missing
+        // in initViews, counts as no captcha.
+        if (captchaFragment == null || TextUtils.isEmpty(captchaFragment.getCaptchaText())) {
             ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noverifycode));
             return false;
         } else if (!PaymentUtil.isSixDigitCode(captchaFragment.getCaptchaText())) {
