@@ -100,7 +100,7 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         inflateLayout(R.layout.sp_settings_retrievepwd_factivity);
         userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         // Without user info no views are bound, so the fields stay null; onResume then
-        // dereferences realName and userNameEdit regardless.
+        // skips filling the hints.
         if (userInfo == null) {
             ToastUtils.showShortToast(this.getActivity(), this.getString2(R.string.sp_toast_noneuserinfo));
         } else {
@@ -136,6 +136,8 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (this.userInfo == null)
+            return;
         if (this.bindCard != null) {
             String bankName = this.bindCard.getBankName();
             String cardType = this.bindCard.getCardType();
