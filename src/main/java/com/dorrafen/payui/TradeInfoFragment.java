@@ -38,7 +38,7 @@ public class TradeInfoFragment extends BaseFragment {
         if (!isExpanded) {
             // Only names longer than 16 characters get rewrapped; shorter ones already fit on one
             // line.
-            if (tradeInfos.get(0).getGoodsName().length() > 16) {
+            if (tradeInfos != null && tradeInfos.get(0).getGoodsName().length() > 16) {
                 briefInfoLayout.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 // Expanding sets a left margin and lets the name wrap over several lines.
@@ -48,7 +48,7 @@ public class TradeInfoFragment extends BaseFragment {
                 productNameText.setText(tradeInfos.get(0).getGoodsName());
             }
         } else {
-            if (tradeInfos.get(0).getGoodsName().length() > 16) {
+            if (tradeInfos != null && tradeInfos.get(0).getGoodsName().length() > 16) {
                 // Collapsing puts the name back on one line, ending in an ellipsis.
                 productNameText.setSingleLine(true);
                 productNameText.setEllipsize(TextUtils.TruncateAt.END);
@@ -70,8 +70,8 @@ public class TradeInfoFragment extends BaseFragment {
         moreInfoLayout = (LinearLayout) findView(R.id.sp_pmt_tradeinfo_fragment_moreinfo_ll);
         sellerNameText = (TextView) findView(R.id.sp_pmt_tradeinfo_fragment_sellername_tv);
         orderNoText = (TextView) findView(R.id.sp_pmt_tradeinfo_fragment_orderno_tv);
-        // Assumes tradeInfos is loaded before the first tap; without cached trades, toggling
-        // throws.
+        // Without cached trades, toggling only flips the details section and leaves the name
+        // as is.
         briefInfoLayout.setOnClickListener(new TradeInfoClickListener(this));
     }
 
