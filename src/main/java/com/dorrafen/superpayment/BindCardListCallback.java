@@ -26,11 +26,11 @@ final class BindCardListCallback implements ResultCallback<Void> {
     @Override
     public final void onError(ApiError error) {
         // userType must not be null here. If userType is INNER and error is null, the else branch
-        // fails on error.getMessage().
+        // shows no toast.
         if ((error == null || (error.getCode() == 100)) && (!userType.equals("INNER"))) {
             Intent intent = new Intent(context, BindCardListMgrActivity.class);
             context.startActivity(intent);
-        } else {
+        } else if (error != null) {
             ToastUtils.showShortToast(context, error.getMessage());
         }
     }
