@@ -40,9 +40,13 @@ final class PaymentFlowCallback implements ResultCallback<Void> {
 
     @Override
     public final void onError(ApiError error) {
-        // Network failure is reported first. The session checks below can then send a second
-        // result for the same request code.
+        // Network failure is reported first. The session checks below only run when that check
+        // sent no result, so one request code gets one result.
         SuperPaymentPlugin.checkQueryResult(error, activity, requestCode);
+        if (SessionStore.getInstance().get("partnerConfig") == null || SessionStore.getInstance().get("trade_infos") == null
+                || (error.getCode() == 100 && "TradeStatusIllegal".equals(error.getReason()))) {
+            return;
+        }
 
         UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
         if (userInfo == null) {
