@@ -27,9 +27,9 @@ final class RealNameCallback implements ResultCallback<Void> {
         if (!SuperPaymentPlugin.exited) {
             if (error != null) {
                 if (error.getCode() == 100) {
-                    // This is a reference comparison, so it matches only when the session holds
-                    // the same "INNER" string instance.
-                    if ("INNER" == SessionStore.getInstance().get("userType")) {
+                    // This is a value comparison, so it matches whenever the session holds
+                    // a string equal to "INNER".
+                    if ("INNER".equals(SessionStore.getInstance().get("userType"))) {
                         SuperPaymentPlugin.showPromptDialog(activity, error.getMessage(), 2);
                     } else {
                         SuperPaymentPlugin.checkRealNameStatus(activity, error.getMessage());
