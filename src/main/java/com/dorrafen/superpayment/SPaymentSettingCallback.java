@@ -25,12 +25,12 @@ final class SPaymentSettingCallback implements ResultCallback<Void> {
 
     @Override
     public final void onError(ApiError error) {
-        // userType must not be null here. If userType is INNER and error is null, the else branch
-        // fails on error.getMessage().
+        // userType must not be null here. If userType is INNER and error is null, no toast is
+        // shown.
         if ((error == null || (error.getCode() == 100)) && (!userType.equals("INNER"))) {
             Intent intent = new Intent(context, SPaymentSettingActivity.class);
             context.startActivity(intent);
-        } else {
+        } else if (error != null) {
             ToastUtils.showShortToast(context, error.getMessage());
         }
     }
