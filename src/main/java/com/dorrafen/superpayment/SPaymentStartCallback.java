@@ -39,8 +39,8 @@ final class SPaymentStartCallback implements ResultCallback<Void> {
 
     @Override
     public final void onError(ApiError error) {
-        // Only errors with code 100 that carry a message are shown; all other errors are dropped
-        // without a result.
+        // Only errors with code 100 that carry a message are shown; a failed partner-config load
+        // returns a result to the caller.
         if (error != null) {
             if (error.getCode() == 100) {
                 String message = error.getMessage();
@@ -48,6 +48,10 @@ final class SPaymentStartCallback implements ResultCallback<Void> {
                     ToastUtils.showShortToast(SuperPaymentPlugin.getAppContext(), message);
                 }
             }
+        }
+        if (SessionStore.getInstance().get("partnerConfig") == null) {
+            Intent resultData = TradeStatusUtil.getQueryPartnerInvalidData();
+            ActivityResultUtil.callOnActivityResult(activity, requestCode, Activity.RESULT_OK, resultData);
         }
     }
 
