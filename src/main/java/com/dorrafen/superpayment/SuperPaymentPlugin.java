@@ -561,10 +561,10 @@ public class SuperPaymentPlugin {
 
     static boolean checkRealNameStatus(Context context, String redirectTo) {
         UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
-        // With no cached user info the bind-card prompt is shown, but the method still falls
-        // through and returns true.
+        // With no cached user info the bind-card prompt is shown and the check returns false.
         if (userInfo == null) {
             showRealNameNoUserInfoDialog(context, ResourceHelper.getString(context, R.string.sp_dialog_bandbank));
+            return false;
         }else {
             String status = userInfo.getAccountStatus();
             if (TextUtils.isEmpty(status)) {
