@@ -9,6 +9,7 @@ import com.dorrafen.log.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
@@ -161,8 +162,8 @@ public class DefaultWebImageTool implements IWebImageTool {
                 OutputStream out = null;
                 InputStream in = null;
 
-                // Opening the file before reading means a failed read leaves a partial file, which
-                // isStored then counts as cached.
+                // The file is opened before reading, so a failed read deletes the partial file to
+                // keep isStored from counting it as cached.
                 out = new FileOutputStream(file);
                 try {
                     in = httpUrlConnection.getInputStream();
@@ -172,6 +173,9 @@ public class DefaultWebImageTool implements IWebImageTool {
                     while ((count = in.read(buf)) != -1) {
                         out.write(buf, 0, count);
                     }
+                } catch (IOException e) {
+                    file.delete();
+                    throw e;
                 } finally {
                     out.flush();
 
