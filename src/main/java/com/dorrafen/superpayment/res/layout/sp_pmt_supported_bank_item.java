@@ -21,9 +21,8 @@ import com.dorrafen.superpayment.res.ResDrawables;
 public class sp_pmt_supported_bank_item {
 	public static View getView(Context context) {
 		RelativeLayout relativeLayout_1 = new  RelativeLayout(context, null);
-		// The row height is a fixed 200dp, not wrap content, so it stays the same height whatever
-		// its children measure.
-		relativeLayout_1.setLayoutParams(new  FrameLayout.LayoutParams(-1, ResDimens.getPx("200dp")));
+		// The row height wraps its content, so it follows the height its children measure.
+		relativeLayout_1.setLayoutParams(new  FrameLayout.LayoutParams(-1, -2));
 		relativeLayout_1.setBackgroundColor(ResColors.getColor(R.color.white));
 		
 		WebImageView bankicon_iv = new  WebImageView(context, null);
