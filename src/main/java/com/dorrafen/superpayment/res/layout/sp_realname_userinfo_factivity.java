@@ -221,6 +221,7 @@ public class sp_realname_userinfo_factivity {
         }
         sp_realname_userinfo_factivity_validatetime_icon_tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResDimens.getDimen(R.dimen.sp_textSize_ss));
         sp_realname_userinfo_factivity_validatetime_icon_tv.setVisibility(View.VISIBLE);
+        sp_realname_userinfo_factivity_validatetime_icon_tv.setBackgroundDrawable(ResDrawables.getDrawable(R.drawable.sp_shape_button));
         // A 3dp inner padding gives the badge text some room from its edges.
         sp_realname_userinfo_factivity_validatetime_icon_tv.setPadding(ResDimens.getPx("3dp"), ResDimens.getPx("3dp"), ResDimens.getPx("3dp"),
             ResDimens.getPx("3dp"));
