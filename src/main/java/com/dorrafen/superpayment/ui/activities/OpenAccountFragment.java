@@ -139,6 +139,12 @@ public class OpenAccountFragment extends BaseActivityFragment {
 
                 if (TextUtils.isEmpty(sourcePath) || !new File(sourcePath).exists()) {
                     Log.e(TAG, "sourcePath empty or not exists.");
+                    if (this.filePathCallback != null) {
+                        this.filePathCallback.onReceiveValue(null);
+                    }
+                    if (this.uploadMessage != null) {
+                        this.uploadMessage.onReceiveValue(null);
+                    }
                     break;
                 }
 
