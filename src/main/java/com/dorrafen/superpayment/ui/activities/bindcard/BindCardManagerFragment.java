@@ -54,7 +54,12 @@ public class BindCardManagerFragment extends BaseActivityFragment
 
     void setDefaultCard(String pactNo)
     {
-        // Requires userInfo to be non-null, which initViews does not guarantee.
+        // Needs userInfo; when it is missing the user is told and no request is sent.
+        if (userInfo == null)
+        {
+            ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
+            return;
+        }
         SetDefaultCardApi.setDefaultCard(pactNo, userInfo.getUserId(), new SetDefaultCardCallback(this, getContext(), pactNo));
     }
 
