@@ -182,6 +182,10 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
         // Name and certificate are sent as null here; the user is identified by userId with owner
         // INNER.
         if (validateInput()) {
+            if (userInfo == null) {
+                ToastUtils.showShortToast(getActivity(), getString2(R.string.sp_toast_noneuserinfo));
+                return;
+            }
             String userId = userInfo.getUserId();
             String cardNo = cardFragment.getCardNumber();
             String phone = phoneEdit.getText().toString();
