@@ -112,9 +112,9 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
             return;
         }
         // If the reminder is disabled for this user, or micro-pay status is already "1", the page
-        // closes. Otherwise the user is offered the options dialog. getMicroPayStatus() is
-        // dereferenced here, so a null status throws.
-        if (SettingStore.hasKey("micropay_prompt_" + userInfo.getUserId()) || microPayStatus.equals("1")) {
+        // closes. Otherwise the user is offered the options dialog. A null status counts as
+        // not "1".
+        if (SettingStore.hasKey("micropay_prompt_" + userInfo.getUserId()) || "1".equals(microPayStatus)) {
             getActivity().finish();
         } else {
             showOptionsDialog();
