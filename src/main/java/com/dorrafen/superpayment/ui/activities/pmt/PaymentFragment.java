@@ -12,7 +12,6 @@ import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.dorrafen.config.PayConfig;
 import com.dorrafen.dialog.AlertDialogBuilder;
 import com.dorrafen.dialog.LoadingDialog;
 import com.dorrafen.dialog.LoadingDialog2;
@@ -178,6 +177,7 @@ public class PaymentFragment extends BaseActivityFragment{
         submitPayment(null, paymentType, ePin, DeviceInfoUtil.getDeviceId2(getContext()));
       } catch (Exception e) {
         e.printStackTrace();
+        showPayErrorDialog(null, getString2(R.string.sp_pmt_payfail));
       }
     }
   }
@@ -258,7 +258,6 @@ public class PaymentFragment extends BaseActivityFragment{
           showLevel3BalanceDialog();
           return;
         }
-        PayConfig.isDebugMode = true;
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -271,7 +270,9 @@ public class PaymentFragment extends BaseActivityFragment{
       //在限额内，在支付密码下限以上，提交验证码
       String payTradeNos = joinTradeNos(singleTradeInfos);
       String userId = userInfo.getUserId();
-      paymentType.getBindCard().getPactNo();
+      if (paymentType != null) {
+        paymentType.getBindCard().getPactNo();
+      }
       // An empty device ID is sent on the SMS path.
       String deviceId = "";
       sendVerifyCode(payTradeNos,userId,null,deviceId);
