@@ -51,9 +51,11 @@ public class VerifyPayPwdForCardMgrFragment extends BaseActivityFragment {
     final void onNextClick() {
         if (TextUtils.isEmpty(pwdEt.getText())) {
             ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_nopmtpwd));
+        } else if (null == userInfo) {
+            ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_noneuserinfo));
         } else {
             // userInfo is null when initViews found no user. Only a toast is shown there, so
-            // tapping next throws here.
+            // that case is handled above.
             String userId = userInfo.getUserId();
             String encryptedPwd = PaymentUtil.encryptWithSessionKey(pwdEt.getText().toString());
             VerifyPayPwdRequest.verifyPayPassword(encryptedPwd, userId, "INNER", new VerifyPayPwdCallback(this, getActivity()));
