@@ -70,8 +70,7 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
 
     // 银行卡渠道排在最前，其余渠道随后
     void showChannelList(List<unPassChannelInfo> channels){
-        // When no BANK_CARD channel exists, the list stays empty. The adapter is still created,
-        // but with nothing in it.
+        // When no BANK_CARD channel exists, every channel is shown in its original order.
         List<unPassChannelInfo> unPassChannelInfos = new ArrayList<>();
         if(channels!=null){
             for(int i=0;i<channels.size();i++){
@@ -86,6 +85,9 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
                     }
                     break;
                 }
+            }
+            if(unPassChannelInfos.isEmpty()){
+                unPassChannelInfos.addAll(channels);
             }
             // The adapter is created only once. Later calls build the ordered list but never show
             // it.
