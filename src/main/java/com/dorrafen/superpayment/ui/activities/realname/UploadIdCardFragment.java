@@ -375,13 +375,15 @@ public class UploadIdCardFragment extends BaseActivityFragment {
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                 try {
                     // A date before now fails. Today's date parses to midnight, so it fails too; a
-                    // date that cannot be parsed is only logged and passes this check.
+                    // date that cannot be parsed fails as well.
                     if (format.parse(validDate).getTime() < new Date().getTime()) {
                         ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_dateno));
                         return valid;
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_dateno));
+                    return valid;
                 }
             }
             if (!agreementChecked) {
