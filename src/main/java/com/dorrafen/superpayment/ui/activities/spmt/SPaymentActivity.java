@@ -194,6 +194,10 @@ public class SPaymentActivity extends BaseHalfActivity {
         AppInitializer.getInstance(getApplicationContext()).logAction("800");
         PayBankOrderInfo bankOrderInfo = new PayBankOrderInfo();
 
+        // With no pay type enabled nothing is selected, and Next does nothing.
+        if (selectedPayType == null) {
+            return;
+        }
         switch (selectedPayType) {
             case "银行卡支付":
                 payByBankCard();
@@ -264,9 +268,11 @@ public class SPaymentActivity extends BaseHalfActivity {
         productNameLayout.setOnClickListener(new DetailClickListener(this));
         nextButton.setOnClickListener(new PayClickListener(this));
         loadPayTypes();
-        // Preselects the first row so selectedPayType is set; with no pay types the click targets
-        // a missing row and nothing is selected.
-        payTypeListView.performItemClick(payTypeListView.getChildAt(0), 0, payTypeListView.getFirstVisiblePosition());
+        // Preselects the first row so selectedPayType is set; with no pay types no row is clicked
+        // and nothing is selected.
+        if (!payTypes.isEmpty()) {
+            payTypeListView.performItemClick(payTypeListView.getChildAt(0), 0, payTypeListView.getFirstVisiblePosition());
+        }
     }
 
     /**
