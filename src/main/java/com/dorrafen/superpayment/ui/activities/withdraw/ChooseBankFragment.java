@@ -62,7 +62,7 @@ public class ChooseBankFragment extends BaseActivityFragment {
             }
         }
         // Second pass: move the default card to the front. If it was not in the available list,
-        // remove() does nothing and add() still puts it at the front.
+        // remove() returns false and the card is not added.
         for (int i = 0; i < queryBindCard.getCardList()
                                          .size(); i++) {
             if (queryBindCard.getCardList()
@@ -76,9 +76,10 @@ public class ChooseBankFragment extends BaseActivityFragment {
                 } else {
                     BindCard temp = queryBindCard.getCardList()
                                                  .get(i);
-                    availableCards.remove(temp);
-                    availableCards.add(0,
-                                       temp);
+                    if (availableCards.remove(temp)) {
+                        availableCards.add(0,
+                                           temp);
+                    }
                 }
             }
         }
