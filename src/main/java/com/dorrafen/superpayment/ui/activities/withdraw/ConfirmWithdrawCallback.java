@@ -32,7 +32,7 @@ class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
         // failure page.
         if("PASSWORD_VALIDATE_FAIL".equals(apierror.getErrorCode()) || "THREE_TIMES_ERROR".equals(apierror.getErrorCode()))
         {
-            activity.showErrorDialog("PASSWORD_VALIDATE_FAIL", apierror.getMessage());
+            activity.showErrorDialog(apierror.getErrorCode(), apierror.getMessage());
             return;
         } else
         {
