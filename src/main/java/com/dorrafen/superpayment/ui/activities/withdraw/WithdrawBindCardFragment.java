@@ -196,6 +196,11 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
      */
     private boolean validateAmount() {
         boolean valid = false;
+        if (userInfo == null) {
+            ToastUtils.showShortToast(getContext(),
+                    getString2(R.string.sp_toast_noneuserinfo));
+            return valid;
+        }
         if (TextUtils.isEmpty(amountEdit.getText()
                                                           .toString())) {
             ToastUtils.showShortToast(getContext(), "请输入提现金额");
