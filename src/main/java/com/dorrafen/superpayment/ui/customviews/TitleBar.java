@@ -99,10 +99,12 @@ public class TitleBar extends RelativeLayout
         // Gravity 17 centers the title both ways; it is full width, so it lies beneath both side
         // texts.
         textview2.setGravity(17);
-        // Added last, so it is drawn above the side texts and can take their touches where they
-        // overlap.
+        // Added last, then the side texts are brought to the front so they keep their touches
+        // where they overlap.
         textview2.setLayoutParams(new RelativeLayout.LayoutParams(-1, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
         addView(textview2);
+        textview.bringToFront();
+        textview1.bringToFront();
         mTitleTV = textview2;
     }
 
