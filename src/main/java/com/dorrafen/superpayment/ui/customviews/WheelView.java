@@ -64,6 +64,7 @@ public class WheelView extends ScrollView {
         }
         for (int i = 0; i < OFFSET; i++) column.addView(row(""));
         getLayoutParamsHeight();
+        selectedIndex = -1;
         select(0);
     }
 
