@@ -19,9 +19,9 @@ public class ActivityResultUtil {
     public static void callOnActivityResult(Activity target , int requestCode, int resultCode, Intent data){
 	    // Reflection reaches a protected onActivityResult from outside the activity.
 	    try {
-            // getDeclaredMethod only looks at the runtime class itself. A method inherited but not
-            // overridden throws NoSuchMethodException, which is then logged.
-            Method onResultMethod = target.getClass().
+            // The method is looked up on Activity, where it is declared; invoke then dispatches
+            // to any override in the runtime class.
+            Method onResultMethod = Activity.class.
                     getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
             if(null == onResultMethod){
                 throw new IllegalStateException("method 'onActivity(int, int, Intent)' not found");
