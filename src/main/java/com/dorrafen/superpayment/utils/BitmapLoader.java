@@ -55,15 +55,15 @@ public class BitmapLoader {
 	 */
 	private int calculateSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		int inSampleSize = 1;
-		if (reqWidth != 0 && reqWidth != 0) {
+		if (reqWidth != 0 && reqHeight != 0) {
 		// Raw height and width of image
 			final int height = options.outHeight;
 			final int width = options.outWidth;
-			if (height > reqWidth || width > reqWidth) {
+			if (height > reqHeight || width > reqWidth) {
 		
 			// Calculate ratios of height and width to requested height and width
 			final int widthRatio = Math.round((float) width / (float) reqWidth);
-			final int heightRatio = Math.round((float) height / (float) reqWidth);
+			final int heightRatio = Math.round((float) height / (float) reqHeight);
 		
 		// Choose the smallest ratio as inSampleSize value, this will guarantee
 			// a final image with both dimensions larger than or equal to the
