@@ -88,9 +88,8 @@ public class IdCardValidator {
 
         int year;
         if (idCard.length() == 15) {
-            // Prefixes the current two-digit year, so a 15-digit year rarely passes the range
-            // check below.
-            year = Integer.parseInt(getTwoDigitYear() + idCard.substring(6, 8));
+            // A 15-digit ID carries a two-digit year in the 1900s.
+            year = 1900 + Integer.parseInt(idCard.substring(6, 8));
         } else {
             year = Integer.parseInt(idCard.substring(6, 10));
         }
