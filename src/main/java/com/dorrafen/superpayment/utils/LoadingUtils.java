@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.dorrafen.log.Logger;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  * referenced elsewhere.
  */
 public class LoadingUtils {
-    private static WeakHashMap<Context, ProgressDialog> dialogs =  new WeakHashMap<Context, ProgressDialog>();
+    private static WeakHashMap<Context, WeakReference<ProgressDialog>> dialogs =  new WeakHashMap<Context, WeakReference<ProgressDialog>>();
 
     /**
      * Reuses the Context's dialog if one exists. A null Context is only logged.
@@ -21,7 +22,8 @@ public class LoadingUtils {
         if (context == null) {
             Logger.debug("ProgressDialogUtil", "show: context could not be null.");
         } else {
-            ProgressDialog p = dialogs.get(context);
+            WeakReference<ProgressDialog> ref = dialogs.get(context);
+            ProgressDialog p = ref != null ? ref.get() : null;
             if (p != null) {
                 if (!p.isShowing()) {
                     p.show();
@@ -33,7 +35,7 @@ public class LoadingUtils {
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
-                dialogs.put(context, progressDialog);
+                dialogs.put(context, new WeakReference<ProgressDialog>(progressDialog));
             }
         }
     }
@@ -42,9 +44,10 @@ public class LoadingUtils {
         if (context == null) {
             Logger.debug("ProgressDialogUtil", "dismiss: context could not ben ull.");
         } else {
-            ProgressDialog p = dialogs.get(context);
+            WeakReference<ProgressDialog> ref = dialogs.get(context);
+            ProgressDialog p = ref != null ? ref.get() : null;
             // The entry is removed only when the dialog was showing. A hidden dialog stays mapped
-            // and is reshown by the next showProgress.
+            // and, if not yet collected, is reshown by the next showProgress.
             if (p != null) {
                 if (p.isShowing()) {
                     p.dismiss();
