@@ -35,7 +35,9 @@ final class PaymentCallback extends ApiCallback<PaymentResult> {
            int status = result.getCode();
            // Every error code other than 100 is reported as pending rather than failed.
            if(status != 100){
-               callback.onPending();
+               if (callback != null) {
+                   callback.onPending();
+               }
            }else{
 		String resultCode = result.getMessage();    			
 			if (callback != null) {
