@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.dorrafen.log.Logger;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 /**
@@ -11,13 +12,13 @@ import java.util.WeakHashMap;
  * referenced elsewhere.
  */
 public class ProgressNewDialogUtil {
-    private static WeakHashMap<Context, ProgressNewDialog> dialogs =  new WeakHashMap<Context, ProgressNewDialog>();
+    private static WeakHashMap<Context, WeakReference<ProgressNewDialog>> dialogs =  new WeakHashMap<Context, WeakReference<ProgressNewDialog>>();
 
     public static void showProgress(Context context) {
         if (context == null) {
             Logger.debug("ProgressNewDialogUtil", "show: context could not be null.");
         } else {
-            ProgressNewDialog p = dialogs.get(context);
+            ProgressNewDialog p = dialogs.get(context) != null ? dialogs.get(context).get() : null;
             if (p != null) {
                 if (!p.isShowing()) {
                     p.show();
@@ -28,7 +29,7 @@ public class ProgressNewDialogUtil {
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 progressDialog.show();
-                dialogs.put(context, progressDialog);
+                dialogs.put(context, new WeakReference<ProgressNewDialog>(progressDialog));
             }
         }
     }
@@ -37,9 +38,9 @@ public class ProgressNewDialogUtil {
         if (context == null) {
             Logger.debug("ProgressNewDialogUtil", "dismiss: context could not ben ull.");
         } else {
-            ProgressNewDialog p = dialogs.get(context);
+            ProgressNewDialog p = dialogs.get(context) != null ? dialogs.get(context).get() : null;
             // The entry is removed only when the dialog was showing. A hidden dialog stays mapped
-            // and is reshown by the next showProgress.
+            // and, if not yet collected, is reshown by the next showProgress.
             if (p != null) {
                 if (p.isShowing()) {
                     p.dismiss();
