@@ -109,7 +109,7 @@ public class ConsumerListAdapter extends BaseAdapter {
 		}
 		sp.setSpan(new RelativeSizeSpan(2f), 0, endIndex,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		consumerListRecord.tv_record.setText(mRecord);
+		consumerListRecord.tv_record.setText(sp);
 		return convertView;
 	}
 
