@@ -71,11 +71,13 @@ public class MyGridAdapter extends BaseAdapter {
 
     /**
      * An empty list is ignored, so the grid keeps its old entries. A non-empty list replaces the
-     * reference; the old list is cleared first.
+     * reference; the old list, if it is a different one, is cleared first.
      */
     public void setBizs_list(ArrayList<BizInfo> bizs_list) {
         if (!bizs_list.isEmpty()) {
-            this.bizs_list.clear();
+            if (this.bizs_list != bizs_list) {
+                this.bizs_list.clear();
+            }
             this.bizs_list = bizs_list;
             notifyDataSetChanged();
         }
