@@ -88,6 +88,7 @@ public class OrderCenterItemAdapter extends BaseAdapter {
 		holder.tv_bank_name.setText(info.getBank_name()+"");
 		holder.tv_sale_amount.setText(info.getSale_amount()+"");
 		holder.tv_create_time.setText(info.getCreate_time()+"");
+		holder.tv_detail.setVisibility(View.VISIBLE);
 		// busi_type is a numeric string; a non-numeric value makes Integer.parseInt throw and
 		// fails the whole row. Codes other than 1, 2, 3 and 7 leave the name, time, amount and
 		// detail fields as the recycled view last had them.
@@ -220,9 +221,8 @@ public class OrderCenterItemAdapter extends BaseAdapter {
 	 * @param holder
 	 */
 	private void rechargeEducation(OrderInfo info,final Record holder){
-		// The detail is filled but hidden with INVISIBLE, so it keeps its space in the layout; a
-		// recycled view keeps that state for other rows, since no other path here resets
-		// visibility of tv_detail.
+		// The detail is filled but hidden with INVISIBLE, so it keeps its space in the layout;
+		// getView makes tv_detail visible again before binding each row.
 		holder.tv_name.setText(info.getPrj_name());
 		holder.tv_name_lable.setVisibility(View.GONE);
 		String time = info.getCreate_time().substring(5);
