@@ -109,9 +109,8 @@ public class PayModeListAdapter extends BaseAdapter {
         holder.tv_bank_name.setText(bankName);
         holder.tv_tail_number.setText(card.getTailNumber());
 
-        // Unboxing throws if the map has no key for this position, for example when rows were
-        // added after init.
-        holder.cb_select.setChecked(isSelected.get(position));
+        // A position with no key in the map, for example a row added after init, shows unchecked.
+        holder.cb_select.setChecked(Boolean.TRUE.equals(isSelected.get(position)));
         return convertView;
     }
 
