@@ -103,8 +103,7 @@ public class PayTypeListAdapter extends BaseAdapter {
         holder.tv_bank_name.setText(bankName);
         holder.tv_tail_number.setText(card.getTailNumber());
 
-        // Unboxing throws if no entry exists for this position, for example after setBankList with
-        // a longer list.
+        // Unboxing throws if no entry exists for this position.
         holder.cb_select.setChecked(isSelected.get(position));
         return convertView;
     }
@@ -125,10 +124,17 @@ public class PayTypeListAdapter extends BaseAdapter {
     }
 
     /**
-     * The view is not refreshed here and the selection map is not rebuilt.
+     * The view is not refreshed here; existing selection states are kept and new rows start unchecked.
      */
     public void setBankList(List<PayType> bankList) {
         this.bankList = bankList;
+        if (bankList != null) {
+            for (int i = 0; i < bankList.size(); i++) {
+                if (!isSelected.containsKey(i)) {
+                    isSelected.put(i, false);
+                }
+            }
+        }
     }
 
     public void setIsEnableBanlance(Boolean isEnableBanlance) {
