@@ -322,12 +322,11 @@ public class RepayAdapter extends BaseAdapter {
 						context.startActivity(i);
 
 				} else {
-					// Option 0 label shows getInstallment_amount, but createOrder is sent
-					// getCurrent_installment_amount; if the two differ the user pays a different
-					// figure than displayed.
+					// Option 0 label shows getCurrent_installment_amount, the same figure
+					// createOrder is sent, so the user pays the amount displayed.
 					String xiaoqi =  "只还本期"
 							+ "(金额:"
-							+ info.getInstallment_amount() + "元)";
+							+ info.getCurrent_installment_amount() + "元)";
 					String remain_amount = info.getRemain_amount() + "";
 						final String amount = info.getCurrent_installment_amount()
 								+ "";
