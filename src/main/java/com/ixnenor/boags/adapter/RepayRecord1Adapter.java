@@ -116,7 +116,7 @@ public class RepayRecord1Adapter extends BaseAdapter {
 				intent.putExtra("repayment_type", info.getRepayment_type() + "");
 				// Same rule as the repay list: SCHEDULED loans report the current installment
 				// amount as remain_amount, others the real remaining amount.
-				if (info.getRepayment_type().equals("SCHEDULED")){
+				if ("SCHEDULED".equals(info.getRepayment_type())){
 					intent.putExtra("remain_amount",info.getCurrent_installment_amount() + "");
 				} else {
 					intent.putExtra("remain_amount",info.getRemain_amount() + "");
