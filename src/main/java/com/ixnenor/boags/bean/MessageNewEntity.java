@@ -175,7 +175,7 @@ public class MessageNewEntity implements Serializable {
     /**
      * message 对象，设置各字段时同步写入外部实体
      */
-    public class InnerMessageClass {
+    public class InnerMessageClass implements Serializable {
 
         /**
          * Only description is required. Title, icon and content default to "" when absent.
