@@ -3,6 +3,8 @@ package com.ixnenor.boags.imageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -52,16 +54,15 @@ public class GImageLoader
      */
     public void clearCache(final Context context)
     {
-        new Thread(new Runnable()
+        new Handler(Looper.getMainLooper()).post(new Runnable()
         {
             @Override
             public void run()
             {
-                // Runs on a new background thread each call; Glide's clearMemory is documented to
-                // require the main thread, so this call is off the thread it expects.
+                // Posted to the main thread, which Glide's clearMemory is documented to require.
                 Glide.get(context).clearMemory();
             }
-        }).start();
+        });
     }
     /**
      * 显示资源图片
