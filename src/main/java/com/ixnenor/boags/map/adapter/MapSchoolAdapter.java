@@ -126,6 +126,7 @@ public class MapSchoolAdapter extends BaseAdapter {
 		String pic_list = entity.getPic_list();
 		// A null or non-array pic_list throws JSONException, which is caught, so the row still
 		// shows its text.
+		holder.draving_map_cell_multiImagView.removeAllViews();
 		try {
 			JSONArray array = new JSONArray(pic_list);
 			if (array.length() != 0) {
@@ -135,8 +136,8 @@ public class MapSchoolAdapter extends BaseAdapter {
 					// whole row; a missing "pic_url" adds an empty string.
 					list.add(array.getJSONObject(j).optString("pic_url"));
 				}
-				// When a row has no pictures, a recycled view keeps the list and click listener
-				// set for an earlier row.
+				// The picture row is emptied first, so a recycled view of a row without pictures
+				// does not show the pictures of an earlier row.
 				if (!list.isEmpty() && list.size() != 0) {
 					holder.draving_map_cell_multiImagView.setList(list);
 					holder.draving_map_cell_multiImagView.setOnItemClickListener(new OnMultiImageViewItemClickListener(){
