@@ -46,8 +46,8 @@ public class HttpUploadSampleTask extends AsyncTask<HttpResponse, Integer, Array
 	@Override
 	protected ArrayList<String> doInBackground(HttpResponse... arg0) {
 		 ArrayList<String> backListString = new ArrayList<String>();
-		 // fileArray must hold at least four paths, or get(i) throws outside the caught types.
-		 for(int i = 0 ; i < 4; i++){
+		 // fileArray may hold up to four paths; only the paths present are uploaded.
+		 for(int i = 0 ; i < 4 && i < fileArray.size(); i++){
 			try {
 				BasicHttpContext localContext = new BasicHttpContext(); 
 				HttpClient client = new DefaultHttpClient();
