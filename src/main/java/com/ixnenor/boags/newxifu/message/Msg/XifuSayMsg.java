@@ -125,6 +125,11 @@ public class XifuSayMsg extends MsgBase {
 				}
 			}
 
+			@Override
+			public void onFinish() {
+				Config.hideProgress();
+			}
+
 		});
 
 	}
