@@ -145,6 +145,7 @@ public class QRcodeActivity extends NewBaseActivity {
      * 启动倒计时
      */
     final void startCountDownTimer() {
+        myCountDownTimer.cancel();
         myCountDownTimer.start();
     }
 
@@ -489,7 +490,7 @@ public class QRcodeActivity extends NewBaseActivity {
         /**
          * 获取屏幕宽,减去20dp,作为条形码的宽度
          */
-        mShapmeasureWidth = Config.dip2px(this, getWindowManager().getDefaultDisplay().getWidth()) - Config.dip2px(this, 20);
+        mShapmeasureWidth = getWindowManager().getDefaultDisplay().getWidth() - Config.dip2px(this, 20);
 
 
     }
@@ -1054,8 +1055,8 @@ public class QRcodeActivity extends NewBaseActivity {
                     isTure = false;
                 }
             }
-            // Every generation that succeeds posts one delayed refresh. Callers that run this
-            // again before the delay ends add another pending refresh.
+            // Every generation that succeeds posts one delayed refresh. Running this again
+            // before the delay ends replaces the pending refresh.
             if (!isTure) {
                 // 安排下一次生成二级码
                 if (immediateTime != 0) {
@@ -1075,6 +1076,7 @@ public class QRcodeActivity extends NewBaseActivity {
      * The delay is in milliseconds. onPause() removes the pending runnable.
      */
     private void judgeFirstJumpTime(int time_negate) {
+        mHandler.removeCallbacks(mRunnableCode);
         mHandler.postDelayed(mRunnableCode, time_negate);
     }
 
