@@ -54,6 +54,10 @@ public class QRwebViewActivity extends NewBaseActivity {
 			public void onClick(View v) {
 				// The back button sets a result code from the current page: 1 for the authorize
 				// page, 2 for the QR pay page; the pay result page opens the main screen instead.
+				if(webview.getUrl() == null){
+					finish();
+					return;
+				}
 				if(webview.getUrl().contains(Config.BASE_URL+"/static/web_app/test_business/payment/qrPayResult.html")){
 					startActivity(new Intent(QRwebViewActivity.this,FiveMainActivity.class));
 				} 
@@ -240,9 +244,10 @@ public class QRwebViewActivity extends NewBaseActivity {
 		if(keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()){
 			webview.goBack();
 			return true;
-		}else{
+		}else if(keyCode == KeyEvent.KEYCODE_BACK){
 			finish();
 			return false;
 		}
+		return super.onKeyDown(keyCode, event);
 	}
 }
