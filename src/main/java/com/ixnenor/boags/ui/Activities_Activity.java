@@ -46,6 +46,7 @@ public class Activities_Activity extends XifuBaseActivity {
         MobclickAgent.onResume(this);
         if (extra_intent.hasExtra("url")){
             url=extra_intent.getStringExtra("url");
+            extra_intent = new Intent();
             loadURL();
         }
     }
