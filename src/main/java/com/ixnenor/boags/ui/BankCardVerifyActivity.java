@@ -589,8 +589,7 @@ public class BankCardVerifyActivity extends XifuBaseActivity {
 					@Override
 					public void onDateSet(DatePicker view, int year,
 							int monthOfYear, int dayOfMonth) {
-						c.set(Calendar.YEAR, year);
-						c.set(Calendar.MONTH, monthOfYear);
+						c.set(year, monthOfYear, 1);
 
 						// Formats the expiry as "MM/yyyy", for example March 2027 gives "03/2027";
 						// this text is sent as cert_valid_date.
