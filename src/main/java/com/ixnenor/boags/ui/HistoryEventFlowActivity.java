@@ -76,8 +76,10 @@ public class HistoryEventFlowActivity extends Activity implements IXListViewList
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The list adds a header row at position 0, so the data index is one lower; a tap
-				// on that header gives -1, and get(-1) throws.
+				// on that header gives -1 and is ignored.
 				int index = (int) position - 1;
+				if (index < 0)
+					return;
 				String gotoUrlstr = mEventData.get(index).getmGotoUrl();
 				if (!TextUtils.isEmpty(gotoUrlstr)) {
 					// Only a link that starts with "xifu" and ends with "bill_center_page" opens
