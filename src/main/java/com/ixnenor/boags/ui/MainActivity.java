@@ -111,6 +111,7 @@ public class MainActivity extends Activity {
 	 * view. It always finishes this activity, either directly or after the guide delay.
 	 */
 	final void goMainFace() {
+		mGotoFlag = false;
 		editor = preferences.edit();
 		Intent intent = new Intent();
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -211,6 +212,8 @@ public class MainActivity extends Activity {
 				.into(new SimpleTarget<Bitmap>() {
 					@Override
 					public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+						if (!mGotoFlag)
+							return;
 						iv_splash.setImageBitmap(resource);
 						// Clearing the flag stops the judgeJump runnable from navigating. From
 						// here the countdown or a tap decides when to move on. If the image loads
@@ -301,6 +304,13 @@ public class MainActivity extends Activity {
 	public void onPause() {
 		super.onPause();
 		MobclickAgent.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (timerCountDown != null)
+			timerCountDown.cancel();
+		super.onDestroy();
 	}
 
 	/**
