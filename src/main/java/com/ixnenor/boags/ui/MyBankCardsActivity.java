@@ -182,6 +182,7 @@ public class MyBankCardsActivity extends XifuBaseActivity {
             Config.showNetWorkWarring(this);
         } else {
             ll_loading.setVisibility(View.VISIBLE);
+            pb_load.setVisibility(View.VISIBLE);
             tv_empty_cards.setText(2131558814);
             bank_card_list.setVisibility(View.GONE);
             getBankcards();
@@ -243,6 +244,8 @@ public class MyBankCardsActivity extends XifuBaseActivity {
                 // This failure text is what onClickEvent checks to turn tv_add into a retry
                 // button.
                 tv_add.setText(2131558820);
+                tv_add.setVisibility(View.VISIBLE);
+                pb_load.setVisibility(View.GONE);
             }
 
             @Override
@@ -256,6 +259,8 @@ public class MyBankCardsActivity extends XifuBaseActivity {
                 // This sets the same retry text as the other failure callback, so both failure
                 // kinds allow a reload.
                 tv_add.setText(2131558820);
+                tv_add.setVisibility(View.VISIBLE);
+                pb_load.setVisibility(View.GONE);
                 Config.showThrowableMsg(throwable, getApplicationContext());
             }
 
@@ -263,7 +268,9 @@ public class MyBankCardsActivity extends XifuBaseActivity {
             public void onFinish() {
                 super.onFinish();
                 Config.hideProgress();
-                ll_loading.setVisibility(View.GONE);
+                if (pb_load.getVisibility() == View.VISIBLE) {
+                    ll_loading.setVisibility(View.GONE);
+                }
             }
 
             // 访问成功后的回调
