@@ -973,10 +973,14 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
 						Config.showThrowableMsg(throwable,getApplicationContext());
 					}
 
+					private boolean paymentStarted = false;
+
 					@Override
 					public void onFinish() {
 						super.onFinish();
-						Config.hideProgress();						
+						if (!paymentStarted) {
+							Config.hideProgress();
+						}
 					}
 
 					@Override
@@ -1016,14 +1020,17 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
 										} else if (from == 11) {
 										     Config.putLog("-----爱心捐助------");
 											Config.showProgress(PayPasswordSetActivity.this,R.string.shangchuanzhong);
+											paymentStarted = true;
 											submitRibition(pay_password, bank_type);
 										} else if (from == 12) {
 										       
 											Config.putLog("-----手机充值------");
 											Config.showProgress(PayPasswordSetActivity.this,R.string.loading);
+											paymentStarted = true;
 											submitMobileRecharge(pay_password, bank_type);
 										} else if (from == 2&&ykt_recharge_valuse.length()>0) {
 										    Config.showProgress(PayPasswordSetActivity.this, R.string.loading);
+										    paymentStarted = true;
 										    YKTRechargeByAsyncHttpClientPost("123456",ykt_recharge_valuse,stuempno,bank_card_no,pay_password,bank_type);
 										} else if (from == 17) {
 											Toast.makeText(
@@ -1068,6 +1075,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
 									   } else if (from == 15) {
 										   Config.putLog("-----学校缴费------");
 										   Config.showProgress(PayPasswordSetActivity.this, R.string.bindcard_and_paying);
+										   paymentStarted = true;
 										   submitPayItem(pay_password,bank_type);
 										} else if (from == 22) {
 										    Config.putLog("-----个人中心------");
