@@ -172,6 +172,8 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 						Config.hideProgress();
 						Config.showThrowableMsg(arg3,
 								getApplicationContext());
+						editor.putString("ivt_code", "");
+						gotoLockActivity();
 					}
 
 					// 请求失败回调方法2
@@ -182,6 +184,8 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 						Config.hideProgress();
 						Config.showThrowableMsg(arg2,
 								getApplicationContext());
+						editor.putString("ivt_code", "");
+						gotoLockActivity();
 
 					}
 
