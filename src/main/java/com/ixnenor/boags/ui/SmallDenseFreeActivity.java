@@ -110,6 +110,8 @@ public class SmallDenseFreeActivity extends XifuBaseActivity {
 												getApplicationContext(),
 												"小额免密关闭成功",
 												Toast.LENGTH_SHORT).show();
+										isNoPassword = "no";
+										server_amount = 0;
 										Intent intent = new Intent(
 												"com.ixnenor.wallet.BALANCE_CHANGE");
 										Config.putLog("发送广播");
@@ -454,10 +456,10 @@ public class SmallDenseFreeActivity extends XifuBaseActivity {
 				rl_options.setVisibility(View.GONE);
 				tv_small_dense_free.setVisibility(View.GONE);
 				tv_small_dense_free_off.setVisibility(View.VISIBLE);
+				amount = 0;
+				invalidateOption();
 				// only ask the server to disable it when it is currently enabled
 				if ("yes".equalsIgnoreCase(isNoPassword)) {
-					amount = 0;
-					invalidateOption();
 					if (!Config.hasInternet(SmallDenseFreeActivity.this)) {
 						Config.showNetWorkWarring(SmallDenseFreeActivity.this);
 					} else {
