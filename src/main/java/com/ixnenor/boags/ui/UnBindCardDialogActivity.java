@@ -320,7 +320,7 @@ public class UnBindCardDialogActivity extends Activity {
 		// bank_card_no is read in onResume, so it is set before any confirm click. Without the
 		// extra, the previous value is kept, or null on first launch.
 		if (intent.hasExtra("bankcardno")) {
-			bank_card_no = getIntent().getStringExtra("bankcardno");
+			bank_card_no = intent.getStringExtra("bankcardno");
 		}
 	}
 
