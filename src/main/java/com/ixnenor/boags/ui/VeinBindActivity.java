@@ -69,9 +69,9 @@ public class VeinBindActivity extends Activity{
 		setting.setAllowFileAccess(true); //支持可以对网页中的文件进行读操作
 		setting.setAllowContentAccess(true);
 		setting.setDefaultTextEncodingName("UTF-8");
-		setting.setAllowUniversalAccessFromFileURLs(true);
+		setting.setAllowUniversalAccessFromFileURLs(false);
 		setting.setPluginState(WebSettings.PluginState.ON);//支持插件
-		setting.setAllowFileAccessFromFileURLs(true);
+		setting.setAllowFileAccessFromFileURLs(false);
 		String templateUrl = Config.BASE_URL+Config.bind_vein_relative_rl;
 		VeinBindWebViewClient wvc = new VeinBindWebViewClient(this);
 		VeinBindChromeClient wvcm = new VeinBindChromeClient(this);
