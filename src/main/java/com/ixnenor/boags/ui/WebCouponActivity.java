@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -66,6 +67,13 @@ public class WebCouponActivity extends XifuBaseActivity
 
 			@Override
 			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				Uri target = Uri.parse(url);
+				Uri base = Uri.parse(root_url);
+				if (!TextUtils.equals(target.getScheme(), base.getScheme())
+						|| !TextUtils.equals(target.getHost(), base.getHost())
+						|| target.getPort() != base.getPort()) {
+					return true;
+				}
 				return super.shouldOverrideUrlLoading(view, url);
 			}
 		};
