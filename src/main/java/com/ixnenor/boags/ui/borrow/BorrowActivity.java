@@ -81,6 +81,7 @@ public class BorrowActivity extends XifuBaseActivity {
 			String bank_name = data.getStringExtra("bank_name");
 			String tail_number = data.getStringExtra("tail_number");
 			card_no = data.getStringExtra("card_no");
+			extra_intent = new Intent();
 			// The wallet option shows only its name, with no card tail number.
 			if (bank_name.equals("喜付钱包")) {
 				tv_bank.setText(bank_name);
@@ -129,9 +130,9 @@ public class BorrowActivity extends XifuBaseActivity {
 					Toast.makeText(getBaseContext(), "支取金额需大于等于100元！", Toast.LENGTH_LONG).show();
 					return;
 				}
-				// card_no starts as "", so this check passes before any card is chosen; it becomes
-				// null only when a returned intent has no "card_no".
-				if(card_no != null){
+				// card_no starts as "" and becomes null when a returned intent has no "card_no";
+				// both are rejected here.
+				if(!TextUtils.isEmpty(card_no)){
 					Intent intent = new Intent(this, BorrowWayActivity.class);
 					if(TextUtils.isEmpty(et_money.getText().toString())){
 						Toast.makeText(getApplicationContext(), "请填写借款金额", Toast.LENGTH_LONG).show();
@@ -195,16 +196,16 @@ public class BorrowActivity extends XifuBaseActivity {
 					tv_edu.setText("*借款金额最低100元，不超过最高[" + MAX_AMOUNT + "]元.");
 					if(detail.getInt("overdued_loan_count")>0){
 						rl_over.setVisibility(View.VISIBLE);
+						HAVE_MONEY = false;
 						tv_notice2.setText("您有" + detail.getInt("overdued_loan_count")+"笔逾期未还借款，还清后才能再次借款！");
 					}else{
 						rl_over.setVisibility(View.GONE);
 					}
-					// This overwrites the visibility set by the overdue check, so an overdue
-					// notice is hidden whenever the two amounts differ.
+					// The overdue notice set above stays visible when the two amounts differ.
 					if(detail.getDouble("credit_amount") == detail.getDouble("remain_amount")){
 						tv_notice1.setText("您的授信额度已全部借款，无法借款更多金额！");
 						rl_over.setVisibility(View.VISIBLE);
-					}else{
+					}else if(detail.getInt("overdued_loan_count") <= 0){
 						rl_over.setVisibility(View.GONE);
 					}
 				} else {
