@@ -218,9 +218,9 @@ public class BorrowJieJuRunActivity extends XihaPayBaseActivity{
                         Config.reLogin(BorrowJieJuRunActivity.this);
                     } else {
                         if (isLegalDateFromJson(jsonObject, "retmsg")) {
-                            showToast(getContext(), getString(R.string.requestFailed));
-                        } else {
                             showToast(getContext(), jsonObject.getString("retmsg"));
+                        } else {
+                            showToast(getContext(), getString(R.string.requestFailed));
                         }
                     }
                 }
@@ -331,11 +331,11 @@ public class BorrowJieJuRunActivity extends XihaPayBaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back shows the abandon dialog, and the key event is then still passed to the superclass.
+        // Back shows the abandon dialog and consumes the key event; other keys go to the superclass.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 goBack();
-                break;
+                return true;
         }
 
         return super.onKeyDown(keyCode, event);
