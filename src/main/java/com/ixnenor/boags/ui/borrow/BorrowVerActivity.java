@@ -209,8 +209,10 @@ public class BorrowVerActivity extends XifuBaseActivity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0x0011) {
 				// Each resend builds and starts a new 60 s timer ticking once per second; the
-				// previous mc is overwritten without cancel, so an earlier timer can keep
-				// rewriting btn_retry's label.
+				// previous mc is cancelled first.
+				if (mc != null) {
+					mc.cancel();
+				}
 				mc = new CountDownTimer(60 * 1000, 1000) {
 					@Override
 					public void onFinish() {
