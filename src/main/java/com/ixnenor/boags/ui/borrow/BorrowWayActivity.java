@@ -282,19 +282,20 @@ public class BorrowWayActivity extends WBaseActivity {
 			}
 			
 			String[] metod = {"分期还","随时还"};
+			final String[] chosen = {repayment_type};
 			new AlertDialog.Builder(this).setTitle("还款方式").setSingleChoiceItems(metod, index, new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					if (which == 0) {
-						repayment_type = "INSTALLMENT";
+						chosen[0] = "INSTALLMENT";
 					} else {
-						repayment_type = "SCHEDULED";
+						chosen[0] = "SCHEDULED";
 					}
 				}
 			}).setPositiveButton("确定", new DialogInterface.OnClickListener() {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					if (repayment_type.equals("INSTALLMENT")) {
+					if (chosen[0].equals("INSTALLMENT")) {
 						tv_select.setText(R.string.txt_fenqi);
 						rl_suishi.setVisibility(View.GONE);
 						rl_fenqi.setVisibility(View.VISIBLE);
