@@ -151,7 +151,7 @@ public class StudnentsListAdapterAvtivty extends YBaseActivity {
 
 		JSONObject data = reponse.getJSONObject("data");
 		JSONArray list = data.getJSONArray("driving_records");
-		mStudentData = new ArrayList<DrivingSchoolStudentList>();
+		List<DrivingSchoolStudentList> students = new ArrayList<DrivingSchoolStudentList>();
 		
 		for (int i = 0; i < list.length(); i++) {
 
@@ -174,8 +174,9 @@ public class StudnentsListAdapterAvtivty extends YBaseActivity {
 			studentnList.setmPayedFee(parseGetString("payed_fee"));
 			studentnList.setmDrivingSchoolName(parseGetString("driving_school_name"));
 			
-			mStudentData.add(studentnList);
+			students.add(studentnList);
 		}
+		mStudentData = students;
 
 		// An empty list sets no adapter. It hides the ListView with INVISIBLE and shows the notice
 		// text and image instead.
@@ -183,6 +184,9 @@ public class StudnentsListAdapterAvtivty extends YBaseActivity {
 			StudentsListAdapter studentAdapter = new StudentsListAdapter(this,
 					mStudentData);
 			mStudentNameList.setAdapter(studentAdapter);
+			mStudentNameList.setVisibility(View.VISIBLE);
+			mNoticeTv.setVisibility(View.GONE);
+			mNotProgessIv.setVisibility(View.GONE);
 		} else {
 			mStudentNameList.setVisibility(View.INVISIBLE);
 			mNoticeTv.setVisibility(View.VISIBLE);
