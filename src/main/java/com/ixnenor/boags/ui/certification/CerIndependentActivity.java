@@ -697,12 +697,20 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 				Cursor cursor = CerIndependentActivity.this
 						.getContentResolver().query(original, filePathColumn,
 								null, null, null);
-				cursor.moveToFirst();
-				String imgPath = cursor.getString(cursor
-						.getColumnIndex(filePathColumn[0]));
-				cursor.close();
-				startPhotoZoom(Uri.fromFile(new File(imgPath)), 480,
-						mCurrCorpImageId);
+				String imgPath = null;
+				if (cursor != null) {
+					if (cursor.moveToFirst()) {
+						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+						if (columnIndex >= 0) {
+							imgPath = cursor.getString(columnIndex);
+						}
+					}
+					cursor.close();
+				}
+				if (imgPath != null) {
+					startPhotoZoom(Uri.fromFile(new File(imgPath)), 480,
+							mCurrCorpImageId);
+				}
 			}
 		} else if (requestCode == REQUEST_TAKE_PHOTO) {
 			if (resultCode == Activity.RESULT_OK) {
@@ -739,12 +747,14 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 		super.onResume();
 		messageFromBroadCastFlag = true;
 		if (getCorpImage1() != null && getCorpImage1().length() != 0
-				&& new File(getCorpImage1()).exists()) {
+				&& new File(getCorpImage1()).exists()
+				&& mPhotoImg1.isClickable()) {
 			mPhotoImg1.setImageURI(Uri.fromFile(new File(getCorpImage1())));
 			mDelImg1.setVisibility(View.VISIBLE);
 		}
 		if (getCorpImage2() != null && getCorpImage2().length() != 0
-				&& new File(getCorpImage2()).exists()) {
+				&& new File(getCorpImage2()).exists()
+				&& mPhotoImg2.isClickable()) {
 			mPhotoImg2.setImageURI(Uri.fromFile(new File(getCorpImage2())));
 			mDelImg2.setVisibility(View.VISIBLE);
 		}
