@@ -128,6 +128,8 @@ public class CarSchoolAdapter extends BaseAdapter {
 		if (paymentData.getSupport_installment().equals("1")) {
 			holder.car_home_cell_tip_textView.setText(context.getString(
 					2131559295, paymentData.getFirst_amount() ));
+		} else {
+			holder.car_home_cell_tip_textView.setText("");
 		}
 
 		// 最近场地
