@@ -106,6 +106,9 @@ public class CarSignUpAdapter extends BaseAdapter {
                     + payment.getFirst_pay_fee() + "元");
 
             holder.car_signup_cell_coupon_tv.setPadding(5, 5, 5, 5);
+        } else {
+            holder.car_signup_cell_coupon_tv.setText("");
+            holder.car_signup_cell_coupon_tv.setPadding(0, 0, 0, 0);
         }
 
         return convertView;
