@@ -359,6 +359,7 @@ public class FiveMainFragment extends Fragment implements OnClickListener, FiveH
         // Removes pending banner messages so the handler stops posting page changes to a destroyed
         // view.
         stopAutoPlay();
+        bannerHandler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -599,10 +600,9 @@ public class FiveMainFragment extends Fragment implements OnClickListener, FiveH
             if (action.equals("com.ixnenor.wallet.event.flow")) {
                 initMsg();
             } else if (action.equals("com.ixnenor.wallet.event.flow.form.pay.new.result")) {
-                // The Handler is created on the thread that delivers broadcasts, the main thread
-                // for a receiver registered this way, and the delayed runnable is not cancelled
-                // when the view is destroyed.
-                new Handler().postDelayed(new Runnable() {
+                // The delayed runnable is posted on bannerHandler, on the main thread, and is
+                // cancelled when the view is destroyed.
+                bannerHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         //需要处理二维码支付数据
