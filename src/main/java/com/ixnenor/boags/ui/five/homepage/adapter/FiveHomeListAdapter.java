@@ -55,16 +55,23 @@ public class FiveHomeListAdapter extends BaseAdapter {
 
 	/**
 	 * Accepts only digits and '.', so "12.50" passes but "-3" or "1 2" fails. An empty string
-	 * returns true, which is why callers check isEmpty first. Several dots also pass, e.g.
-	 * "1.2.3", and Float.valueOf then throws on it.
+	 * returns true, which is why callers check isEmpty first. More than one dot, e.g. "1.2.3",
+	 * or a non-empty string with no digit, e.g. ".", fails.
 	 */
 	public static boolean isNumeric(String str) {
+		int dots = 0;
+		boolean hasDigit = false;
 		for (int i = 0; i < str.length(); i++) {
 			if (!String.valueOf(str.charAt(i)).equals(".")
 					&& !Character.isDigit(str.charAt(i)))// 判断是否不是数字，或才能判断空格及小数，如果是空格直接返回false,如果是小数点“.”跳过这次循环
 				return false;
+			if (str.charAt(i) == '.') {
+				dots++;
+			} else {
+				hasDigit = true;
+			}
 		}
-		return true;
+		return str.isEmpty() || (hasDigit && dots <= 1);
 	}
 
 	/**
