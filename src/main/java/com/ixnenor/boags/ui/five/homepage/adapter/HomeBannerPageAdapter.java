@@ -38,10 +38,11 @@ public class HomeBannerPageAdapter extends PagerAdapter {
     }
 
     /**
-     * Pages are never removed from the container, so every page ever instantiated stays attached.
+     * Pages are removed from the container when the pager destroys them.
      */
     @Override
     public void destroyItem(ViewGroup view, int position, Object object) {
+        view.removeView((View) object);
     }
 
     @Override
