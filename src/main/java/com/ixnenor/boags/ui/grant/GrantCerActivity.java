@@ -76,6 +76,7 @@ public class GrantCerActivity extends GrantDataActivity {
 	
 	//上传相关
 	private GrantCerActivity.UploadBroadCastReceive mUploadBroadCastReceive = new UploadBroadCastReceive();
+	private boolean mReceiverRegistered = false;	//广播是否已注册
 	boolean messageFromBroadCastFlag = true; 	//标志handler接收到的消息是否来自广播
 	boolean mFlagImgError = true; 				//上传图片出错后置为false，handler不再显示上传进度
 	
@@ -494,9 +495,13 @@ public class GrantCerActivity extends GrantDataActivity {
 	 * 注册广播用来监听服务器上传事件
 	 * */
 	private void registBroadCast(){
+		if(mReceiverRegistered){
+			return;
+		}
 		mUploadBroadCastReceive=new UploadBroadCastReceive();
 		IntentFilter mFilter = new IntentFilter(BROADCAST_UPLOAD_FILTER_GRANT);
 		registerReceiver(mUploadBroadCastReceive, mFilter);
+		mReceiverRegistered = true;
 	}
 	
 	/**
@@ -603,8 +608,8 @@ public class GrantCerActivity extends GrantDataActivity {
 	final void startUploadDataService(){
 		Intent mService = new Intent(getContext(), UploadService.class);
 		mService.putExtra("uploadType", 1009);
-		mService.putExtra("cerName", getGrantCerName());
-		mService.putExtra("cerId", getGrantCerId());
+		mService.putExtra("cerName", mEditName.getText().toString().trim());
+		mService.putExtra("cerId", mEditId.getText().toString().trim());
 		String date = getGrantCerDate();
 		if(date==null){
 			date = "0";
@@ -759,8 +764,9 @@ public class GrantCerActivity extends GrantDataActivity {
 	
 	@Override
 	protected void onStop() {
-		if(mUploadBroadCastReceive!=null){
+		if(mUploadBroadCastReceive!=null&&mReceiverRegistered){
 			unregisterReceiver(mUploadBroadCastReceive);  
+			mReceiverRegistered = false;
 		}
 		super.onStop();
 	}
@@ -777,11 +783,17 @@ public class GrantCerActivity extends GrantDataActivity {
 				String[] commonImagePaths = new String[] { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver().query(originalUri,
 						commonImagePaths, null, null, null);
-				cursor.moveToFirst();
-				String original = cursor.getString(cursor
-						.getColumnIndex(commonImagePaths[0]));
-				cursor.close();
-				startPhotoZoom(Uri.fromFile(new File(original)), 480,mCurrCorpImageId);
+				String original = null;
+				if(cursor != null){
+					int index = cursor.getColumnIndex(commonImagePaths[0]);
+					if(cursor.moveToFirst() && index >= 0){
+						original = cursor.getString(index);
+					}
+					cursor.close();
+				}
+				if(original != null){
+					startPhotoZoom(Uri.fromFile(new File(original)), 480,mCurrCorpImageId);
+				}
 			}
 		} else if (requestCode == REQUEST_TAKE_PHOTO) {
 			if (resultCode == RESULT_OK) {
