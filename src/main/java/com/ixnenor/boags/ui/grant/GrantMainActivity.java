@@ -190,6 +190,7 @@ public class GrantMainActivity extends GrantBaseActivity {
 	 */
 	final void getProjectState() {
 		mDataList.clear();
+		mAdapter.notifyDataSetChanged();
 		RequestParams params = Config.addOSInfo(getApplicationContext());
 		// Sent with an empty project key.
 		params.add("prj_key", "");
@@ -210,8 +211,8 @@ public class GrantMainActivity extends GrantBaseActivity {
 							GrantProjectEntity entity = new GrantProjectEntity(dataArray.getJSONObject(i));
 							mDataList.add(entity);
 						}
-						// Only the non-empty path notifies the adapter, so after a reload that
-						// returns nothing the list rows are not refreshed.
+						// Only the non-empty path notifies the adapter here; the rows were already
+						// cleared and the adapter notified before the request.
 						handler.sendMessage(new Message());
 					} else {
 						mEmptyListImg.setVisibility(View.VISIBLE);
