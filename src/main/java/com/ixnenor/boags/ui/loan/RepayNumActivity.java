@@ -107,9 +107,19 @@ public class RepayNumActivity extends WBaseActivity {
 			if (!TextUtils.isEmpty(et_num.getText())
 					&& !TextUtils.isEmpty(et_num.getText())) {
 				// Both values are parsed as floats: an extra-less launch leaves str_remain_amount
-				// null and Float.parseFloat throws; a lone "." or other unparseable text in the
-				// field also throws here.
-				if(Float.parseFloat(et_num.getText().toString())<=Float.parseFloat(str_remain_amount)){
+				// null, and a lone "." or other unparseable text in the field cannot be parsed;
+				// either way the tap is ignored.
+				if (str_remain_amount == null) {
+					break;
+				}
+				float num, remain;
+				try {
+					num = Float.parseFloat(et_num.getText().toString());
+					remain = Float.parseFloat(str_remain_amount);
+				} catch (NumberFormatException e) {
+					break;
+				}
+				if(num<=remain){
 					if (!Config.hasInternet(this)) {
 						Config.showNetWorkWarring(this);
 						return;
