@@ -423,14 +423,15 @@ public class XihaPayBaseActivity extends WdDepositSpDataActivity {
     }
 
     /**
-     * Reuses one Toast per activity, so rapid calls do not stack. A new message is ignored while
-     * the current one is still visible, and the context from the first call is kept.
+     * Reuses one Toast per activity, so rapid calls do not stack. Where the toast has a view, a new
+     * message is ignored while the current one is still visible, and the context from the first
+     * call is kept.
      */
     public void showToast(Context mContext, String tips) {
         if (mToast == null) {
             mToast = Toast.makeText(mContext, tips, Toast.LENGTH_SHORT);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.setText(tips);
             mToast.show();
         }
