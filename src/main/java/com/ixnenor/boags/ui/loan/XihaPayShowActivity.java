@@ -188,11 +188,12 @@ public class XihaPayShowActivity extends XihaPayBaseActivity {
 			@Override
 			public void onFinish() {
 				super.onFinish();
+				Config.hideProgress();
 			}
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, JSONObject object) {
 				// Non-200 success codes are ignored, and so is a body with no "retcode"; in those
-				// cases the progress dialog from the click stays open.
+				// cases onFinish still hides the progress dialog from the click.
 				if(statusCode==200){
 					Config.putLog("XXXXXXXXXXXY服务器连接成功YY获取ProfileYYYYYYYYYY");
 		    	        try {
@@ -206,6 +207,7 @@ public class XihaPayShowActivity extends XihaPayBaseActivity {
 											// 保存 profile 铺传播
 											Intent intent = new Intent(
 													"com.ixnenor.wallet.PROFILE");
+											intent.setPackage(getPackageName());
 											intent.putExtra("profile",
 													object.toString());
 											sendBroadcast(intent);
@@ -214,8 +216,8 @@ public class XihaPayShowActivity extends XihaPayBaseActivity {
 											profile_data = object.toString();
 					
 											checkCard(profile_data, bundle);
-											// The progress is hidden only on the "0000" path, and
-											// the failure callbacks here do not hide it either.
+											// The progress is hidden here on the "0000" path, and
+											// onFinish hides it for every other outcome.
 											Config.hideProgress();
 
 										} else {
