@@ -73,7 +73,6 @@ public class XihaPayVideoUploadActivity extends XihaPayBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_xiha_pay_video_upload);
 
-		registerBroadCast();
 		initView();
 		initDialog();
 		changeTextColor((TextView) findViewById(R.id.xiha_video_desc), R.color.color_text_blueish, 10, 14);	
@@ -190,10 +189,14 @@ public class XihaPayVideoUploadActivity extends XihaPayBaseActivity {
 		MobclickAgent.onPause(this);
 	}
 	@Override
+	protected void onStart() {
+		super.onStart();
+		registerBroadCast();
+	}
+	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-        registerBroadCast();
         if(getVideoCoverPath()!=null&&getVideoCoverPath().length() != 0)
         mImageDoneImg.setImageURI(Uri.fromFile(new File(getVideoCoverPath())));
 	}
