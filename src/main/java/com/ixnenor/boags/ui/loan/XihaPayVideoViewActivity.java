@@ -28,6 +28,9 @@ public class XihaPayVideoViewActivity extends XihaPayBaseActivity {
 		});
 		File videoFile = new File(getFILE_PATH_TEMP());
 		File[] subFile = videoFile.listFiles();
+		if (subFile == null) {
+			return;
+		}
 		for(File  curFile:subFile){
 			if(curFile.getName().equals(XihaPayTakeVideo.mVideoName)){
 					playVideo(curFile);
