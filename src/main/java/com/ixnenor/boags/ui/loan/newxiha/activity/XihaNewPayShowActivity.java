@@ -158,8 +158,8 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
             {
                 if (Config.XIHA_OPEN)
                 {
-                    // The progress dialog is shown before getBanks. The success path in getBanks
-                    // is what hides it.
+                    // The progress dialog is shown before getBanks. getBanks hides it when the
+                    // request finishes.
                     if (!Config.hasInternet((Activity) getContext()))
                     {
                         Config.showNetWorkWarring(getContext());
@@ -345,6 +345,7 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
                     public void onFinish()
                     {
                         super.onFinish();
+                        Config.hideProgress();
                     }
 
                     @Override
