@@ -178,8 +178,14 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 		// 得到需要上传的文件
 		File dirFiles = new File(Constant.dirName);
 		// Takes the first entry of the directory listing; listFiles() returns null if the
-		// directory is missing, which would throw here.
-		File[] files = dirFiles.listFiles()[0].listFiles();
+		// directory is missing, which is reported as an upload error.
+		File[] dirs = dirFiles.listFiles();
+		File[] files = (dirs == null || dirs.length == 0) ? null : dirs[0].listFiles();
+		if (files == null) {
+			showToast(getContext(), getString(R.string.toast_server_prompt));
+			Config.hideProgress();
+			return;
+		}
 		ArrayList<String> list = new ArrayList<String>();
 		for (int i = 0; i < files.length; i++) {
 			// Files with "Log" in their name are left out of the upload.
@@ -206,7 +212,7 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 
 				// Results are read by index 0 to 3 onto image paths 1 to 4, so the server must
 				// return at least four results in that order; fewer throws
-				// IndexOutOfBoundsException, which this catch does not handle.
+				// IndexOutOfBoundsException, which this catch reports as an error.
 				try {
 					setXihaNewCerImage1Path(
 							new JSONObject(resultList.get(0))
@@ -229,7 +235,7 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 					// method.
 					uploadTxtData(false);
 
-				} catch (JSONException e) {
+				} catch (JSONException | IndexOutOfBoundsException e) {
 					showToast(getContext(), getString(R.string.toast_server_prompt));
 					Config.hideProgress();
 					e.printStackTrace();
