@@ -458,9 +458,9 @@ public class OrderCenterActivity extends WBaseActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
-				// On a JSON error the method returns null instead of list_all; callers that pass
-				// the result on to getClassesList must cope with that.
-				return null;
+				// On a JSON error the method returns list_all as far as it was filled, so callers
+				// that pass the result on to getClassesList never receive null.
+				return list_all;
 			}
 		}
 		// When the response is null or has no "data" or "orders", nothing is cleared and the
