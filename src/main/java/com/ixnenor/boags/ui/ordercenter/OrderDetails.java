@@ -213,6 +213,8 @@ public class OrderDetails extends XifuBaseActivity {
 						SchoolPayListActivity.class);
 				intent.putExtra("profile_data", profile_data);
 			} else if (from == 20) {
+				finish();
+				break;
 			} else if (from == 21) {
 				intent.setClass(getApplicationContext(), GrantMainActivity.class);
 			} else {
