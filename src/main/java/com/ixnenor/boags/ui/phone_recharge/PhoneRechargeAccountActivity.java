@@ -154,8 +154,9 @@ public class PhoneRechargeAccountActivity extends XifuBaseActivity {
 			@Override
 			public void onClick(View view) {
 				Config.putLog("重新请求刷新");
-				// Retrying shows the progress dialog again but does not hide rl_break, which stays
-				// visible after an earlier failure.
+				// Retrying shows the progress dialog again and hides rl_break; a failed retry shows
+				// it again.
+				rl_break.setVisibility(View.GONE);
 				getPhoneRechargeRecords();
 			}
 		});
