@@ -105,7 +105,7 @@ public class PhoneRechargeResultActivity extends XifuBaseActivity {
 		// onNewIntent is shown when the activity comes back.
 		if(intent.hasExtra("from")){
 			from = intent.getStringExtra("from");
-			if(from.equals(13)){
+			if(from.equals("13")){
 				btn_ok.setVisibility(View.GONE);
 			}else{
 				btn_ok.setVisibility(View.VISIBLE);
