@@ -134,7 +134,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 						ContactsContract.Contacts.CONTENT_URI).addFlags(
 						Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 				startActivityForResult(intent, PICK_CONTACT_RESULTCODE);
-			} else if (Arrays.binarySearch(mPriceReIdArr, id) != -1) {
+			} else if (containsId(mPriceReIdArr, id)) {
 				// 点击金额
 				if (mPriceCanClick) {
 					// The tag under tag_first is the face value set by setPrice, which is
@@ -574,6 +574,15 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 		});
 	}
 
+	private static boolean containsId(int[] ids, int id) {
+		for (int i = 0; i < ids.length; i++) {
+			if (ids[i] == id) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	public static PhonePayFareFragment newInstance() {
 		PhonePayFareFragment fragment = new PhonePayFareFragment();
 		return fragment;
@@ -869,6 +878,12 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 		if (intent.hasExtra("profile_data")) {
 			profile_data = intent.getStringExtra("profile_data");
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		getActivity().unregisterReceiver(receiver);
+		super.onDestroyView();
 	}
 
 	class PopupAdapter extends BaseAdapter {
