@@ -64,7 +64,7 @@ public class PhonePayFlowResultActivity extends PhonePayBaseFragmentActivity
         switch (status) {
             default:
                 // 未知状态沿用当前的LOCAL_STATUE
-                contentViewIndex = R.layout.phonepay_flow_result_main_success;
+                contentViewIndex = LOCAL_STATUE == 1 ? R.layout.phonepay_flow_result_main_success : LOCAL_STATUE == 2 ? R.layout.phonepay_flow_result_main_freeze : R.layout.phonepay_flow_result_main_fail;
                 break;
 
             case 0:
