@@ -33,6 +33,7 @@ import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.lang.reflect.Type;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -226,16 +227,16 @@ public class SchoolPayBatchDetailActivity extends XifuBaseActivity {
             // value, 0.0 on first load.
             Double allAmount = Double.valueOf(prj_amount)   ;
             Double payedAmount = Double.valueOf(payed_ammount);
-            d_pending_amount = allAmount - payedAmount;
+            d_pending_amount = BigDecimal.valueOf(allAmount).subtract(BigDecimal.valueOf(payedAmount)).doubleValue();
         } catch (Exception e){
         }
         //判断当前项目是否是多次缴费的项目
-        if (itemMap.containsKey("multiplePay")) {
+        if (itemMap != null && itemMap.containsKey("multiplePay")) {
             multiplePay = itemMap.get("multiplePay").toString();
         }
-        if(multiplePay.equalsIgnoreCase("0")){//不可以多次缴费，仅有按键缴费
+        if("0".equalsIgnoreCase(multiplePay)){//不可以多次缴费，仅有按键缴费
             tv_tips.setText(R.string.school_pay_multipay_tip_layout_text0);
-        }else if(multiplePay.equalsIgnoreCase("1")){//可以多次缴费
+        }else if("1".equalsIgnoreCase(multiplePay)){//可以多次缴费
             tv_tips.setText(R.string.school_pay_multipay_tip_layout_text1);
         }
         // showStatus runs last because cases 4 and 5 need d_pending_amount, which is computed
@@ -610,7 +611,7 @@ public class SchoolPayBatchDetailActivity extends XifuBaseActivity {
             case R.id.btn_pay:
                 // Multi-payment projects ask for an amount, capped at the pending balance.
                 // Otherwise the full project amount is charged in one order.
-                if(multiplePay.equals("1")){//可以多次缴费：充值缴费
+                if("1".equals(multiplePay)){//可以多次缴费：充值缴费
                     showValueInputDialog();
                 } else {//不可以多次缴费，只需要按键就可以缴费
                     if (!Config.hasInternet(this)) {
