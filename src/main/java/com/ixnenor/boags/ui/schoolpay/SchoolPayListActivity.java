@@ -19,6 +19,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -120,7 +121,8 @@ public class SchoolPayListActivity extends XifuBaseActivity {
 		HashMap<String, Object> map = new HashMap<String, Object>();
 		for (Iterator<String> keys = o.keys(); keys.hasNext();) {
 			String k = keys.next();
-			map.put(k, o.opt(k));
+			Object v = o.opt(k);
+			map.put(k, v instanceof Serializable ? v : String.valueOf(v));
 		}
 		SerializableMap smap = new SerializableMap();
 		smap.setMap(map);
