@@ -45,10 +45,10 @@ public class ServiceCenterServiceActivity extends ServiceCenterBaseActivity impl
 	private ServiceAdapter serviceInfoListAdapter;
 	private SharedPreferences.Editor mEditor;
 	/**
-	 * Page 0 is shown first in showDataToList, so load-more begins at page 1 and increments before
-	 * each fetch.
+	 * Page 0 is shown first in showDataToList, so the index starts at 0 and is incremented before
+	 * each fetch, making page 1 the first load-more page.
 	 */
-	int mIndex=1;
+	int mIndex=0;
 	private Handler mHandler;
 	private DBManager mDbManager;
 	
@@ -255,8 +255,10 @@ public class ServiceCenterServiceActivity extends ServiceCenterBaseActivity impl
 					mDbManager.addXihaStatue(entity);
 				}
 			}
-			// Throws JSONException on an empty array, so the saved begin time and the list refresh
-			// are skipped.
+			// An empty array keeps the previously saved begin time.
+			if (size == 0) {
+				return getSharedPreferences("datas", Context.MODE_PRIVATE).getString("xf_begin_time", "");
+			}
 			return jsonArray.getJSONObject(0).getString("push_message_time");
 			
 	 }
