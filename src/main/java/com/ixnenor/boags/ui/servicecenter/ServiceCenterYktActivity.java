@@ -36,7 +36,7 @@ public class ServiceCenterYktActivity extends ServiceCenterBaseActivity implemen
 	private List<CenterInfo> mDataListUse;
 	private String mDataFromServer;
 	private ServiceInfoListAdapter mServiceInfoListAdapter;
-	int mIndex=1;
+	int mIndex=0;
 	private Handler mHandler;
 	private SharedPreferences.Editor mEditer;
 	@Override
