@@ -85,9 +85,10 @@ public class VeinOrderListActivity extends Activity {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				switch (mCheckedId) {
 				case R.id.vein_openacredit_btn:
-					// The cast holds only while the consume adapter is the one attached; a tap
-					// before the repayment load replaces it would still see the older adapter.
-					VeinOrderEntity mVeinOrderEntity = (VeinOrderEntity) parent.getAdapter().getItem(position);
+					// The item type is checked before the cast, since a tap before a load replaces
+					// the adapter may still see the older adapter.
+					Object mItem = parent.getAdapter().getItem(position);
+					VeinOrderEntity mVeinOrderEntity = mItem instanceof VeinOrderEntity ? (VeinOrderEntity) mItem : null;
 					if(null != mVeinOrderEntity){
 						Intent intent = new Intent(VeinOrderListActivity.this, VeinInfoDetailsActivity.class);
 						intent.putExtra("data", mVeinOrderEntity);
@@ -95,7 +96,8 @@ public class VeinOrderListActivity extends Activity {
 					}
 					break;
 				case R.id.vein_repayment_btn:
-					VeinOrderRepayEntity mVeinOrderRepayEntity = (VeinOrderRepayEntity) parent.getAdapter().getItem(position);
+					Object mRepayItem = parent.getAdapter().getItem(position);
+					VeinOrderRepayEntity mVeinOrderRepayEntity = mRepayItem instanceof VeinOrderRepayEntity ? (VeinOrderRepayEntity) mRepayItem : null;
 					if(null != mVeinOrderRepayEntity){
 						Intent intent = new Intent(VeinOrderListActivity.this, VeinInfoDetailsActivity.class);
 						intent.putExtra("repay_data", mVeinOrderRepayEntity);
@@ -164,8 +166,8 @@ public class VeinOrderListActivity extends Activity {
 						if (result.getRetcode().equals("000000")) {
 							if (result.getResultcode().equals("000000")) {
 								String data = result.getData();
-								// An empty data string leaves the list and empty view as they
-								// were, so the previous tab's records can stay on screen.
+								// An empty data string clears the list and shows the empty
+								// notice for this tab.
 								if (!TextUtils.isEmpty(data)) {
 									mLists.clear();
 									// parseArray returns a new list, so the clear above only
@@ -186,6 +188,10 @@ public class VeinOrderListActivity extends Activity {
 									}else {
 										tv_empty_content_iv.setVisibility(View.GONE);
 									}
+								} else {
+									vein_order_list_lv.setAdapter(null);
+									tv_empty_content_iv.setVisibility(View.VISIBLE);
+									aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.aoc_show_empute_notice_text),getString(R.string.vein_open_record)));
 								}
 
 							} else {
@@ -251,6 +257,10 @@ public class VeinOrderListActivity extends Activity {
 										tv_empty_content_iv.setVisibility(View.GONE);
 									}
 
+								} else {
+									vein_order_list_lv.setAdapter(null);
+									tv_empty_content_iv.setVisibility(View.VISIBLE);
+									aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.aoc_show_empute_notice_text),getString(R.string.vein_repayment_record)));
 								}
 							} else {
 								Toast.makeText(getApplicationContext(), result.getResultmsg(), 0).show();
