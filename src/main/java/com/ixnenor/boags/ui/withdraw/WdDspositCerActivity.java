@@ -658,8 +658,10 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 		// An id matching neither card view starts the crop without storing the path.
 		if (currId.equals(R.id.ImgView_Card_obverse + "")) {
 			setWdCorpImag1(mPhotoPathCrop);
+			setImageServerPath1(null);
 		} else if (currId.equals(R.id.ImgView_Card_back + "")) {
 			setWdCorpImag2(mPhotoPathCrop);
+			setImageServerPath2(null);
 		}
 
 		startActivityForResult(intent, REQUEST_CROP);
@@ -743,15 +745,23 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 				String[] proj = { MediaStore.Images.Media.DATA };
 				Cursor cursor = getContentResolver()
 						.query(uri, proj, null, null, null);
-				cursor.moveToFirst();
-
-				String imagePath = cursor.getString(cursor
-						.getColumnIndex(proj[0]));
-				cursor.close();
+				String imagePath = null;
+				if (cursor != null) {
+					try {
+						int columnIndex = cursor.getColumnIndex(proj[0]);
+						if (columnIndex >= 0 && cursor.moveToFirst()) {
+							imagePath = cursor.getString(columnIndex);
+						}
+					} finally {
+						cursor.close();
+					}
+				}
 
 				// 480 is the crop edge in pixels, used for both picked and captured photos.
-				startPhotoZoom(Uri.fromFile(new File(imagePath)), 480,
-						mCurrCorpImageId);
+				if (imagePath != null) {
+					startPhotoZoom(Uri.fromFile(new File(imagePath)), 480,
+							mCurrCorpImageId);
+				}
 			}
 		} else if (requestCode == REQUEST_TAKE_PHOTO) {
 			// If the camera is cancelled, no crop starts, and the timestamped file may never be
@@ -801,14 +811,20 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 			if (new File(getCorpImage1()).exists()) {
 				mPhotoImg1.setImageURI(Uri.fromFile(new File(getCorpImage1())));
 
-				mDelImg1.setVisibility(View.VISIBLE);
+				if (getImageServerPath1() != null
+						&& getImageServerPath1().length() != 0) {
+					mDelImg1.setVisibility(View.VISIBLE);
+				}
 			}
 		}
 		if (getCorpImage2() != null && getCorpImage2().length() != 0) {
 			if (new File(getCorpImage2()).exists()) {
 				mPhotoImg2.setImageURI(Uri.fromFile(new File(getCorpImage2())));
 
-				mDelImg2.setVisibility(View.VISIBLE);
+				if (getImageServerPath2() != null
+						&& getImageServerPath2().length() != 0) {
+					mDelImg2.setVisibility(View.VISIBLE);
+				}
 
 			}
 		}
