@@ -213,7 +213,7 @@ public class WithdrawalsDetailActivity extends XifuBaseActivity {
 					JSONObject notice) {
 				if (statusCode == 200) {
 					Config.putLog(notice.toString());
-					// parseOrderList returns null on a JSON error, and size() then throws.
+					// parseOrderList keeps the entries parsed before a JSON error.
 					list_content = parseOrderList(notice);
 					// An empty result keeps the loading panel, swaps it to a non-clickable
 					// empty-state message and sets the default page background.
@@ -261,12 +261,14 @@ public class WithdrawalsDetailActivity extends XifuBaseActivity {
 				tv_reload.setVisibility(View.VISIBLE);
 			}
 
-			// onFinish runs after success or failure and hides the loading panel, which can also
-			// hide the error or empty-state message just shown.
+			// onFinish runs after success or failure and hides the loading panel only when there
+			// are rows to show, so an error or empty-state message stays visible.
 			@Override
 			public void onFinish() {
 				super.onFinish();
-				ll_loading.setVisibility(View.GONE);
+				if (list_content.size() > 0) {
+					ll_loading.setVisibility(View.GONE);
+				}
 
 			}
 		});
@@ -278,7 +280,7 @@ public class WithdrawalsDetailActivity extends XifuBaseActivity {
 	 * 方法描述：解析服务器返回的提现明细数据，每项以时间为键
 	 * 
 	 * @param notice
-	 * @return 提现数据集合，解析出错时为 null
+	 * @return 提现数据集合，解析出错时为出错前已解析的数据
 	 */
 	final ArrayList<WithdrawalsInfo> parseOrderList(JSONObject notice) {
 		Gson gson = new Gson();
@@ -311,8 +313,8 @@ public class WithdrawalsDetailActivity extends XifuBaseActivity {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
-			// Returning null discards the entries parsed before the error.
-			return null;
+			// Returning the list keeps the entries parsed before the error.
+			return list_content;
 		}
 		return list_content;
 	}
