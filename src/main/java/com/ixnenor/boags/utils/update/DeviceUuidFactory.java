@@ -35,7 +35,7 @@ public class DeviceUuidFactory {
 	                if (uuid == null) {
 	                	String android_id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
 	                	try {
-	                		if(!"9774d56d682e549c".equals(android_id) && !"".equals(android_id)) {
+	                		if(android_id != null && !"9774d56d682e549c".equals(android_id) && !"".equals(android_id)) {
 	                			System.out.println("android id ===>" + android_id);
 	                			uuid = UUID.nameUUIDFromBytes(android_id.getBytes("utf8"));
 	                		} else {
