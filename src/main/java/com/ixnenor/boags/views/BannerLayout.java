@@ -82,6 +82,11 @@ public class BannerLayout extends FrameLayout {
 			public void destroyItem(ViewGroup container, int position, Object object) {
 				container.removeView((View) object);
 			}
+
+			@Override
+			public int getItemPosition(Object object) {
+				return POSITION_NONE;
+			}
 		});
 	}
 
@@ -100,5 +105,17 @@ public class BannerLayout extends FrameLayout {
 		autoPlay = on;
 		handler.removeCallbacks(next);
 		if (on) handler.postDelayed(next, AUTO_PLAY_MS);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		setAutoPlay(autoPlay);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		handler.removeCallbacks(next);
+		super.onDetachedFromWindow();
 	}
 }
