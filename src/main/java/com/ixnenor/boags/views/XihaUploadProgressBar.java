@@ -39,6 +39,7 @@ public class XihaUploadProgressBar extends View {
 	/** Sets the filled width in pixels. */
 	public void setInfoWidth(int width) {
 		infoWidth = width;
+		postInvalidate();
 	}
 
 	public int getProgress() {
