@@ -56,6 +56,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
 		} catch (RuntimeException noCamera) {
 			mCamera = null;
 		}
+		SurfaceHolder holder = ((SurfaceView) findViewById(R.id.capture_preview_view)).getHolder();
+		if (holder.getSurface() != null && holder.getSurface().isValid()) {
+			surfaceCreated(holder);
+		}
 	}
 
 	@Override
