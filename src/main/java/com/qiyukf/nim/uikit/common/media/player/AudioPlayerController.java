@@ -98,7 +98,7 @@ public abstract class AudioPlayerController<T> {
         // Only a playing player is restarted. Otherwise only currentPosition is reset, which a
         // still pending delayed start will then use.
         if (player.isPlaying()) {
-            position = player.getCurrentPosition();
+            position = startTime;
             seekPending = true;
             currentPosition = startTime;
             player.start(startTime);
@@ -119,8 +119,10 @@ public abstract class AudioPlayerController<T> {
             endTipPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    endTipPlayer.release();
-                    endTipPlayer = null;
+                    mp.release();
+                    if (endTipPlayer == mp) {
+                        endTipPlayer = null;
+                    }
                 }
             });
             endTipPlayer.start();
