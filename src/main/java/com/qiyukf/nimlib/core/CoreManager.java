@@ -129,10 +129,10 @@ public final class CoreManager {
         if (isStarted()) {
             PacketHeader header = packet.getHeader();
             // For example, if the counter holds 1000, this call yields 1000, the counter is reset
-            // to 2 and the packet gets id 2; the next call then gets 2 as well.
+            // to 3 and the packet gets id 2; the next call then gets 3.
             short packetId = (short) packetIdCounter.getAndAdd(1);
             if (packetId >= 1000) {
-                packetIdCounter.set(2);
+                packetIdCounter.set(3);
                 packetId = 2;
             }
             header.setSerialId(packetId);
