@@ -41,19 +41,21 @@ final class DownloadRunnable implements Runnable {
                 manager.workersByKey.put(downloadKey, worker);
             }
 
-            DownloadRequest request = new DownloadRequestBuilder(downloadKey, filePath).setListener(listener).setFileSize(fileSize).build();
-            worker.downloader.download(request);
-
-            synchronized (manager.lock) {
-                // Cleans up only if this worker is still registered. After a cancel, cancelTask
-                // already removed it, and a newer worker for a re-added key must stay.
-                if (manager.workersByKey.get(downloadKey) == worker) {
-                    manager.workersByKey.remove(downloadKey);
-                    manager.tasksByKey.remove(downloadKey);
+            try {
+                DownloadRequest request = new DownloadRequestBuilder(downloadKey, filePath).setListener(listener).setFileSize(fileSize).build();
+                worker.downloader.download(request);
+            } finally {
+                synchronized (manager.lock) {
+                    // Cleans up only if this worker is still registered. After a cancel, cancelTask
+                    // already removed it, and a newer worker for a re-added key must stay.
+                    if (manager.workersByKey.get(downloadKey) == worker) {
+                        manager.workersByKey.remove(downloadKey);
+                        manager.tasksByKey.remove(downloadKey);
+                    }
                 }
-            }
 
-            DownloadManager.notifyWorker(worker);
+                DownloadManager.notifyWorker(worker);
+            }
         } catch (Throwable e) {
             FileLogger.info("RES", "Download exception: " + e);
         }
