@@ -73,7 +73,11 @@ final class ResourceDownloader implements DownloadListener {
     private static List<DownloadTaskInfo> getTasks(String key) {
         // Copies the list so notifiers that run later see a fixed snapshot, unaffected by later
         // add or remove calls.
-        return new ArrayList<DownloadTaskInfo>(DownloadManager.getInstance().getTasks(key));
+        List<DownloadTaskInfo> tasks = DownloadManager.getInstance().getTasks(key);
+        if (tasks == null) {
+            return new ArrayList<DownloadTaskInfo>();
+        }
+        return new ArrayList<DownloadTaskInfo>(tasks);
     }
 
     @Override
