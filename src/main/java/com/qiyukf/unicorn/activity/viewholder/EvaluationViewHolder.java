@@ -75,10 +75,12 @@ public class EvaluationViewHolder extends NotificationViewHolder {
             String opertion = null;
             // Maps the stored score back to the option name from the evaluation config. Scores
             // that match no option fall through to the fixed strings below.
-            for (MenuItem item : attachment.getMenu().getItems()) {
-                if (score == item.getValue()) {
-                    opertion = item.getName();
-                    break;
+            if (attachment.getMenu().getItems() != null) {
+                for (MenuItem item : attachment.getMenu().getItems()) {
+                    if (score == item.getValue()) {
+                        opertion = item.getName();
+                        break;
+                    }
                 }
             }
             if (opertion == null) {
