@@ -40,6 +40,8 @@ public class RichTextViewHolder extends MsgViewHolderBase {
 
     private CardAttachment attachment;
 
+    private String imageUrl;
+
     @Override
     protected final int getLayoutId() {
         return R.layout.ysf_message_item_rich_text;
@@ -78,28 +80,35 @@ public class RichTextViewHolder extends MsgViewHolderBase {
 
         titleView.setText(attachment.getTitle());
 
+        imageUrl = null;
         if (attachment.getPicture() != null) {
-            String url = attachment.getPicture().trim();
+            final String url = attachment.getPicture().trim();
             // Only http, https and file URLs are loaded. Any other scheme, or a null URL, shows
             // the default image.
             if (url.startsWith("http://") || url.startsWith("https://") || url
                     .startsWith("file://")) {
                 // The view's current size is passed as the target size. Before layout this size
                 // can be 0.
+                imageUrl = url;
+                imageView.setImageResource(R.drawable.ysf_message_item_rich_text_default);
                 ImageLoaderHelper.loadImage(
                         url,
                         imageView.getWidth(), imageView.getHeight(),
                         new ImageLoaderListener() {
                             @Override
                             public void onLoadComplete(Bitmap bitmap) {
-                                imageView.setImageBitmap(bitmap);
+                                if (url.equals(imageUrl)) {
+                                    imageView.setImageBitmap(bitmap);
+                                }
                             }
 
                             @Override
                             public void onLoadFailed(Throwable e) {
-                                imageView
-                                        .setImageResource(
-                                                R.drawable.ysf_message_item_rich_text_default);
+                                if (url.equals(imageUrl)) {
+                                    imageView
+                                            .setImageResource(
+                                                    R.drawable.ysf_message_item_rich_text_default);
+                                }
                             }
                         });
             } else {
