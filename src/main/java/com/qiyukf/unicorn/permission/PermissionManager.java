@@ -91,7 +91,7 @@ public class PermissionManager {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissionsToRequest = new ArrayList(4);
-            for (int i = 0; i < 4; i++) {
+            for (int i = 0; i < requestedPermissions.length; i++) {
                 String permission = requestedPermissions[i];
                 // Asks only for platform permission names that are not yet granted and were not
                 // asked for before. A result of 0 means PERMISSION_GRANTED.
