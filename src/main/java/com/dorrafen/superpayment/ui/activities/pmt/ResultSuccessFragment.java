@@ -65,7 +65,7 @@ public class ResultSuccessFragment extends BaseActivityFragment {
 			}
 
 			//用户未开启小额免密支付且未关闭提示时，弹出对话框
-			if (!SettingStore.hasKey("micropay_prompt_" + userInfo.getUserId()) && !microPayStatus.equals("1")) {
+			if (!SettingStore.hasKey("micropay_prompt_" + userInfo.getUserId()) && !"1".equals(microPayStatus)) {
 				showChoiceDialog();
 				return;
 			}
