@@ -105,8 +105,8 @@ public class BorrowRecordAdapter extends BaseAdapter {
 				intent.putExtra("order_no", info.getOrder_no() + "");
 				intent.putExtra("amount", info.getAmount() + "");
 				// For SCHEDULED repayment the remaining amount sent is the current installment;
-				// otherwise the full remaining amount; a null type throws.
-				if(info.getRepayment_type().equals("SCHEDULED")) {
+				// otherwise, including a null type, the full remaining amount.
+				if("SCHEDULED".equals(info.getRepayment_type())) {
 					intent.putExtra("remain_amount", info.getCurrent_installment_amount() + "");
 				}
 				else {
