@@ -164,8 +164,9 @@ public class PayNewResultActivity extends XifuBaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key other than back while the page has no history also sends the user home.
-        if (traineeWebId.canGoBack()) {
+        // Back with no page history sends the user home; any other key, or back with history,
+        // goes to super.
+        if (keyCode != KeyEvent.KEYCODE_BACK || traineeWebId.canGoBack()) {
             return super.onKeyDown(keyCode, event);
         } else {
             Intent intent = new Intent(PayNewResultActivity.this, FiveMainActivity.class);
