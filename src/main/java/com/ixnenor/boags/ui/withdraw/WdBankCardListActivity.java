@@ -188,6 +188,7 @@ public class WdBankCardListActivity extends WdDepositBaseActivity{
             Config.showNetWorkWarring(this);
         } else {
             ll_loading.setVisibility(View.VISIBLE);
+            pb_load.setVisibility(View.VISIBLE);
             tv_empty_cards.setText(R.string.loading);
             bank_card_list.setVisibility(View.GONE);
             getBankcards();
@@ -212,12 +213,16 @@ public class WdBankCardListActivity extends WdDepositBaseActivity{
                 Config.hideProgress();
                 Config.showThrowableMsg(throwable, getApplicationContext());
                 tv_add.setText(R.string.retry);
+                tv_add.setVisibility(View.VISIBLE);
+                pb_load.setVisibility(View.GONE);
             }
             public void onFailure(int statusCode,Header[] headers, Throwable throwable, JSONObject errorResponse){
                 Config.putLog("XXXXXXXXXXXY服务器连接失敗JSONObjectYYYYYYYYYYYY"+statusCode);
                 super.onFailure(statusCode,headers, throwable, errorResponse);
                 Config.hideProgress();
                 tv_add.setText(R.string.retry);
+                tv_add.setVisibility(View.VISIBLE);
+                pb_load.setVisibility(View.GONE);
                 Config.showThrowableMsg(throwable, getApplicationContext());
             }
 
@@ -225,7 +230,9 @@ public class WdBankCardListActivity extends WdDepositBaseActivity{
             public void onFinish() {
                 super.onFinish();
                 Config.hideProgress();
-                ll_loading.setVisibility(View.GONE);
+                if (pb_load.getVisibility() == View.VISIBLE) {
+                    ll_loading.setVisibility(View.GONE);
+                }
                 // onFinish runs after success or failure, so back navigation is allowed even when
                 // the request failed.
                 mRequestEndFlag = true;
