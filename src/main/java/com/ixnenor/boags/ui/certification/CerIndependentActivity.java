@@ -564,8 +564,8 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 		Intent intent = new Intent(getContext(),
 				UploadService.class);
 		intent.putExtra("uploadType", 1007);
-		intent.putExtra("cerName", getCerName());
-		intent.putExtra("cerId", getCerId());
+		intent.putExtra("cerName", mEditName.getText().toString().trim());
+		intent.putExtra("cerId", mEditId.getText().toString().trim());
 		intent.putExtra("cerDate",
 				getCerDate() == null ? 0 + "" : Utils.delCharacter(getCerDate()));
 		intent.putExtra("cerImage1", getImageServerPath1());
