@@ -784,8 +784,8 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// In the album branch, resultCode is not checked, only data. The cursor is assumed to be
-		// non-null and to have a first row.
+		// In the album branch, resultCode is not checked, only data. A null cursor, no row or no
+		// file path column leaves the pick ignored.
 		if (requestCode == REQUEST_PICK_IMAGE) {
 			// 从相册选形象照
 			if (data != null) {
@@ -794,13 +794,18 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 				Cursor cursor = getContentResolver().query(imageUri,
 						filePathColumn, null, null, null);
 
-				cursor.moveToFirst();
-
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
-				File file = new File(picturePath);
-				startPhotoZoom(Uri.fromFile(file), 480, mCurrCorpImageId);
+				String picturePath = null;
+				if (cursor != null) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (cursor.moveToFirst() && columnIndex >= 0) {
+						picturePath = cursor.getString(columnIndex);
+					}
+					cursor.close();
+				}
+				if (picturePath != null) {
+					File file = new File(picturePath);
+					startPhotoZoom(Uri.fromFile(file), 480, mCurrCorpImageId);
+				}
 			}
 		} else if (requestCode == REQUEST_TAKE_PHOTO) {
 			// 拍照
@@ -928,15 +933,18 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 		// button refresh.
 		messageFromBroadCastFlag = true;
 
-		if (getCorpImage1() != null && getCorpImage1().length() != 0 && new File(getCorpImage1()).exists()) {
+		if (getCorpImage1() != null && getCorpImage1().length() != 0 && new File(getCorpImage1()).exists()
+				&& mPhotoImg1.isClickable()) {
 			mPhotoImg1.setImageURI(Uri.fromFile(new File(getCorpImage1())));
 			mDelImg1.setVisibility(View.VISIBLE);
 		}
-		if (getCorpImage2() != null && getCorpImage2().length() != 0 && new File(getCorpImage2()).exists()) {
+		if (getCorpImage2() != null && getCorpImage2().length() != 0 && new File(getCorpImage2()).exists()
+				&& mPhotoImg2.isClickable()) {
 			mPhotoImg2.setImageURI(Uri.fromFile(new File(getCorpImage2())));
 			mDelImg2.setVisibility(View.VISIBLE);
 		}
-		if (getCorpImage3() != null && getCorpImage3().length() != 0 && new File(getCorpImage3()).exists()) {
+		if (getCorpImage3() != null && getCorpImage3().length() != 0 && new File(getCorpImage3()).exists()
+				&& mPhotoImg3.isClickable()) {
 			mPhotoImg3.setImageURI(Uri.fromFile(new File(getCorpImage3())));
 			mDelImg3.setVisibility(View.VISIBLE);
 		}
