@@ -50,8 +50,9 @@ public class BizTools {
 
 
     /**
-     * Reuses a single Toast so that repeated calls do not queue up. A message is shown only while
-     * the previous toast is not on screen, and a message sent during that time is dropped.
+     * Reuses a single Toast so that repeated calls do not queue up. Where the toast has a view, a
+     * message is shown only while the previous toast is not on screen, and one sent during that time
+     * is dropped.
      */
     public void showToast(Context context, String msg) {
         // The first call builds the toast from the context given at that time. Later calls keep
@@ -59,7 +60,7 @@ public class BizTools {
         if (mToast == null) {
             mToast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         }
-        if (!mToast.getView().isShown()) {
+        if (mToast.getView() == null || !mToast.getView().isShown()) {
             mToast.setText(msg);
             mToast.show();
         }
