@@ -371,6 +371,7 @@ public class LoginActivity extends XihaPayBaseActivity {
 										if (retcode.equals("0000")) {
 											Intent intent = new Intent(
 													"com.ixnenor.wallet.PROFILE");
+											intent.setPackage(getPackageName());
 											intent.putExtra("profile",
 													response.toString());
 											// The profile is stored in the same "datas" file that
