@@ -308,6 +308,7 @@ public class LoginByLockActivity extends XifuBaseActivity implements
 									if (code.equals("0000")) {
 										Intent intent = new Intent(
 												"com.ixnenor.wallet.PROFILE");
+										intent.setPackage(getPackageName());
 										intent.putExtra("profile",
 												response.toString());
 										preferences = getSharedPreferences("datas",
