@@ -730,14 +730,14 @@ public class GrantCerActivity extends GrantDataActivity {
 		messageFromBroadCastFlag =true;
 		if(getGrantCorpImage1()!=null&&getGrantCorpImage1().length()!=0){
 			File mFile = new File(getGrantCorpImage1());
-			if(mFile.exists()){
+			if(mFile.exists()&&mPhotoImg1.isClickable()){
 				mPhotoImg1.setImageURI(Uri.fromFile(new File(getGrantCorpImage1())));
 				mDelImg1.setVisibility(View.VISIBLE);
 			}
 		}
 		if(getGrantCorpImage2()!=null&&getGrantCorpImage2().length()!=0){
 			File mFile = new File(getGrantCorpImage2());
-			if(mFile.exists()){
+			if(mFile.exists()&&mPhotoImg2.isClickable()){
 				mPhotoImg2.setImageURI(Uri.fromFile(new File(getGrantCorpImage2())));
 				mDelImg2.setVisibility(View.VISIBLE);
 			}
