@@ -1299,6 +1299,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
                                 if (retCode.equals("0000")) {
                                     Intent intent = new Intent(
                                             "com.ixnenor.wallet.PROFILE");
+                                    intent.setPackage(getPackageName());
                                     intent.putExtra("profile",
                                             response.toString());
 									SharedPreferences.Editor editor = getSharedPreferences("datas", MODE_PRIVATE).edit();
