@@ -780,6 +780,7 @@ public class WebBizActivity extends Activity {
                         String code = response.getString("retcode");
                         if (code.equals("0000")) {
                             Intent intent = new Intent("com.ixnenor.wallet.PROFILE");
+                            intent.setPackage(getPackageName());
                             intent.putExtra("profile", response.toString());
                             SharedPreferences preferences = getApplicationContext().getSharedPreferences("datas", 0);
                             SharedPreferences.Editor editor = preferences.edit();
