@@ -145,23 +145,26 @@ public class PaySchoolFeesTest {
 		login();
 		SchoolPayBatchDetailActivity batch = open(3, SchoolPayBatchDetailActivity.class);
 		assertEquals(3, ((LinearLayout) batch.findViewById(R.id.ll_child_item)).getChildCount());
-		payPart(batch, "200");
+		payPart(batch, "260.10");
 		Intent[] pay = new Intent[1];
 		Flow.until("the pay centre", () -> (pay[0] = shadowOf(batch).getNextStartedActivity()) != null);
 		PayCenterInfoBaseEntity order = (PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity");
-		assertEquals("200.00", order.getPay_amount());
+		assertEquals("260.10", order.getPay_amount());
 		assertEquals("2016学年代收费", order.getGoods_name());
 		PayCenterActivity centre = Robolectric.buildActivity(PayCenterActivity.class, pay[0]).setup().visible().get();
-		PayAsUserTest.pay(centre, "￥200.00", "654321");
+		PayAsUserTest.pay(centre, "￥260.10", "654321");
 		Flow.until("the part paid", () -> PayApi.SUCCESS.equals(PayApi.order(order.getOrder_no()).status));
 
-		// what is left of the batch, and no more than that
+		// what is left of the batch (500.00 - 260.10, exactly), no more than that, and all of it
 		SchoolPayBatchDetailActivity again = open(3, SchoolPayBatchDetailActivity.class);
 		assertEquals("未缴清", ((TextView) again.findViewById(R.id.tv_status)).getText().toString());
-		assertEquals("300.0", ((TextView) again.findViewById(R.id.tv_amount)).getText().toString());
+		assertEquals("239.9", ((TextView) again.findViewById(R.id.tv_amount)).getText().toString());
 		payPart(again, "350");
 		Flow.advance(10);
 		assertTrue(ShadowToast.getTextOfLatestToast().startsWith("缴费金额超过待缴金额"));
 		assertNull(shadowOf(again).getNextStartedActivity());
+		payPart(again, "239.9");
+		Flow.until("the pay centre for the rest", () -> (pay[0] = shadowOf(again).getNextStartedActivity()) != null);
+		assertEquals("239.90", ((PayCenterInfoBaseEntity) pay[0].getSerializableExtra("baseEntity")).getPay_amount());
 	}
 }
