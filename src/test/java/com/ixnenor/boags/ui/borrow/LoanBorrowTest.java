@@ -2,6 +2,7 @@ package com.ixnenor.boags.ui.borrow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import standin.LoanApi;
 import standin.PayApi;
@@ -59,6 +61,9 @@ public class LoanBorrowTest {
 		BorrowActivity borrow = Flow.next(credit, BorrowActivity.class);
 
 		((EditText) borrow.findViewById(R.id.et_money)).setText("600");
+		borrow.findViewById(R.id.btn_ok).performClick(); // no receiving card chosen yet
+		assertEquals("请选择到账银行卡", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(borrow).getNextStartedActivity());
 		borrow.findViewById(R.id.tv_bank).performClick();
 		ShadowActivity.IntentForResult chooser = shadowOf(borrow).getNextStartedActivityForResult();
 		shadowOf(borrow).getNextStartedActivity();
