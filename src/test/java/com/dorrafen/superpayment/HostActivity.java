@@ -7,10 +7,12 @@ import android.support.v4.app.FragmentActivity;
 public class HostActivity extends FragmentActivity {
     public int requestCode = -1;
     public Intent result;
+    public int results;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         this.requestCode = requestCode;
         this.result = data;
+        results++;
     }
 }

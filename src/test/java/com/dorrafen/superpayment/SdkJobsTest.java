@@ -440,7 +440,10 @@ public class SdkJobsTest {
         assertEquals("2", SdkSeed.accountLevel("u-rnw"));
     }
 
-    /** A refused application shows the server's reason, hands EXECUTE_FAIL back and offers to fill the form in again. */
+    /**
+     * A refused application shows the server's reason, hands EXECUTE_FAIL back and offers to fill the form in again,
+     * where an old 15-digit ID number is accepted and the account opened.
+     */
     @Test
     public void realNameRefusedShowsReason() throws Exception {
         SdkSeed.user("u-rf", null, "13800000018", "0.00");
@@ -457,6 +460,17 @@ public class SdkJobsTest {
         assertEquals("EXECUTE_FAIL", host.result.getStringExtra("resultCode"));
         realName.findViewById(R.id.sp_realname_applyfail_factivity_reapply_btn).performClick();
         Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
+        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcard_img);
+        pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcardback_img);
+        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
+        Flow.until("photos read", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_userinfo_ll).isShown());
+        text(realName, R.id.sp_realname_uploadinfo_factivity_username_et, "周九");
+        text(realName, R.id.sp_realname_uploadinfo_factivity_certNo_et, "110105710923582");
+        text(realName, R.id.sp_realname_uploadinfo_factivity_address_et, "北京市朝阳区");
+        ((CheckBox) realName.findViewById(R.id.sp_realname_uploadinfo_factivity_longtime_cb)).setChecked(true);
+        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
+        Flow.until("application in review", () -> realName.findViewById(R.id.sp_realname_applyprocess_factivity_titlebar) != null);
+        assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rf"));
     }
 
     /** Takes the ID side's photo with the device camera. */
@@ -627,6 +641,34 @@ public class SdkJobsTest {
                 ((TextView) bill.findViewById(R.id.sp_pmt_offline_activity_fragment_brandedCardNo_tv)).getText()).replace(" ", ""));
         assertEquals(false, String.valueOf(
                 ((TextView) bill.findViewById(R.id.sp_pmt_offline_activity_fragment_offlinePayCode_tv)).getText()).isEmpty());
+    }
+
+    /** A trade number the server doesn't know: paying by account hands exactly one result back, trade info invalid. */
+    @Test
+    public void unknownTradeGivesOneResult() throws Exception {
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, "T0",
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-unk", null, 28);
+        Flow.until("result", () -> host.result != null);
+        Flow.settle();
+        assertEquals(1, host.results);
+        assertEquals(TradeStatusUtil.QUERY_TRADE_INFO_INVALID, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, 0));
+    }
+
+    /** A merchant id the server doesn't know: combined types hand exactly one result back, partner invalid. */
+    @Test
+    public void unknownMerchantGivesOneResult() throws Exception {
+        String tradeNo = SdkApi.createTrade("u-mch", "5.00", "水费");
+        SdkConfig.getInstance().setMerchantId("20170101000000099999");
+        HostActivity host = Robolectric.buildActivity(HostActivity.class).setup().get();
+
+        SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ | SuperPaymentPlugin.PAYMENT_TYPE_UPMP, tradeNo,
+                SuperPaymentPlugin.MEMBER_TYPE_YIJI, "u-mch", false, null, null, 29);
+        Flow.until("result", () -> host.result != null);
+        Flow.settle();
+        assertEquals(1, host.results);
+        assertEquals(TradeStatusUtil.QUERY_PARTNER_INVALID, host.result.getIntExtra(TradeStatusUtil.RESULT_CODE, 0));
     }
 
     /** An offline transfer takes one trade only: several at once come back as unsupported at once. */
