@@ -26,7 +26,7 @@ import testsupport.Flow;
 @Config(application = Application.class)
 public class ImageUploadTest {
 
-    /** A taken photo is compressed in place and uploaded; the server's picture path comes back. */
+    /** A detailed photo is compressed in place within the 100 KB budget and uploaded; the server's picture path comes back. */
     @Test
     public void photoCompressedAndUploaded() throws Exception {
         Flow.server();
@@ -40,6 +40,10 @@ public class ImageUploadTest {
 
         File photo = new File(activity.getCacheDir(), "id_front.jpg");
         Bitmap bitmap = Bitmap.createBitmap(1600, 1200, Bitmap.Config.ARGB_8888);
+        int[] pixels = new int[1600 * 1200];
+        java.util.Random grain = new java.util.Random(1);
+        for (int i = 0; i < pixels.length; i++) pixels[i] = 0xff000000 | grain.nextInt(0x1000000);
+        bitmap.setPixels(pixels, 0, 1600, 0, 0, 1600, 1200);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
