@@ -11,6 +11,7 @@ import com.ixnenor.boags.ui.HistoryEventFlowActivity;
 import com.ixnenor.boags.ui.ordercenter.OrderCenterActivity;
 import com.ixnenor.boags.ui.servicecenter.ServiceCenterServiceActivity;
 import com.ixnenor.boags.ui.servicecenter.ServiceCenterYktActivity;
+import com.ixnenor.boags.views.xlistview.XListView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -51,6 +52,14 @@ public class HomeMessagesTest {
 		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
+	/** Waits for the first page of ten, loads more and counts the rows then shown. */
+	static int rowsAfterLoadMore(XListView list) throws Exception {
+		Flow.until("the first page", () -> list.getAdapter() != null && rows(list) == 10);
+		list.startLoadMore();
+		Flow.advance(200);
+		return rows(list);
+	}
+
 	@Test
 	public void eventHistoryLoadsPageByPage() throws Exception {
 		StartApi.User u = HomeFlow.user();
@@ -85,5 +94,22 @@ public class HomeMessagesTest {
 		ListView newsList = (ListView) news.findViewById(R.id.servicelistview);
 		Flow.until("the campus news", () -> rows(newsList) == 1);
 		assertEquals("明日停水", new DBManager(home).query("yktnews").get(0).getText_abstract());
+	}
+
+	@Test
+	public void serviceMessagesAndCampusNewsLoadTheirSecondPage() throws Exception {
+		StartApi.User u = HomeFlow.user();
+		for (int i = 0; i < 12; i++) {
+			HomeApi.addServiceMessage(u, "缴费提醒" + i, "请按时缴纳学费");
+			HomeApi.addCampusNews(u, "停水通知" + i, "明日停水");
+		}
+		FiveMainActivity home = HomeFlow.home(u);
+		tapMessage(home, R.string.xifu_say);
+		ServiceCenterServiceActivity service = Flow.next(home, ServiceCenterServiceActivity.class);
+		assertEquals(12, rowsAfterLoadMore((XListView) service.findViewById(R.id.servicelistview)));
+
+		tapMessage(home, R.string.school_notice);
+		ServiceCenterYktActivity news = Flow.next(home, ServiceCenterYktActivity.class);
+		assertEquals(12, rowsAfterLoadMore((XListView) news.findViewById(R.id.servicelistview)));
 	}
 }
