@@ -21,7 +21,7 @@ public class ExplainActivity extends XifuBaseActivity {
 
 	// 标识学校ID
 	String school_id = "1";
-	private View v1, v2, v3;
+	private View line_one, line_two, line_three;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -45,25 +45,25 @@ public class ExplainActivity extends XifuBaseActivity {
 		web_exp1 = (WebView) findViewById(R.id.web_exp_one);
 		web_exp2 = (WebView) findViewById(R.id.web_exp_two);
 		web_exp3 = (WebView) findViewById(R.id.web_exp_three);
-		v1 = (View) findViewById(R.id.v1);
-		v2 = (View) findViewById(R.id.v2);
-		v3 = (View) findViewById(R.id.v3);
+		line_one = (View) findViewById(R.id.v1);
+		line_two = (View) findViewById(R.id.v2);
+		line_three = (View) findViewById(R.id.v3);
 		client = new WebViewClient();
 		// 第一个页面默认打开
 		rb_one.setTextColor(getResources().getColor(R.color.green));
 		web_exp1.setVisibility(View.VISIBLE);
-		v1.setVisibility(View.VISIBLE);
-		v2.setVisibility(View.INVISIBLE);
-		v3.setVisibility(View.INVISIBLE);
+		line_one.setVisibility(View.VISIBLE);
+		line_two.setVisibility(View.INVISIBLE);
+		line_three.setVisibility(View.INVISIBLE);
 		web_exp1.loadUrl(Config.BASE_URL + "/static/xifu_files/schools/school_"
 				+ school_id + "/shiyongshuoming.html");
 		web_exp1.setWebViewClient(client);
 		// School "13" has no third tab, so its page, button and marker stay hidden, and the tab
-		// handlers keep v3 GONE rather than INVISIBLE.
+		// handlers keep line_three GONE rather than INVISIBLE.
 		if (school_id.equals("13")) {
 			web_exp3.setVisibility(View.GONE);
 			rb_three.setVisibility(View.GONE);
-			v3.setVisibility(View.GONE);
+			line_three.setVisibility(View.GONE);
 		}
 		// 打开JavaScript支持
 		WebSettings webSetting1 = web_exp1.getSettings();
@@ -120,12 +120,12 @@ public class ExplainActivity extends XifuBaseActivity {
 			web_exp1.setVisibility(View.VISIBLE);
 			web_exp2.setVisibility(View.GONE);
 			web_exp3.setVisibility(View.GONE);
-			v1.setVisibility(View.VISIBLE);
-			v2.setVisibility(View.INVISIBLE);
+			line_one.setVisibility(View.VISIBLE);
+			line_two.setVisibility(View.INVISIBLE);
 			if (school_id.equals("13")) {
-				v3.setVisibility(View.GONE);
+				line_three.setVisibility(View.GONE);
 			} else {
-				v3.setVisibility(View.INVISIBLE);
+				line_three.setVisibility(View.INVISIBLE);
 			}
 			handler.sendEmptyMessage(17);
 			break;
@@ -136,12 +136,12 @@ public class ExplainActivity extends XifuBaseActivity {
 			web_exp2.setVisibility(View.VISIBLE);
 			web_exp1.setVisibility(View.GONE);
 			web_exp3.setVisibility(View.GONE);
-			v2.setVisibility(View.VISIBLE);
-			v1.setVisibility(View.INVISIBLE);
+			line_two.setVisibility(View.VISIBLE);
+			line_one.setVisibility(View.INVISIBLE);
 			if (school_id.equals("13")) {
-				v3.setVisibility(View.GONE);
+				line_three.setVisibility(View.GONE);
 			} else {
-				v3.setVisibility(View.INVISIBLE);
+				line_three.setVisibility(View.INVISIBLE);
 			}
 			handler.sendEmptyMessage(18);
 			break;
@@ -153,9 +153,9 @@ public class ExplainActivity extends XifuBaseActivity {
 			web_exp3.setVisibility(View.VISIBLE);
 			web_exp2.setVisibility(View.GONE);
 			web_exp1.setVisibility(View.GONE);
-			v3.setVisibility(View.VISIBLE);
-			v2.setVisibility(View.INVISIBLE);
-			v1.setVisibility(View.INVISIBLE);
+			line_three.setVisibility(View.VISIBLE);
+			line_two.setVisibility(View.INVISIBLE);
+			line_one.setVisibility(View.INVISIBLE);
 			handler.sendEmptyMessage(19);
 			break;
 
