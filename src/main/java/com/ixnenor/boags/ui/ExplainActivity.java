@@ -45,9 +45,9 @@ public class ExplainActivity extends XifuBaseActivity {
 		web_exp1 = (WebView) findViewById(R.id.web_exp_one);
 		web_exp2 = (WebView) findViewById(R.id.web_exp_two);
 		web_exp3 = (WebView) findViewById(R.id.web_exp_three);
-		line_one = (View) findViewById(R.id.v1);
-		line_two = (View) findViewById(R.id.v2);
-		line_three = (View) findViewById(R.id.v3);
+		line_one = findViewById(R.id.v1);
+		line_two = findViewById(R.id.v2);
+		line_three = findViewById(R.id.v3);
 		client = new WebViewClient();
 		// 第一个页面默认打开
 		rb_one.setTextColor(getResources().getColor(R.color.green));
