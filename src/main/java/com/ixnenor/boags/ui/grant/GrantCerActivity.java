@@ -430,8 +430,8 @@ public class GrantCerActivity extends GrantDataActivity {
 		mImageDetailImage = (ImageView)findViewById(R.id.image_detail_grant_cer);
 		mProgressBar1 = (XihaUploadProgressBar)findViewById(R.id.progress_bar_1_grant_cer);
 		mProgressBar2 = (XihaUploadProgressBar)findViewById(R.id.progress_bar_2_grant_cer);
-		mMaskingView1 = (View)findViewById(R.id.maskinglayer_1_grant_cer);
-		mMaskingView2 = (View)findViewById(R.id.maskinglayer_2_grant_cer);
+		mMaskingView1 = findViewById(R.id.maskinglayer_1_grant_cer);
+		mMaskingView2 = findViewById(R.id.maskinglayer_2_grant_cer);
 		//attr2:绑定变更事件
 		mEditId.setOnFocusChangeListener(focusChangeListener);
 		mEditId.addTextChangedListener(watcherId);
