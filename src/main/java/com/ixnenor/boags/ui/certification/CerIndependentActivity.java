@@ -389,8 +389,8 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 		mImageDetailImage = (ImageView) findViewById(R.id.img_big_show);
 		mProgressBar1 = (XihaUploadProgressBar) findViewById(R.id.progress_bar_1);
 		mProgressBar2 = (XihaUploadProgressBar) findViewById(R.id.progress_bar_2);
-		mMaskingView1 = (View) findViewById(R.id.mask_view_1);
-		mMaskingView2 = (View) findViewById(R.id.mask_view_2);
+		mMaskingView1 = findViewById(R.id.mask_view_1);
+		mMaskingView2 = findViewById(R.id.mask_view_2);
 		// 添加监听
 		mEditId.setOnFocusChangeListener(focusChangeListener);
 		mEditId.addTextChangedListener(watcherId);
