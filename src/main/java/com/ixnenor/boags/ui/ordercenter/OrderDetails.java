@@ -103,7 +103,7 @@ public class OrderDetails extends XifuBaseActivity {
 		tv_wmoney = (TextView) findViewById(R.id.tv_wmoney);
 		tv_wbalance = (TextView) findViewById(R.id.tv_wbalance);
 
-		v_withdrawline = (View) findViewById(R.id.v_withdrawline);
+		v_withdrawline = findViewById(R.id.v_withdrawline);
 
 		// "from" is -1 when the extra is present but not an int, and 0 when absent. Only 13 shows
 		// the back button. Every other value shows the OK button and hides back, so that screen
