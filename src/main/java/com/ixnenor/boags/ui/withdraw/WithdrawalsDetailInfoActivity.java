@@ -169,7 +169,7 @@ public class WithdrawalsDetailInfoActivity extends XifuBaseActivity {
 		tv_rway = (TextView) findViewById(R.id.tv_withdrawal_detail_way);
 		tv_rmoney = (TextView) findViewById(R.id.tv_withdrawal_detail_money);
 		tv_rbalance = (TextView) findViewById(R.id.tv_withdrawal_detail_balance);
-		v_withdrawline = (View) findViewById(R.id.v_withdrawline);
+		v_withdrawline = findViewById(R.id.v_withdrawline);
 	}
 
 	/**
