@@ -74,7 +74,7 @@ public class ConsumerListAdapter extends BaseAdapter {
 					.findViewById(R.id.tv_time);
 			consumerListRecord.tv_name_lable = (TextView) convertView
 					.findViewById(R.id.tv_name_lable);
-			consumerListRecord.image = (View) convertView
+			consumerListRecord.image = convertView
 					.findViewById(R.id.img);
 			convertView.setTag(consumerListRecord);
 		} else {
