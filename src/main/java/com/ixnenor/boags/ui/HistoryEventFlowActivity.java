@@ -77,7 +77,7 @@ public class HistoryEventFlowActivity extends Activity implements IXListViewList
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				// The list adds a header row at position 0, so the data index is one lower; a tap
 				// on that header gives -1 and is ignored.
-				int index = (int) position - 1;
+				int index = position - 1;
 				if (index < 0)
 					return;
 				String gotoUrlstr = mEventData.get(index).getmGotoUrl();
