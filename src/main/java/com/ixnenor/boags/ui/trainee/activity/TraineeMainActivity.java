@@ -423,7 +423,7 @@ public class TraineeMainActivity extends TraineeBaseActivity{
 					boolean bOverflow=marginLeft+activity.mExpTxt.getWidth()>activity.getMetrics().widthPixels
 							-activity.mProgressTxtStartPosition;  //15dp为进度条的空隙
 					if(!bOverflow){
-						params.setMargins((int)marginLeft, 0, 0, 0); 
+						params.setMargins(marginLeft, 0, 0, 0); 
 						activity.mExpTxt.setLayoutParams(params); 	
 					}
 				}
