@@ -327,54 +327,54 @@ public class GrantCerActivity extends GrantDataActivity {
 	OnClickListener listener = new OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
-			if(arg0.getId()==R.id.checkcontainer_grant_cer){
+		public void onClick(View v) {
+			if(v.getId()==R.id.checkcontainer_grant_cer){
 				new DatePickerDialog(getContext(), dateSetListener, year, month, day).show();
-			}else if(arg0.getId()==R.id.cer_photo_1_grant_cer||arg0.getId()==R.id.cer_photo_2_grant_cer){
-				if(arg0.getId()==R.id.cer_photo_1_grant_cer&&mDelImg1.getVisibility()==View.VISIBLE){
+			}else if(v.getId()==R.id.cer_photo_1_grant_cer||v.getId()==R.id.cer_photo_2_grant_cer){
+				if(v.getId()==R.id.cer_photo_1_grant_cer&&mDelImg1.getVisibility()==View.VISIBLE){
 					mImageDetailLayout.setVisibility(View.VISIBLE);
 					if(getGrantCorpImage1()!=null&&getGrantCorpImage1().length()!=0){
 						mImageDetailImage.setImageURI(Uri.fromFile(new File(getGrantCorpImage1())));
 					}
-				}else if(arg0.getId()==R.id.cer_photo_2_grant_cer&&mDelImg2.getVisibility()==View.VISIBLE){
+				}else if(v.getId()==R.id.cer_photo_2_grant_cer&&mDelImg2.getVisibility()==View.VISIBLE){
 					mImageDetailLayout.setVisibility(View.VISIBLE);
 					if(getGrantCorpImage2()!=null&&getGrantCorpImage2().length()!=0){
 						mImageDetailImage.setImageURI(Uri.fromFile(new File(getGrantCorpImage2())));
 					}
 				}else{
-					mCurrImgId = arg0.getId()+"";
+					mCurrImgId = v.getId()+"";
 					mTakeDialog = new AlertDialog.Builder(getContext()).create();
 					mTakeDialog.show();
 					Window window = mTakeDialog.getWindow();
 					window.setContentView(R.layout.take_photo_choose);
 					TextView text1 = (TextView)window.findViewById(R.id.take_photo_1);
 					text1.setText(getResources().getString(R.string.select_take_photo));
-					text1.setTag(arg0.getId()+"");
+					text1.setTag(v.getId()+"");
 					TextView text2 = (TextView)window.findViewById(R.id.take_photo_2);
 					text2.setText(getResources().getString(R.string.select_pick_photo));
-					text2.setTag(arg0.getId()+"");
+					text2.setTag(v.getId()+"");
 					TextView text3 = (TextView)window.findViewById(R.id.take_photo_3);
 					text3.setText(getResources().getString(R.string.cancel));
 					text1.setOnClickListener(takePhotoListener);
 					text2.setOnClickListener(takePhotoListener);
 					text3.setOnClickListener(takePhotoListener);
 				}
-			}else if(arg0.getId()==R.id.delete_1_grant_cer||arg0.getId()==R.id.delete_2_grant_cer){
-				delPhoto(arg0.getId()+"");
-			}else if(arg0.getId()==R.id.image_detail_layout_grant_cer){
+			}else if(v.getId()==R.id.delete_1_grant_cer||v.getId()==R.id.delete_2_grant_cer){
+				delPhoto(v.getId()+"");
+			}else if(v.getId()==R.id.image_detail_layout_grant_cer){
 				mImageDetailLayout.setVisibility(View.GONE);
-			}else if(arg0.getId()==R.id.back_btn_navigationbar_boag){
+			}else if(v.getId()==R.id.back_btn_navigationbar_boag){
 				finish();
-			}else if(arg0.getId()==R.id.example_cer_grant_cer){
+			}else if(v.getId()==R.id.example_cer_grant_cer){
 				Intent intent = new Intent(getContext(), XihaPayCerExampleActivity.class);
 				intent.putExtra(XihaPayCerExampleActivity.TYPE, XihaPayCerExampleActivity.TYPE_WD);
 				intent.addFlags(Intent.FLAG_ACTIVITY_PREVIOUS_IS_TOP);
 				startActivity(intent);
-			}else if(arg0.getId()==R.id.commit_corp_grant_cer){
+			}else if(v.getId()==R.id.commit_corp_grant_cer){
 				Config.showProgress(getContext(), R.string.uploading);
 				//读取文本框数据
 				startUploadDataService();
-			}else if(arg0.getId() == R.id.back_btn_navigationbar_boag){
+			}else if(v.getId() == R.id.back_btn_navigationbar_boag){
 				finish();
 			}
 		}
@@ -480,12 +480,12 @@ public class GrantCerActivity extends GrantDataActivity {
 	OnClickListener takePhotoListener = new OnClickListener() {
 		
 		@Override
-		public void onClick(View arg0) {
-			if(arg0.getId()==R.id.take_photo_1){
-				takePhoto(((TextView)arg0).getTag()+"");
-			}else if(arg0.getId()==R.id.take_photo_2){
-				pickPicture(((TextView)arg0).getTag()+"");
-			}else if(arg0.getId()==R.id.take_photo_3){
+		public void onClick(View v) {
+			if(v.getId()==R.id.take_photo_1){
+				takePhoto(((TextView)v).getTag()+"");
+			}else if(v.getId()==R.id.take_photo_2){
+				pickPicture(((TextView)v).getTag()+"");
+			}else if(v.getId()==R.id.take_photo_3){
 			}
 			mTakeDialog.dismiss();
 		}
