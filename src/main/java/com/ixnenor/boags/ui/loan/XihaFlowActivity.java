@@ -122,19 +122,19 @@ public class XihaFlowActivity extends XihaPayBaseActivity {
 						if (j.has("retcode") && j.getString("retcode").equals("0000")) {
 							msg.what = 2;
 							/* 调用认证记录 */
-							JSONObject j2 = j.getJSONObject("data");
+							JSONObject data = j.getJSONObject("data");
 							/*判断是否申请认证*/
-							if (j2.getJSONObject("realname_certify").getString("applyed").equals("0")) {
+							if (data.getJSONObject("realname_certify").getString("applyed").equals("0")) {
 								setFlowNum(FlowEnum.MSG);
 							}
 							else {
 								/*判断是否认证成功 （资料认证）*/
-								if (j2.has("realname_certify")
-										&& j2.getJSONObject("realname_certify").getString("status").equals(ENUM_STATE.ATP.name())) {
+								if (data.has("realname_certify")
+										&& data.getJSONObject("realname_certify").getString("status").equals(ENUM_STATE.ATP.name())) {
 								/*判断视频是否上传 （视频认证）*/
-									if (j2.has("video_upload") && j2.getJSONObject("video_upload").getString("applyed").equals("1")) {
+									if (data.has("video_upload") && data.getJSONObject("video_upload").getString("applyed").equals("1")) {
 										/*判断视频审核结果*/
-										if (j2.has("video_upload") && j2.getJSONObject("video_upload").getString("status").equals("SUCCESS")) {
+										if (data.has("video_upload") && data.getJSONObject("video_upload").getString("status").equals("SUCCESS")) {
 											setFlowNum(FlowEnum.END);
 											Intent intent = new Intent(getContext(),XihaPayShowActivity.class);
 											intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
@@ -164,9 +164,9 @@ public class XihaFlowActivity extends XihaPayBaseActivity {
 								// video_upload is read again as a string and reparsed; a missing
 								// order_no or econtract throws into the catch after the step has
 								// already been saved.
-								if(j2.has("video_upload"))
+								if(data.has("video_upload"))
 								{
-									JSONObject videoObject = new JSONObject(j2.getString("video_upload"));
+									JSONObject videoObject = new JSONObject(data.getString("video_upload"));
 									setApplyMoneyNo(videoObject.getString("order_no"));
 									/*契约*/
 									setTreatyContent(videoObject.getString("econtract"));
