@@ -209,10 +209,10 @@ public class AlterMobileIdActivity extends XifuBaseActivity {
 		public void afterTextChanged(Editable s) {
 			// Clearing and appending fires this watcher again; the second pass finds no spaces and
 			// stops.
-			String s0 = s.toString();  
-			if (s0.contains(" ")) {  
+			String text = s.toString();  
+			if (text.contains(" ")) {  
 				s.clear();  
-				String temp = s0.replaceAll(" ", "");  
+				String temp = text.replaceAll(" ", "");  
 				s.append(temp);  
 			}
 
