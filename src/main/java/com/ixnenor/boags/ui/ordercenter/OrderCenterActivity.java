@@ -98,79 +98,66 @@ public class OrderCenterActivity extends WBaseActivity {
 						break;
 					case 1:
 						rb_classes.setText(R.string.hospital);
-						String s1 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(s1, getResources().getString(R.string.hospital)));
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn), getResources().getString(R.string.hospital)));
 						break;
 					case 2:
 						rb_classes.setText(R.string.hosbtial_medical_booking);
-						String s2 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(s2, getResources().getString(R.string.hosbtial_medical_booking)));
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn), getResources().getString(R.string.hosbtial_medical_booking)));
 						break;
 					case 3:
 						rb_classes.setText(R.string.hospital_checkin);
-						String s3 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(s3, getResources().getString(R.string.hospital_checkin)));
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn), getResources().getString(R.string.hospital_checkin)));
 						break;
 					
 					case 4:
 						rb_classes.setText(R.string.hospital_care);
-						String s4 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
 						// This case shows the hospital_checkin name in the empty notice while the
 						// button shows hospital_care.
-						aoc_show_empute_notice_tv.setText(String.format(s4, getResources().getString(R.string.hospital_checkin)));
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn), getResources().getString(R.string.hospital_checkin)));
 						break;
 					case 5:
 						rb_classes.setText(R.string.integral_mall);
-						String str = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.integral_mall)));
 						break;
 					case 6:
 						rb_classes.setText(R.string.disease_risk_integral);
-						String str1 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str1,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.disease_risk_integral)));
 						break;
 					case 7:
 						rb_classes.setText(R.string.detection);
-						String str2 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str2,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.detection)));
 						break;
 					case 8:
 						rb_classes.setText(R.string.my_report);
-						String str3 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str3,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.my_report)));
 						break;
 					case 9:
 						rb_classes.setText(R.string.health_management);
-						String str4 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str4,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.health_management)));
 						break;
 					case 10:
 						rb_classes.setText(R.string.pre_sale_agreement);
-						String str5 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str5,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.pre_sale_agreement)));
 						break;
 					case 11:
 						rb_classes.setText(R.string.health_test);
-						String str6 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str6,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								getResources().getString(R.string.health_test)));
 						break;
 					case 18:
 						rb_classes.setText("静脉支付");
-						String str7 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str7,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								"静脉支付"));
 						break;
 					case 19:
 						rb_classes.setText("二维码支付");
-						String str8 = getResources().getString(R.string.new_orderinfo_load_empty_with_btn);
-						aoc_show_empute_notice_tv.setText(String.format(str8,
+						aoc_show_empute_notice_tv.setText(String.format(getResources().getString(R.string.new_orderinfo_load_empty_with_btn),
 								"二维码支付"));
 						break;
 					default:
