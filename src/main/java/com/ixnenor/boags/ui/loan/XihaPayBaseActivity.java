@@ -208,34 +208,29 @@ public class XihaPayBaseActivity extends WdDepositSpDataActivity {
     @Override
     public String getCerName() {
         SharedPreferences oSP = getXihaSp();
-        String cerName = oSP.getString(SP_STORE_CER_NAME, null);
-        return cerName;
+        return oSP.getString(SP_STORE_CER_NAME, null);
     }
 
     @Override
     public String getCerId() {
         SharedPreferences oSP = getXihaSp();
-        String cerId = oSP.getString(SP_STORE_CER_ID, null);
-        return cerId;
+        return oSP.getString(SP_STORE_CER_ID, null);
     }
 
     @Override
     public String getCerDate() {
         SharedPreferences oSP = getXihaSp();
-        String cerData = oSP.getString(SP_STORE_CER_DATE, null);
-        return cerData;
+        return oSP.getString(SP_STORE_CER_DATE, null);
     }
 
     public String getCerMail() {
         SharedPreferences oSP = getXihaSp();
-        String cerMail = oSP.getString(SP_STORE_CER_MAIL, null);
-        return cerMail;
+        return oSP.getString(SP_STORE_CER_MAIL, null);
     }
 
     public String getCerGrade() {
         SharedPreferences oSP = getXihaSp();
-        String cerGrade = oSP.getString(SP_STORE_CER_GRADE, null);
-        return cerGrade;
+        return oSP.getString(SP_STORE_CER_GRADE, null);
     }
 
     public void setXhCorpImag1(String corpImage) {
@@ -259,21 +254,18 @@ public class XihaPayBaseActivity extends WdDepositSpDataActivity {
     @Override
     public String getCorpImage1() {
         SharedPreferences oSP = getXihaSp();
-        String corpImage = oSP.getString(SP_STORE_CORPIMAGE_LIST_VALUE1, null);
-        return corpImage;
+        return oSP.getString(SP_STORE_CORPIMAGE_LIST_VALUE1, null);
     }
 
     @Override
     public String getCorpImage2() {
         SharedPreferences oSP = getXihaSp();
-        String corpImage = oSP.getString(SP_STORE_CORPIMAGE_LIST_VALUE2, null);
-        return corpImage;
+        return oSP.getString(SP_STORE_CORPIMAGE_LIST_VALUE2, null);
     }
 
     public String getCorpImage3() {
         SharedPreferences oSP = getXihaSp();
-        String corpImage = oSP.getString(SP_STORE_CORPIMAGE_LIST_VALUE3, null);
-        return corpImage;
+        return oSP.getString(SP_STORE_CORPIMAGE_LIST_VALUE3, null);
     }
 
     /**
