@@ -23,8 +23,7 @@ public class SignUtils {
 			preBuilder.append(string);
 		}
 		preBuilder.append(lastKey);
-		String signCode = md5(preBuilder.toString()).toLowerCase();
-		return signCode;
+		return md5(preBuilder.toString()).toLowerCase();
 	}
 
 	/* 把map集合转换为List集合 */
