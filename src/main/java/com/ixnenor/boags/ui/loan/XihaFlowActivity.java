@@ -466,7 +466,7 @@ public class XihaFlowActivity extends XihaPayBaseActivity {
 
 		}else if(v.getId() == R.id.xiha_flow_layout2 && mFlowNum == 1){
 			Intent intent = new Intent(getContext(),XihaPayWaitVertifyActivity.class);
-			intent.putExtra("typeValue", 1001);
+			intent.putExtra("typeValue", XihaPayWaitVertifyActivity.TYPE_FROM_SEARCH);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			startActivity(intent);
 		}else if(v.getId() == R.id.xiha_flow_layout3 && mFlowNum == 2){
@@ -484,7 +484,7 @@ public class XihaFlowActivity extends XihaPayBaseActivity {
 			}
 		}else if(v.getId() == R.id.xiha_flow_layout5 && mFlowNum == 4){
 			Intent intent = new Intent(getContext(),XihaPayWaitVertifyActivity.class);
-			intent.putExtra("typeValue", 1001);
+			intent.putExtra("typeValue", XihaPayWaitVertifyActivity.TYPE_FROM_SEARCH);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 			startActivity(intent);
 		}
