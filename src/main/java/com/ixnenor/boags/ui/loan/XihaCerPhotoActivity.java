@@ -774,7 +774,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 		// The flow step is recorded before moving on to the wait-verify screen.
 		XihaCerPhotoActivity.this.setFlowNum(XihaFlowActivity.FlowEnum.MSG_CER);
 		Intent intentNext = new Intent(getContext(), XihaPayWaitVertifyActivity.class);
-		intentNext.putExtra("typeValue", 1000);
+		intentNext.putExtra("typeValue", XihaPayWaitVertifyActivity.TYPE_FROM_COMMIT);
 		startActivity(new Intent(getContext(), XihaPayWaitVertifyActivity.class)
 				.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION));
 

@@ -247,7 +247,7 @@ public class XihaPayVideoUploadActivity extends XihaPayBaseActivity {
 		stopService(new Intent(getContext(), UploadService.class));
 		setFlowNum(FlowEnum.END_CER);
 		Intent intent = new Intent(getContext(),XihaPayWaitVertifyActivity.class);
-		intent.putExtra("typeValue", 1000);
+		intent.putExtra("typeValue", XihaPayWaitVertifyActivity.TYPE_FROM_COMMIT);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_USER_ACTION);
 		startActivity(intent);
 	}
