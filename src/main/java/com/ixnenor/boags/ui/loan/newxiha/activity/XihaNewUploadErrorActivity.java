@@ -255,7 +255,7 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 		}
 		Intent newXihaIntent = new Intent(getContext(),
 				UploadService.class);
-		newXihaIntent.putExtra("uploadType", 1010);
+		newXihaIntent.putExtra("uploadType", UploadService.TYPE_TEXT_NEWLOAD);
 		newXihaIntent.putExtra("cerName", getXihaNewCerName());
 		newXihaIntent.putExtra("cerId", getXihaNewcERId());
 		newXihaIntent.putExtra("cerGrade",
