@@ -600,7 +600,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 				intent.putExtra("image_path", mPhotoPathCrop);
 				// uploadType 1000 is used for image uploads and 1002 for the form data, and both
 				// are sent to the same UploadService.
-				intent.putExtra("uploadType", 1000);
+				intent.putExtra("uploadType", UploadService.TYPE_IMAGE);
 				startService(intent);
 			}else if (currentId.equals("2131494460")) {
 				mPhotoImg2.setImageBitmap(bt);
@@ -613,7 +613,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 				Intent intent = new Intent(getContext(), UploadService.class);
 				intent.putExtra(EXTRA_IMAGE_ID_STR, "2131494460");
 				intent.putExtra("image_path", mPhotoPathCrop);
-				intent.putExtra("uploadType", 1000);
+				intent.putExtra("uploadType", UploadService.TYPE_IMAGE);
 				startService(intent);
 
 			}else if (currentId.equals("2131494534")) {
@@ -627,7 +627,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 				Intent intent = new Intent(getContext(), UploadService.class);
 				intent.putExtra(EXTRA_IMAGE_ID_STR, "2131494534");
 				intent.putExtra("image_path", mPhotoPathCrop);
-				intent.putExtra("uploadType", 1000);
+				intent.putExtra("uploadType", UploadService.TYPE_IMAGE);
 				startService(intent);
 			}
 			sendMessage_();
@@ -752,7 +752,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 	// 上传证书资料
 	void startUploadDataService() {
 		Intent intent = new Intent(getContext(), UploadService.class);
-		intent.putExtra("uploadType", 1002);
+		intent.putExtra("uploadType", UploadService.TYPE_TEXT);
 
 		intent.putExtra("cerName", getCerName());
 		intent.putExtra("cerId", getCerId());
