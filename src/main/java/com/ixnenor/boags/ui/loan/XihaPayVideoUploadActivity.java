@@ -227,7 +227,7 @@ public class XihaPayVideoUploadActivity extends XihaPayBaseActivity {
 	}
 	final void uploadVideoAfterDate(){
 		Intent intent = new Intent(getContext(),UploadService.class);
-		intent.putExtra("uploadType", 1003);
+		intent.putExtra("uploadType", UploadService.TYPE_TEXT_VIDEO_AFTER);
 		intent.putExtra("videoPathServer", getVideoPathFromServer());
 		intent.putExtra("videoOrderNo", getApplyMoneyNo());
 		startService(intent);
@@ -240,7 +240,7 @@ public class XihaPayVideoUploadActivity extends XihaPayBaseActivity {
 		intent.putExtra("video_path", mVideoPath);
 		intent.putExtra(
 				"uploadType",
-				1001);
+				UploadService.TYPE_VIDEO);
 		startService(intent);
 	}
 	final void successAll(){
