@@ -557,7 +557,7 @@ public class GrantCerActivity extends GrantDataActivity {
 			Intent mService = new Intent(getContext(), UploadService.class);
 			mService.putExtra("imageId", R.id.cer_photo_1_grant_cer+"");
 			mService.putExtra("image_path", mPhotoPathCrop);
-			mService.putExtra("uploadType", 1008);
+			mService.putExtra("uploadType", UploadService.TYPE_IMAGE_GRANT);
 			startService(mService);
 		}else if(currId.equals(R.id.cer_photo_2_grant_cer+"")){
 			mPhotoImg2.setImageBitmap(bitmap);
@@ -568,7 +568,7 @@ public class GrantCerActivity extends GrantDataActivity {
 			Intent mService = new Intent(getContext(), UploadService.class);
 			mService.putExtra("imageId", R.id.cer_photo_2_grant_cer+"");
 			mService.putExtra("image_path", mPhotoPathCrop);
-			mService.putExtra("uploadType", 1008);
+			mService.putExtra("uploadType", UploadService.TYPE_IMAGE_GRANT);
 			startService(mService);
 		}
 		
@@ -607,7 +607,7 @@ public class GrantCerActivity extends GrantDataActivity {
 	 * */
 	final void startUploadDataService(){
 		Intent mService = new Intent(getContext(), UploadService.class);
-		mService.putExtra("uploadType", 1009);
+		mService.putExtra("uploadType", UploadService.TYPE_TEXT_GRANT);
 		mService.putExtra("cerName", mEditName.getText().toString().trim());
 		mService.putExtra("cerId", mEditId.getText().toString().trim());
 		String date = getGrantCerDate();
