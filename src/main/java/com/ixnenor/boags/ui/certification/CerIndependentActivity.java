@@ -494,7 +494,7 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 						.getContext(), UploadService.class);
 				intent.putExtra(EXTRA_IMAGE_ID_STR, "" + R.id.img_photo_1);
 				intent.putExtra("image_path", mPhotoPathCrop);
-				intent.putExtra("uploadType", 1006);
+				intent.putExtra("uploadType", UploadService.TYPE_IMAGE_IND);
 				startService(intent);
 			} else if (viewId.equals("" + R.id.img_photo_2)) {
 				mPhotoImg2.setImageBitmap(bp);
@@ -505,7 +505,7 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 						.getContext(), UploadService.class);
 				intent.putExtra(EXTRA_IMAGE_ID_STR, "" + R.id.img_photo_2);
 				intent.putExtra("image_path", mPhotoPathCrop);
-				intent.putExtra("uploadType", 1006);
+				intent.putExtra("uploadType", UploadService.TYPE_IMAGE_IND);
 				startService(intent);
 			}
 			sendMessage_();
@@ -563,7 +563,7 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 	final void startUploadDataService() {
 		Intent intent = new Intent(getContext(),
 				UploadService.class);
-		intent.putExtra("uploadType", 1007);
+		intent.putExtra("uploadType", UploadService.TYPE_TEXT_IND);
 		intent.putExtra("cerName", mEditName.getText().toString().trim());
 		intent.putExtra("cerId", mEditId.getText().toString().trim());
 		intent.putExtra("cerDate",
