@@ -575,7 +575,7 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 				intent1.putExtra("image_path", mPhotoPathCrop);
 				// uploadType 1004 is the image upload. 1005, in startUploadDataService, is the
 				// form data.
-				intent1.putExtra("uploadType", 1004);
+				intent1.putExtra("uploadType", UploadService.TYPE_IMAGE_WD);
 				startService(intent1);
 
 			} else if (currId.equals(R.id.ImgView_Card_back + "")) {
@@ -588,7 +588,7 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 				Intent intent1 = new Intent(getContext(), UploadService.class);
 				intent1.putExtra(EXTRA_IMAGE_ID_STR, R.id.ImgView_Card_back + "");
 				intent1.putExtra("image_path", mPhotoPathCrop);
-				intent1.putExtra("uploadType", 1004);
+				intent1.putExtra("uploadType", UploadService.TYPE_IMAGE_WD);
 				startService(intent1);
 
 			}
@@ -673,7 +673,7 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 	 */
 	final void startUploadDataService() {
 		Intent intent = new Intent(getContext(), UploadService.class);
-		intent.putExtra("uploadType", 1005);
+		intent.putExtra("uploadType", UploadService.TYPE_TEXT_WD);
 		intent.putExtra("cerName", getCerName());
 		intent.putExtra("cerId", getCerId());
 
