@@ -154,7 +154,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
                                     } else {
                                         // On a rejected password change, both rows are cleared and
                                         // the finish button is disabled. The user must re-enter
-                                        // all twelve boxes; tw2 re-enables the button only when
+                                        // all twelve boxes; confirmRowWatcher re-enables the button only when
                                         // the last confirm box is filled.
                                         et1_pass1.setText("");
                                         et1_pass2.setText("");
@@ -276,18 +276,18 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
         et2_pass5 = (EditText) findViewById(R.id.et2_pwd5);
         et2_pass6 = (EditText) findViewById(R.id.et2_pwd6);
         btn_finish = (Button) findViewById(R.id.btn_finish);
-        et1_pass1.addTextChangedListener(tw1);
-        et1_pass2.addTextChangedListener(tw1);
-        et1_pass3.addTextChangedListener(tw1);
-        et1_pass4.addTextChangedListener(tw1);
-        et1_pass5.addTextChangedListener(tw1);
-        et1_pass6.addTextChangedListener(tw1);
-        et2_pass1.addTextChangedListener(tw2);
-        et2_pass2.addTextChangedListener(tw2);
-        et2_pass3.addTextChangedListener(tw2);
-        et2_pass4.addTextChangedListener(tw2);
-        et2_pass5.addTextChangedListener(tw2);
-        et2_pass6.addTextChangedListener(tw2);
+        et1_pass1.addTextChangedListener(firstRowWatcher);
+        et1_pass2.addTextChangedListener(firstRowWatcher);
+        et1_pass3.addTextChangedListener(firstRowWatcher);
+        et1_pass4.addTextChangedListener(firstRowWatcher);
+        et1_pass5.addTextChangedListener(firstRowWatcher);
+        et1_pass6.addTextChangedListener(firstRowWatcher);
+        et2_pass1.addTextChangedListener(confirmRowWatcher);
+        et2_pass2.addTextChangedListener(confirmRowWatcher);
+        et2_pass3.addTextChangedListener(confirmRowWatcher);
+        et2_pass4.addTextChangedListener(confirmRowWatcher);
+        et2_pass5.addTextChangedListener(confirmRowWatcher);
+        et2_pass6.addTextChangedListener(confirmRowWatcher);
         et1_pass1.setOnKeyListener(delClickListenter);
         et1_pass2.setOnKeyListener(delClickListenter);
         et1_pass3.setOnKeyListener(delClickListenter);
@@ -456,7 +456,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
      * This watcher is shared by all six first-row boxes. It uses which box has focus, not the
      * Editable, to decide where focus goes next.
      */
-    TextWatcher tw1 = new TextWatcher() {
+    TextWatcher firstRowWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
@@ -521,7 +521,7 @@ public class PayPasswordSetActivity extends XifuBaseActivity {
      * This watcher is shared by the six confirm boxes. It also controls whether the finish button
      * is enabled.
      */
-    TextWatcher tw2 = new TextWatcher() {
+    TextWatcher confirmRowWatcher = new TextWatcher() {
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count,
                                       int after) {
