@@ -101,7 +101,7 @@ public class BankCardVerifyActivity extends XifuBaseActivity {
 	/**
 	 * Shared by all five inputs, so any edit re-evaluates whether the next button may be enabled.
 	 */
-	TextWatcher tw1 = new TextWatcher() {
+	TextWatcher inputWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
@@ -216,11 +216,11 @@ public class BankCardVerifyActivity extends XifuBaseActivity {
 			tv_step.setText(R.string.bank_card_verify_step2);
 		}
 
-		et_id.addTextChangedListener(tw1);
-		tv_name.addTextChangedListener(tw1);
-		et_phone.addTextChangedListener(tw1);
-		tv_time.addTextChangedListener(tw1);
-		et_safe_code.addTextChangedListener(tw1);
+		et_id.addTextChangedListener(inputWatcher);
+		tv_name.addTextChangedListener(inputWatcher);
+		et_phone.addTextChangedListener(inputWatcher);
+		tv_time.addTextChangedListener(inputWatcher);
+		et_safe_code.addTextChangedListener(inputWatcher);
 		// Shows the last four digits, for example "6222000012345678" gives "(尾号:5678)"; a card
 		// number shorter than four characters throws here.
 		tv_bank_info.setText(bank_name + "(尾号:"
