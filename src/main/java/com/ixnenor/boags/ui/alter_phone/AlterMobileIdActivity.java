@@ -88,9 +88,9 @@ public class AlterMobileIdActivity extends XifuBaseActivity {
 		btn_ok = (Button) findViewById(R.id.btn_ok);
 		
 		// One watcher serves all three fields, so each edit rechecks every field.
-		et_id.addTextChangedListener(tw1);
-		et_num.addTextChangedListener(tw1);
-		et_name.addTextChangedListener(tw1);
+		et_id.addTextChangedListener(inputWatcher);
+		et_num.addTextChangedListener(inputWatcher);
+		et_name.addTextChangedListener(inputWatcher);
 		Config.showSoftInput(et_name);
 	}
 
@@ -191,7 +191,7 @@ public class AlterMobileIdActivity extends XifuBaseActivity {
 	/**
 	 * 监听身份信息，如果三项信息填写正确，那么确定按钮做相应的改变
 	 * */
-	TextWatcher tw1 = new TextWatcher() {
+	TextWatcher inputWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
