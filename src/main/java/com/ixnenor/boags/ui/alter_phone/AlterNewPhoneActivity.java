@@ -60,10 +60,10 @@ public class AlterNewPhoneActivity extends XifuBaseActivity {
 		btn_next = (Button) findViewById(R.id.btn_next);
 		// tv_step must be bound here, before onCreate sets its text.
 		tv_step = (TextView) findViewById(R.id.tv_step);
-		et_number.addTextChangedListener(tw1);
+		et_number.addTextChangedListener(numberWatcher);
 	}
 
-	TextWatcher tw1 = new TextWatcher() {
+	TextWatcher numberWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
