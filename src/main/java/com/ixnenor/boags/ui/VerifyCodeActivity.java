@@ -28,7 +28,7 @@ public abstract class VerifyCodeActivity extends XifuBaseActivity {
 	protected EditTextWithDel et_verify_code;
 	protected Button btn_retry, btn_next;
 	protected String mobile = "";
-	CountDownTimer mc;
+	CountDownTimer countDownTimer;
 
 	/** The path that sends the code again. */
 	protected abstract String resendPath();
@@ -72,7 +72,7 @@ public abstract class VerifyCodeActivity extends XifuBaseActivity {
 
 	final void startCountDown() {
 		btn_retry.setEnabled(false);
-		mc = new CountDownTimer(60 * 1000, 1000) {
+		countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				btn_retry.setText(getString(R.string.retry_after, millisUntilFinished / 1000));
@@ -84,7 +84,7 @@ public abstract class VerifyCodeActivity extends XifuBaseActivity {
 				btn_retry.setText(R.string.account_resend);
 			}
 		};
-		mc.start();
+		countDownTimer.start();
 	}
 
 	/** Asks for a new code for the same number. */
@@ -126,8 +126,8 @@ public abstract class VerifyCodeActivity extends XifuBaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (mc != null) {
-			mc.cancel();
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
 		}
 	}
 
