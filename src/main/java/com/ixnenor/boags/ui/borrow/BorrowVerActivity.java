@@ -38,7 +38,7 @@ public class BorrowVerActivity extends XifuBaseActivity {
 	EditText et_verify_code = null;
 	Button btn_retry = null;
 	Button btn_next = null;
-	CountDownTimer mc;
+	CountDownTimer countDownTimer;
 	private CheckBox cb_aggre;
 
 	private void initViews() {
@@ -209,11 +209,11 @@ public class BorrowVerActivity extends XifuBaseActivity {
 		public void handleMessage(Message msg) {
 			if (msg.what == 0x0011) {
 				// Each resend builds and starts a new 60 s timer ticking once per second; the
-				// previous mc is cancelled first.
-				if (mc != null) {
-					mc.cancel();
+				// previous countDownTimer is cancelled first.
+				if (countDownTimer != null) {
+					countDownTimer.cancel();
 				}
-				mc = new CountDownTimer(60 * 1000, 1000) {
+				countDownTimer = new CountDownTimer(60 * 1000, 1000) {
 					@Override
 					public void onFinish() {
 						btn_retry.setEnabled(true);
@@ -229,7 +229,7 @@ public class BorrowVerActivity extends XifuBaseActivity {
 						btn_retry.setTextColor(Color.parseColor("#a1a1a1"));
 					}
 				};
-				mc.start();
+				countDownTimer.start();
 				registByAsyncHttpClientPost(et_phone.getText().toString());
 			};
 		}
