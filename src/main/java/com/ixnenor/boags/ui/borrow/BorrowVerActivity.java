@@ -47,7 +47,7 @@ public class BorrowVerActivity extends XifuBaseActivity {
 		btn_retry = (Button) findViewById(R.id.btn_retry);
 		btn_next = (Button) findViewById(R.id.btn_next);
 		cb_aggre = (CheckBox) findViewById(R.id.cb_aggre);
-		et_verify_code.addTextChangedListener(tw);
+		et_verify_code.addTextChangedListener(codeWatcher);
 
 	}
 
@@ -181,7 +181,7 @@ public class BorrowVerActivity extends XifuBaseActivity {
 	/*
 	 * 短信验证时候填写验证码前4位才可以点击下一步按钮
 	 */
-	TextWatcher tw = new TextWatcher() {
+	TextWatcher codeWatcher = new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
 			// When the field is emptied the button keeps whatever state it had, because this
