@@ -166,9 +166,9 @@ public class MainActivity extends Activity {
 	 * Every key is optional, and empty values are ignored. The fields keep their defaults:
 	 * deadline 0 and mGotoUrl null.
 	 */
-	final void parser(String o) {
+	final void parser(String json) {
 		try {
-			JSONObject jsonObject = new JSONObject(o);
+			JSONObject jsonObject = new JSONObject(json);
 			String backgroundUrl;
 			String jumpToUrl, availableTime;
 			if (jsonObject.has("backgroundUrl")) {
