@@ -142,9 +142,9 @@ public class ServiceCenterYktActivity extends ServiceCenterBaseActivity implemen
 		}, 100);
 	}
 
-	final void loadMoreData(int i){
+	final void loadMoreData(int pageIndex){
 		Page<CenterInfo> page=new Page<CenterInfo>(mDataList);
-		List<CenterInfo> mDataListUseTemp =page.getPage(i);
+		List<CenterInfo> mDataListUseTemp =page.getPage(pageIndex);
 		// Appends the next page onto the list already bound to the adapter.
 		mDataListUse.addAll(mDataListUseTemp);
 		
