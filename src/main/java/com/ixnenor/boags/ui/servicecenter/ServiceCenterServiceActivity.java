@@ -149,11 +149,11 @@ public class ServiceCenterServiceActivity extends ServiceCenterBaseActivity impl
 		}, 100);
 	}
 
-	final void loadMoreData(int i){
+	final void loadMoreData(int pageIndex){
 		// Pages are cut from the whole list each time, so mIndex alone decides which slice gets
 		// appended.
 		Page<MessageNewEntity> page=new Page<MessageNewEntity>(mDataList);
-		List<MessageNewEntity> mDataListUseTemp =page.getPage(i);
+		List<MessageNewEntity> mDataListUseTemp =page.getPage(pageIndex);
 		mDataListUse.addAll(mDataListUseTemp);
 		
 		// Turns off further loading once every row is shown; equal sizes mean the last page was
