@@ -262,12 +262,12 @@ public class DBManager {
 	public boolean isXihaReadTreaty(String username){
 		boolean isTreaty ;
 		Cursor cursor = db.rawQuery("SELECT isTreaty FROM xihapaystatus WHERE username = ?",new String[]{String.valueOf(username)});
-		int result = cursor.getColumnIndex("isTreaty");
+		int column = cursor.getColumnIndex("isTreaty");
 		// The default "0" means a missing user reads as false. If several rows match, the last one
 		// wins. Only the exact string "1" counts as true, and a NULL column counts as false.
 		String s = "0";
 		while(cursor.moveToNext()){
-			s = cursor.getString(result);
+			s = cursor.getString(column);
 		}
 		cursor.close();
 		if(s!=null&&s.equals("1")){
@@ -281,11 +281,11 @@ public class DBManager {
 	public boolean isXihaReadIntroduceWd(String username){
 		boolean isIntroWd ;
 		Cursor cursor = db.rawQuery("SELECT isIntroWd FROM xihapaystatus WHERE username = ?",new String[]{String.valueOf(username)});
-		int result = cursor.getColumnIndex("isIntroWd");
+		int column = cursor.getColumnIndex("isIntroWd");
 		// Same rule as isXihaReadTreaty: only "1" is true, and a missing row or NULL is false.
 		String s = "0";
 		while(cursor.moveToNext()){
-			s = cursor.getString(result);
+			s = cursor.getString(column);
 		}
 		cursor.close();
 		
@@ -301,11 +301,11 @@ public class DBManager {
 		boolean isIntro ;
 		
 		Cursor cursor = db.rawQuery("SELECT isIntro FROM xihapaystatus WHERE username = ?",new String[]{String.valueOf(username)});
-		int result = cursor.getColumnIndex("isIntro");
+		int column = cursor.getColumnIndex("isIntro");
 		// Same rule as isXihaReadTreaty: only "1" is true, and a missing row or NULL is false.
 		String s = "0";
 		while(cursor.moveToNext()){
-			s = cursor.getString(result);
+			s = cursor.getString(column);
 		}
 		cursor.close();
 		
@@ -322,11 +322,11 @@ public class DBManager {
 		boolean isSuccess ;
 		
 		Cursor cursor = db.rawQuery("SELECT isCertify FROM xihapaystatus WHERE username = ?",new String[]{String.valueOf(username)});
-		int result = cursor.getColumnIndex("isCertify");
+		int column = cursor.getColumnIndex("isCertify");
 		// Same rule as isXihaReadTreaty: only "1" is true, and a missing row or NULL is false.
 		String s = "0";
 		while(cursor.moveToNext()){
-			s = cursor.getString(result);
+			s = cursor.getString(column);
 		}
 		cursor.close();
 		
@@ -342,9 +342,9 @@ public class DBManager {
 		// Returns 0 when no row exists for the user.
 		int count = 0;
 		Cursor cursor = db.rawQuery("SELECT serviceReadCount  FROM xihapaystatus WHERE username = ?",new String[]{String.valueOf(username)});
-		int result = cursor.getColumnIndex("serviceReadCount");
+		int column = cursor.getColumnIndex("serviceReadCount");
 		while(cursor.moveToNext()){
-			count = cursor.getInt(result);
+			count = cursor.getInt(column);
 		}
 		cursor.close();
 		return count;
@@ -353,9 +353,9 @@ public class DBManager {
 	public int getYktReadCount(String username){
 		int count = 0;
 		Cursor cursor = db.rawQuery("SELECT yktReadCount FROM xihapaystatus WHERE username = ?",new String[]{String.valueOf(username)});
-		int result = cursor.getColumnIndex("yktReadCount");
+		int column = cursor.getColumnIndex("yktReadCount");
 		while(cursor.moveToNext()){
-			count = cursor.getInt(result);
+			count = cursor.getInt(column);
 		}
 		cursor.close();
 		return count;
