@@ -166,11 +166,11 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 
 					// 请求失败回调方法1
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  String arg2, Throwable arg3) {
-						arg3.printStackTrace();
+					public void onFailure(int statusCode, Header[] headers,
+										  String responseString, Throwable throwable) {
+						throwable.printStackTrace();
 						Config.hideProgress();
-						Config.showThrowableMsg(arg3,
+						Config.showThrowableMsg(throwable,
 								getApplicationContext());
 						editor.putString("ivt_code", "");
 						gotoLockActivity();
@@ -178,11 +178,11 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 
 					// 请求失败回调方法2
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  Throwable arg2, JSONObject arg3) {
-						super.onFailure(arg0, arg1, arg2, arg3);
+					public void onFailure(int statusCode, Header[] headers,
+										  Throwable throwable, JSONObject errorResponse) {
+						super.onFailure(statusCode, headers, throwable, errorResponse);
 						Config.hideProgress();
-						Config.showThrowableMsg(arg2,
+						Config.showThrowableMsg(throwable,
 								getApplicationContext());
 						editor.putString("ivt_code", "");
 						gotoLockActivity();
@@ -264,23 +264,23 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 
 					// 请求失败回调方法1
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  String arg2, Throwable arg3) {
+					public void onFailure(int statusCode, Header[] headers,
+										  String responseString, Throwable throwable) {
 						Config.putLog("====服务器连接失敗====");
-						arg3.printStackTrace();
+						throwable.printStackTrace();
 						Config.hideProgress();
-						Config.showThrowableMsg(arg3,
+						Config.showThrowableMsg(throwable,
 								getApplicationContext());
 					}
 
 					// 请求失败回调方法2
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  Throwable arg2, JSONObject arg3) {
-						Config.putLog("====服务器连接失敗JSONObject==="+arg0);
-						super.onFailure(arg0, arg1, arg2, arg3);
+					public void onFailure(int statusCode, Header[] headers,
+										  Throwable throwable, JSONObject errorResponse) {
+						Config.putLog("====服务器连接失敗JSONObject==="+statusCode);
+						super.onFailure(statusCode, headers, throwable, errorResponse);
 						Config.hideProgress();
-						Config.showThrowableMsg(arg2,
+						Config.showThrowableMsg(throwable,
 								getApplicationContext());
 
 					}
@@ -358,23 +358,23 @@ public class SetLoginPasswordActivity extends XifuBaseActivity {
 
 					// 请求失败回调方法1
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  String arg2, Throwable arg3) {
+					public void onFailure(int statusCode, Header[] headers,
+										  String responseString, Throwable throwable) {
 						Config.putLog("XXXXXXXXXXXY服务器连接失敗YYYYYYYYYYYY");
-						arg3.printStackTrace();
+						throwable.printStackTrace();
 						Config.hideProgress();
-						Config.showThrowableMsg(arg3,
+						Config.showThrowableMsg(throwable,
 								getApplicationContext());
 					}
 
 					// 请求失败回调方法2
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  Throwable arg2, JSONObject arg3) {
-						Config.putLog("XXXXXXXXXXXY服务器连接失敗JSONObjectYYYYYYYYYYYY"+arg0);
-						super.onFailure(arg0, arg1, arg2, arg3);
+					public void onFailure(int statusCode, Header[] headers,
+										  Throwable throwable, JSONObject errorResponse) {
+						Config.putLog("XXXXXXXXXXXY服务器连接失敗JSONObjectYYYYYYYYYYYY"+statusCode);
+						super.onFailure(statusCode, headers, throwable, errorResponse);
 						Config.hideProgress();
-						Config.showThrowableMsg(arg2,
+						Config.showThrowableMsg(throwable,
 								getApplicationContext());
 
 					}
