@@ -369,7 +369,7 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
 
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
-                            JSONObject arg2)
+                            JSONObject response)
                     {
                         try
                         {
@@ -377,14 +377,14 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
                             {
                                 // A missing retcode, or a status other than 200, makes this
                                 // handler do nothing, so no toast is shown.
-                                if (arg2.has("retcode"))
+                                if (response.has("retcode"))
                                 {
-                                    String code = (String) (arg2
+                                    String code = (String) (response
                                             .getString("retcode"));
                                     if (code
                                             .equals("0000"))
                                     {
-                                        JSONObject card_balance = arg2
+                                        JSONObject card_balance = response
                                                 .getJSONObject("data");
                                         checkCard(card_balance, from);
                                         Config.hideProgress();
@@ -398,7 +398,7 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
                                     else
                                     {
                                         showToast(getContext(),
-                                                arg2.getString("retmsg"));
+                                                response.getString("retmsg"));
                                     }
                                 }
                             }
