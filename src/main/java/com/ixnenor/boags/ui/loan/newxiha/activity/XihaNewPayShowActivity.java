@@ -149,12 +149,12 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
     {
 
         @Override
-        public void onClick(View arg0)
+        public void onClick(View v)
         {
             // The repay button is gated by Config.XIHA_OPEN and sends "borrow". Every other view
             // using this listener, which is the seven button, sends "repay" without that gate.
             // checkCard uses the string to choose BorrowActivity or RepayActivity.
-            if (arg0.getId() == R.id.repay_btn)
+            if (v.getId() == R.id.repay_btn)
             {
                 if (Config.XIHA_OPEN)
                 {
