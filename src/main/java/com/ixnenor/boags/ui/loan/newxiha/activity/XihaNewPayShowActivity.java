@@ -379,8 +379,8 @@ public class XihaNewPayShowActivity extends XihaNewBaseActivity
                                 // handler do nothing, so no toast is shown.
                                 if (response.has("retcode"))
                                 {
-                                    String code = (String) (response
-                                            .getString("retcode"));
+                                    String code = response
+                                            .getString("retcode");
                                     if (code
                                             .equals("0000"))
                                     {
