@@ -795,10 +795,10 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 						.setItems(phone_numbers,
 								new DialogInterface.OnClickListener() {
 									@Override
-									public void onClick(DialogInterface arg0,
-											int arg1) {
+									public void onClick(DialogInterface dialog,
+											int which) {
 										// 电话号码
-										phone_number = phone_numbers[arg1];
+										phone_number = phone_numbers[which];
 										if (Config.isMobileNO(phone_number)) {
 											et_mobile.setText(phone_number);
 											tv_phone_name.setText(phone_name
