@@ -1014,10 +1014,10 @@ public class FiveMainFragment extends Fragment implements OnClickListener, FiveH
     ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // Page positions go far past the banner count; the modulo maps them back to a dot.
             // Example: 5 banners, page 1073741825 gives dot 0.
-            int i = arg0 % mBannerDatList.size();
+            int i = position % mBannerDatList.size();
             for (int j = 0; j < mBannerDatList.size(); j++) {
                 imageDots[i].setBackgroundResource(2130837825);
                 if (i != j) {
