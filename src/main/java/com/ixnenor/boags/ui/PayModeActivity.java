@@ -103,7 +103,7 @@ public class PayModeActivity extends WBaseActivity {
 
         lv_banks.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Rows at or past bank_list.size() are the footer, so a tap there opens card
                 // binding instead.
                 if (position < bank_list.size()) {
@@ -128,7 +128,7 @@ public class PayModeActivity extends WBaseActivity {
                         if (position == 0 && payModeAdapter.getIsEnableBanlance() == false)
                             return;//不能使用余额时不能选中
 
-                        PayTypeListAdapter$PayMode holder = (PayTypeListAdapter$PayMode) arg1.getTag();
+                        PayTypeListAdapter$PayMode holder = (PayTypeListAdapter$PayMode) view.getTag();
                         holder.cb_select.toggle();
 
                         // This clears the previous selection before recording the new one, so at
