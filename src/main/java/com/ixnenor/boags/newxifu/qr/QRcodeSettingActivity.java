@@ -65,9 +65,9 @@ public class QRcodeSettingActivity extends NewBaseActivity implements DragItemCh
 		dragListView=(DragListView)findViewById(R.id.activity_qrcodesetting_dragListview);
 		dragListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				Toast.makeText(QRcodeSettingActivity.this, payData.get(arg2).getId()+"", Toast.LENGTH_SHORT).show();
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				Toast.makeText(QRcodeSettingActivity.this, payData.get(position).getId()+"", Toast.LENGTH_SHORT).show();
 			}
 		});
 		qcsa_switch=(Switch)findViewById(R.id.qcsa_switch);
