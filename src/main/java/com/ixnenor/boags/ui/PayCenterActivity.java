@@ -139,9 +139,9 @@ public class PayCenterActivity extends WBaseActivity {
 		mPay_way.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int position, long arg3) {
-				PayCenterPayTypeEntity item = (PayCenterPayTypeEntity) arg0
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+				PayCenterPayTypeEntity item = (PayCenterPayTypeEntity) parent
 						.getAdapter().getItem(position);
 				if (item != null) {
 					String status = item.getStatus();
