@@ -259,8 +259,8 @@ public class PayCenterActivity extends WBaseActivity {
 	View.OnClickListener click_listener = new View.OnClickListener() {
 
 		@Override
-		public void onClick(View arg0) {
-			switch (arg0.getId()) {
+		public void onClick(View v) {
+			switch (v.getId()) {
 			case R.id.button_back:
 				finish();
 				break;
