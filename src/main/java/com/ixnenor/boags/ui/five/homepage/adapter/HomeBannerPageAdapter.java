@@ -33,8 +33,8 @@ public class HomeBannerPageAdapter extends PagerAdapter {
         this.context = context;
     }
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**
