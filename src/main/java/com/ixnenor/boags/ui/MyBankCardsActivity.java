@@ -323,20 +323,20 @@ public class MyBankCardsActivity extends XifuBaseActivity {
             if (jsonArray != null && jsonArray.length() > 0) {// 判空
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObject = jsonArray.getJSONObject(i);
-                    BankCard th = new BankCard();
-                    th.setBankName(jsonObject.getString("bank_name"));
-                    th.setBankType(jsonObject.getString("bankType"));
+                    BankCard card = new BankCard();
+                    card.setBankName(jsonObject.getString("bank_name"));
+                    card.setBankType(jsonObject.getString("bankType"));
                     String cardNumber = jsonObject.getString("bankCardNo");
-                    th.setCardNumber(cardNumber);
+                    card.setCardNumber(cardNumber);
                     // The tail is the last four characters, e.g. "6222020200001234" gives "1234".
                     // A number shorter than four characters throws
                     // StringIndexOutOfBoundsException, which is not a JSONException. It skips the
                     // save and bind below and is caught in the caller's onSuccess.
-                    th.setTailNumber(cardNumber.substring(cardNumber.length() - 4));
+                    card.setTailNumber(cardNumber.substring(cardNumber.length() - 4));
                     if (jsonObject.has("bank_logo")) {
-                        th.setLogo_url(jsonObject.getString("bank_logo"));
+                        card.setLogo_url(jsonObject.getString("bank_logo"));
                     }
-                    list.add(th);
+                    list.add(card);
                 }
             }
         } catch (JSONException e) {
