@@ -380,15 +380,15 @@ public class LoginActivity extends XihaPayBaseActivity {
 											SharedPreferences sp = getSharedPreferences(
 													"datas", Context.MODE_PRIVATE);
 											SharedPreferences.Editor editor = sp.edit();
-											JSONObject jo1 = new JSONObject(
+											JSONObject profile = new JSONObject(
 													response.toString());
-											JSONObject jo2 = jo1
+											JSONObject data = profile
 													.getJSONObject("data");
 											editor.putString("currentuser",
-													jo2.getString("real_name"));
+													data.getString("real_name"));
 											editor.putString(
 													"currentuser_profile",
-													jo2.toString());
+													data.toString());
 											editor.apply();
 											sendBroadcast(intent);
 											
@@ -488,10 +488,10 @@ public class LoginActivity extends XihaPayBaseActivity {
 										// The userid is saved only when the response includes it.
 										// Without it, the profile request sends a null userid.
 										if (response.has("data")) {
-											JSONObject jo2 = response
+											JSONObject data = response
 													.getJSONObject("data");
-											if (jo2.has("userid")) {
-												String userid = jo2
+											if (data.has("userid")) {
+												String userid = data
 														.getString("userid");
 												editor.putString("userid",
 														userid);
