@@ -119,8 +119,8 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 				// a count out of that amount. The bar width is the screen width minus 80 in
 				// TypedValue complex form. For example, 2500000 on a 1080-pixel screen gives about
 				// half of "all".
-				float f1 = (Float.valueOf(String.valueOf(currentCount))/5000000) * all;
-				progressBar.setInfoWidth((int)f1);
+				float infoWidth = (Float.valueOf(String.valueOf(currentCount))/5000000) * all;
+				progressBar.setInfoWidth((int)infoWidth);
 				progressBar.invalidate();
 			}
 		}
