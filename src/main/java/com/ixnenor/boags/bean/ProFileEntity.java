@@ -60,13 +60,13 @@ public class ProFileEntity implements Serializable {
     }
 
     /**
-     * Stores s as given, with no check that it parses; apply writes in the background, so a read
+     * Stores profile as given, with no check that it parses; apply writes in the background, so a read
      * right after sees the new value in memory.
      */
-    public static void setData(Context pContext , String s){
+    public static void setData(Context pContext , String profile){
         SharedPreferences localSharedPreferences = pContext.getSharedPreferences("datas", 0);
         SharedPreferences.Editor editor = localSharedPreferences.edit();
-        editor.putString("currentuser_profile",s);
+        editor.putString("currentuser_profile",profile);
         editor.apply();
     }
 
