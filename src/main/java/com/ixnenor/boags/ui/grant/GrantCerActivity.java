@@ -347,17 +347,17 @@ public class GrantCerActivity extends GrantDataActivity {
 					mTakeDialog.show();
 					Window window = mTakeDialog.getWindow();
 					window.setContentView(R.layout.take_photo_choose);
-					TextView text1 = (TextView)window.findViewById(R.id.take_photo_1);
-					text1.setText(getResources().getString(R.string.select_take_photo));
-					text1.setTag(v.getId()+"");
-					TextView text2 = (TextView)window.findViewById(R.id.take_photo_2);
-					text2.setText(getResources().getString(R.string.select_pick_photo));
-					text2.setTag(v.getId()+"");
-					TextView text3 = (TextView)window.findViewById(R.id.take_photo_3);
-					text3.setText(getResources().getString(R.string.cancel));
-					text1.setOnClickListener(takePhotoListener);
-					text2.setOnClickListener(takePhotoListener);
-					text3.setOnClickListener(takePhotoListener);
+					TextView takePhotoText = (TextView)window.findViewById(R.id.take_photo_1);
+					takePhotoText.setText(getResources().getString(R.string.select_take_photo));
+					takePhotoText.setTag(v.getId()+"");
+					TextView pickPhotoText = (TextView)window.findViewById(R.id.take_photo_2);
+					pickPhotoText.setText(getResources().getString(R.string.select_pick_photo));
+					pickPhotoText.setTag(v.getId()+"");
+					TextView cancelText = (TextView)window.findViewById(R.id.take_photo_3);
+					cancelText.setText(getResources().getString(R.string.cancel));
+					takePhotoText.setOnClickListener(takePhotoListener);
+					pickPhotoText.setOnClickListener(takePhotoListener);
+					cancelText.setOnClickListener(takePhotoListener);
 				}
 			}else if(v.getId()==R.id.delete_1_grant_cer||v.getId()==R.id.delete_2_grant_cer){
 				delPhoto(v.getId()+"");
