@@ -117,8 +117,8 @@ public class LoginActivity extends XihaPayBaseActivity {
 		view_username_line = findViewById(R.id.view_username_line);
 		et_username = (EditTextWithDel) findViewById(R.id.et_username);
 		et_userpwd = (EditTextWithDel) findViewById(R.id.et_userpwd);
-		et_username.addTextChangedListener(tw1);
-		et_userpwd.addTextChangedListener(tw2);
+		et_username.addTextChangedListener(usernameWatcher);
+		et_userpwd.addTextChangedListener(passwordWatcher);
 		btn_login_ok = (Button) findViewById(R.id.btn_login_ok);
 		btn_login_ok.setOnClickListener(new OnClickListener() {
 
@@ -189,7 +189,7 @@ public class LoginActivity extends XihaPayBaseActivity {
 	/**
 	 * 用户名输入框的监听事件。即登陆按钮的使能，以及有输入时关闭PopupWindow弹窗
 	 */
-	TextWatcher tw1 = new TextWatcher() {
+	TextWatcher usernameWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
@@ -226,7 +226,7 @@ public class LoginActivity extends XihaPayBaseActivity {
 	/**
 	 * 密码输入框的监听事件，登陆按钮获取点击使能
 	 */
-	TextWatcher tw2 = new TextWatcher() {
+	TextWatcher passwordWatcher = new TextWatcher() {
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
 
