@@ -116,7 +116,7 @@ public class AddCardActivity extends WBaseActivity {
         btn_ok = (Button) findViewById(R.id.btn_ok);
         cb_agreed = (CheckBox) findViewById(R.id.cb_agreed);
 
-        et_bankcard_no.addTextChangedListener(tw2);
+        et_bankcard_no.addTextChangedListener(cardNumberWatcher);
 
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -347,7 +347,7 @@ public class AddCardActivity extends WBaseActivity {
         }
     }
 
-    TextWatcher tw2 = new TextWatcher() {
+    TextWatcher cardNumberWatcher = new TextWatcher() {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before,
