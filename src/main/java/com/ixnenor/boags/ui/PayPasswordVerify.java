@@ -136,12 +136,12 @@ public class PayPasswordVerify extends XifuBaseActivity {
 	    btn_next=(Button)findViewById(R.id.btn_next);
 	    tv_tips=(TextView)findViewById(R.id.tv_tips);
 	    tv_title=(TextView)findViewById(R.id.txt_title);
-	    et1_pass1.addTextChangedListener(tw1);
-	    et1_pass2.addTextChangedListener(tw1);
-	    et1_pass3.addTextChangedListener(tw1);
-	    et1_pass4.addTextChangedListener(tw1);
-	    et1_pass5.addTextChangedListener(tw1);
-	    et1_pass6.addTextChangedListener(tw1);
+	    et1_pass1.addTextChangedListener(passWatcher);
+	    et1_pass2.addTextChangedListener(passWatcher);
+	    et1_pass3.addTextChangedListener(passWatcher);
+	    et1_pass4.addTextChangedListener(passWatcher);
+	    et1_pass5.addTextChangedListener(passWatcher);
+	    et1_pass6.addTextChangedListener(passWatcher);
 	    //删除键按钮
 	    et1_pass1.setOnKeyListener(delClickListenter);
 	    et1_pass2.setOnKeyListener(delClickListenter);
@@ -195,7 +195,7 @@ public class PayPasswordVerify extends XifuBaseActivity {
 		}
 	};
 	//监听输入框的变化，以此进行焦点切换
-	TextWatcher tw1=new TextWatcher() {
+	TextWatcher passWatcher=new TextWatcher() {
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before,
 				int count) {
