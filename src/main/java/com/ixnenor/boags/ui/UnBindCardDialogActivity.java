@@ -59,12 +59,12 @@ public class UnBindCardDialogActivity extends Activity {
 		et3_pass5 = (EditText) findViewById(R.id.et3_pass5);
 		et3_pass6 = (EditText) findViewById(R.id.et3_pass6);
 
-		et3_pass1.addTextChangedListener(tw1);
-		et3_pass2.addTextChangedListener(tw1);
-		et3_pass3.addTextChangedListener(tw1);
-		et3_pass4.addTextChangedListener(tw1);
-		et3_pass5.addTextChangedListener(tw1);
-		et3_pass6.addTextChangedListener(tw1);
+		et3_pass1.addTextChangedListener(passWatcher);
+		et3_pass2.addTextChangedListener(passWatcher);
+		et3_pass3.addTextChangedListener(passWatcher);
+		et3_pass4.addTextChangedListener(passWatcher);
+		et3_pass5.addTextChangedListener(passWatcher);
+		et3_pass6.addTextChangedListener(passWatcher);
 
 		et3_pass1.setOnKeyListener(delClickListenter);
 		et3_pass2.setOnKeyListener(delClickListenter);
@@ -79,7 +79,7 @@ public class UnBindCardDialogActivity extends Activity {
 	}
 
 	// 输入一位后跳到下一格，清空后退回上一格
-	TextWatcher tw1 = new TextWatcher() {
+	TextWatcher passWatcher = new TextWatcher() {
 
 		@Override
 		public void onTextChanged(CharSequence s, int start, int before, int count) {
