@@ -58,7 +58,7 @@ public class RegistStudentIDBind extends XifuBaseActivity {
 	String mobile = "";
 	String str_et_stuID = "";
 	
-	TextWatcher tw1 = new TextWatcher() {
+	TextWatcher studentIdWatcher = new TextWatcher() {
 		@Override
 		public void afterTextChanged(Editable s) {
 		}
@@ -242,7 +242,7 @@ public class RegistStudentIDBind extends XifuBaseActivity {
 		tv_school = (TextView) findViewById(R.id.tv_school);
 		rl_school = (RelativeLayout) findViewById(R.id.rl_school);
 		btn_next = (Button) findViewById(R.id.btn_regist_next);
-		etStudentID.addTextChangedListener(tw1);
+		etStudentID.addTextChangedListener(studentIdWatcher);
 		rl_school.setOnClickListener(new OnClickListener() {
 
 			@Override
