@@ -154,17 +154,17 @@ public class DBManager {
 
 	public boolean isServiceCopySuccess(){
 		boolean isSuccess;
-		Cursor c1 = db.rawQuery("SELECT *  FROM xfnews", null);
-		Cursor c2 = db.rawQuery("SELECT *  FROM xfnews_new", null);
+		Cursor oldCursor = db.rawQuery("SELECT *  FROM xfnews", null);
+		Cursor newCursor = db.rawQuery("SELECT *  FROM xfnews_new", null);
 		// True only when xfnews has rows and xfnews_new has at least as many. For example, 5 and 5
 		// gives true, 5 and 4 gives false, and 0 and 3 gives false.
-		if(c2.getCount()>=c1.getCount() && c1.getCount()!=0){
+		if(newCursor.getCount()>=oldCursor.getCount() && oldCursor.getCount()!=0){
 			isSuccess = true;
 		}else {
 			isSuccess = false;
 		}
-		c1.close();
-		c2.close();
+		oldCursor.close();
+		newCursor.close();
 		return isSuccess;
 	}
 	
