@@ -584,8 +584,7 @@ public class PhonePayFareFragment extends PhonePayBaseFragment {
 	}
 
 	public static PhonePayFareFragment newInstance() {
-		PhonePayFareFragment fragment = new PhonePayFareFragment();
-		return fragment;
+		return new PhonePayFareFragment();
 	}
 
 	private int[] mPriceLinIdArr = { R.id.phone_pay_fare_first,
