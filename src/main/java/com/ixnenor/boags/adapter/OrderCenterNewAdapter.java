@@ -72,8 +72,7 @@ public class OrderCenterNewAdapter extends BaseAdapter {
 				int count = info.getItemCount();
 				int relativePos = position - i;
 				if (relativePos < count) {
-					Object item = info.getItem(relativePos);
-					return item;
+					return info.getItem(relativePos);
 				} else {
 					i += count;
 				}
