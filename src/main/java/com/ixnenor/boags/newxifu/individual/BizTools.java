@@ -93,9 +93,8 @@ public class BizTools {
     public boolean isUnLoginFromJson(JSONObject jObject) throws JSONException {
         // The key check runs first so that a missing or empty retcode gives false instead of a
         // lookup. Only "2002" counts as not logged in.
-        boolean ret = isLegalDateFromJson(jObject, JSON_VALUE_RETCODE) &&
+        return isLegalDateFromJson(jObject, JSON_VALUE_RETCODE) &&
                 jObject.getString(JSON_VALUE_RETCODE).equals(JSON_RETURN_UNLOGIN);
-        return ret;
     }
 
     public String getUserId(Context context) {
@@ -131,10 +130,9 @@ public class BizTools {
     public boolean isSuccessFromServer(JSONObject jObject) throws JSONException {
         // Both success codes are accepted, "0000" and "000000". Any other value, or a missing
         // retcode, counts as failure.
-        boolean ret = jObject.has(JSON_VALUE_RETCODE) &&
+        return jObject.has(JSON_VALUE_RETCODE) &&
                 (jObject.getString(JSON_VALUE_RETCODE).equals(JSON_RETURN_SUCCESS) ||
                         jObject.getString(JSON_VALUE_RETCODE).equals(JSON_RETURN_SUCCESS_NEW));
-        return ret;
     }
 
 
