@@ -30,8 +30,7 @@ public class MsgBase {
 	 */
 	public boolean isSuccessFromServer(JSONObject jObject) throws JSONException {
 		// Accepts either "0000" or "000000". A missing retcode gives false.
-		boolean ret = jObject.has(JSON_VALUE_RETCODE)
+		return jObject.has(JSON_VALUE_RETCODE)
 				&& (jObject.getString(JSON_VALUE_RETCODE).equals(JSON_RETURN_SUCCESS) || jObject.getString(JSON_VALUE_RETCODE).equals(JSON_RETURN_SUCCESS_NEW));
-		return ret;
 	}
 }
