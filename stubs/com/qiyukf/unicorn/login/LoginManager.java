@@ -1,7 +1,7 @@
 /*
  * Stand-in for the chat SDK's LoginManager (not served): logs the SDK's link in (fetching an account for this device from the chat server, retrying
  * on failure) and ties the host's user id to the link account. Its callbacks are the
- * LoginManager$N classes beside it, so this class has no anonymous classes of its own.
+ * classes beside it (LoginTask, LoginCallback, LoginRetryTask, OnlineStatusObserver, UserIdentityCallback).
  */
 package com.qiyukf.unicorn.login;
 
@@ -33,13 +33,13 @@ public final class LoginManager {
     public LoginManager() {
         instance = this;
         currentAccount = SessionStore.getForeignId();
-        NIMClient.getService(AuthService.class).observeOnlineStatus(new LoginManager$4(this), true);
+        NIMClient.getService(AuthService.class).observeOnlineStatus(new OnlineStatusObserver(this), true);
     }
 
     /** Fetches this device's link account and logs in with it; gives up after 15 s. */
     public final void login(Context context, String appKey) {
         HandlerProvider.getHandler(context).postDelayed(timeoutTask, 15000);
-        new LoginManager$2(this, context, NimUIKit.getAccount(), SessionStore.getDeviceId()).execute();
+        new LoginTask(this, context, NimUIKit.getAccount(), SessionStore.getDeviceId()).execute();
     }
 
     final void cancelTimeout() {
@@ -49,7 +49,7 @@ public final class LoginManager {
     final void onLoginFailed() {
         cancelTimeout();
         if (retryCount < MAX_RETRY) {
-            HandlerProvider.getHandler(AppConfig.getContext()).postDelayed(new LoginManager$3(this), 3000);
+            HandlerProvider.getHandler(AppConfig.getContext()).postDelayed(new LoginRetryTask(this), 3000);
         }
     }
 
@@ -91,7 +91,7 @@ public final class LoginManager {
         UserIdentityParam param = new UserIdentityParam();
         param.setForeignId(userInfo.userId);
         param.setUserInfo(userInfo.data);
-        MessageHelper.send(param, true).setCallback(new LoginManager$1(this, userInfo, account));
+        MessageHelper.send(param, true).setCallback(new UserIdentityCallback(this, userInfo, account));
     }
 
     public final String getCurrentAccount() {

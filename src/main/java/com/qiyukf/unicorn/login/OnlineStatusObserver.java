@@ -10,11 +10,11 @@ import com.qiyukf.unicorn.status.UnicornStatusHelper;
  * Watches login status. LOGINED stops the timeout, notifies the host's observer and refreshes
  * status; a status that won't auto-login ends as a failure.
  */
-final class LoginManager$4 implements Observer<StatusCode> {
+final class OnlineStatusObserver implements Observer<StatusCode> {
 
     final LoginManager loginManager;
 
-    LoginManager$4(LoginManager loginManager) {
+    OnlineStatusObserver(LoginManager loginManager) {
         this.loginManager = loginManager;
     }
 

@@ -5,11 +5,11 @@ import com.qiyukf.nimlib.sdk.RequestCallbackWrapper;
 /**
  * Sends the login-success notification only when the login request reports code 200.
  */
-final class LoginManager$2$1 extends RequestCallbackWrapper {
+final class LoginCallback extends RequestCallbackWrapper {
 
-    final LoginManager$2 loginTask;
+    final LoginTask loginTask;
 
-    LoginManager$2$1(LoginManager$2 loginTask) {
+    LoginCallback(LoginTask loginTask) {
         this.loginTask = loginTask;
     }
 

@@ -13,13 +13,13 @@ import com.qiyukf.unicorn.store.SessionStore;
  * On success (code 200), links the user id to the current account and persists the user id and
  * data.
  */
-final class LoginManager$1 extends RequestCallbackWrapper {
+final class UserIdentityCallback extends RequestCallbackWrapper {
 
     final LoginManager loginManager;
     final YSFUserInfo userInfo;
     final String previousAccount;
 
-    LoginManager$1(LoginManager loginManager, YSFUserInfo userInfo, String previousAccount) {
+    UserIdentityCallback(LoginManager loginManager, YSFUserInfo userInfo, String previousAccount) {
         this.loginManager = loginManager;
         this.userInfo = userInfo;
         this.previousAccount = previousAccount;

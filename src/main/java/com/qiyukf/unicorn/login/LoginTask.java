@@ -9,12 +9,12 @@ import com.qiyukf.unicorn.status.UnicornStatusHelper;
 import com.qiyukf.unicorn.store.SessionStore;
 import com.qiyukf.unicorn.task.AsyncTaskBase;
 
-final class LoginManager$2 extends AsyncTaskBase {
+final class LoginTask extends AsyncTaskBase {
 
     final LoginManager loginManager;
     final String token;
 
-    LoginManager$2(LoginManager loginManager, Context context, String account, String token) {
+    LoginTask(LoginManager loginManager, Context context, String account, String token) {
         super(context, account);
         this.loginManager = loginManager;
         this.token = token;
@@ -40,7 +40,7 @@ final class LoginManager$2 extends AsyncTaskBase {
             SessionStore.saveExchanges(session.getExchanges());
 
             NimUIKit.setAccount(session.getLoginInfo().getAccount());
-            NIMClient.getService(AuthService.class).login(session.getLoginInfo()).setCallback(new LoginManager$2$1(this));
+            NIMClient.getService(AuthService.class).login(session.getLoginInfo()).setCallback(new LoginCallback(this));
             NIMClient.getService(AuthService.class).changeSaverMode(0);
 
             UnicornStatusHelper.setState(false);

@@ -5,11 +5,11 @@ import com.qiyukf.unicorn.AppConfig;
 /**
  * Retry task: starts another login with the configured app key and counts the attempt.
  */
-final class LoginManager$3 implements Runnable {
+final class LoginRetryTask implements Runnable {
 
     final LoginManager loginManager;
 
-    LoginManager$3(LoginManager loginManager) {
+    LoginRetryTask(LoginManager loginManager) {
         this.loginManager = loginManager;
     }
 
