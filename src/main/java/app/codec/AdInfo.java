@@ -7,8 +7,8 @@ final class AdInfo {
     final String id;
     private final boolean limitAdTracking;
 
-    AdInfo(String str, boolean z) {
-        this.id = str;
-        this.limitAdTracking = z;
+    AdInfo(String id, boolean limitAdTracking) {
+        this.id = id;
+        this.limitAdTracking = limitAdTracking;
     }
 }
