@@ -28,8 +28,8 @@ public final class AdvertisingIdClient {
             AdServiceConnection adServiceConnection = new AdServiceConnection((byte) 0);
             Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
             intent.setPackage("com.google.android.gms");
-            // Flag 1 is Context.BIND_AUTO_CREATE, starting the service if needed.
-            if (context.bindService(intent, adServiceConnection, 1)) {
+            // BIND_AUTO_CREATE starts the service if needed.
+            if (context.bindService(intent, adServiceConnection, Context.BIND_AUTO_CREATE)) {
                 try {
                     if (adServiceConnection.bound) {
                         throw new IllegalStateException();
