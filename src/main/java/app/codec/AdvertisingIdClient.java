@@ -39,8 +39,7 @@ public final class AdvertisingIdClient {
                     // not run on the main thread, whose callback would never arrive.
                     IBinder advertisingIdConnection = adServiceConnection.binders.take();
                     AdIdServiceProxy adIdServiceProxy = new AdIdServiceProxy(advertisingIdConnection);
-                    AdInfo adInfo = new AdInfo(adIdServiceProxy.getId(), adIdServiceProxy.isLimitAdTrackingEnabled());
-                    return adInfo;
+                    return new AdInfo(adIdServiceProxy.getId(), adIdServiceProxy.isLimitAdTrackingEnabled());
                 } catch (Exception e) {
                     throw e;
                 } finally {
