@@ -37,8 +37,8 @@ public final class AdvertisingIdClient {
                     adServiceConnection.bound = true;
                     // Blocks until onServiceConnected delivers the binder, with no timeout; must
                     // not run on the main thread, whose callback would never arrive.
-                    IBinder advertisingIdConnection = adServiceConnection.binders.take();
-                    AdIdServiceProxy adIdServiceProxy = new AdIdServiceProxy(advertisingIdConnection);
+                    IBinder binder = adServiceConnection.binders.take();
+                    AdIdServiceProxy adIdServiceProxy = new AdIdServiceProxy(binder);
                     return new AdInfo(adIdServiceProxy.getId(), adIdServiceProxy.isLimitAdTrackingEnabled());
                 } catch (Exception e) {
                     throw e;
