@@ -23,63 +23,63 @@ final class RecordStandardScheme extends StandardScheme {
     }
 
     @Override
-    public final void write(TProtocol tProtocol2, TBase tBase) throws TException {
+    public final void write(TProtocol protocol, TBase tBase) throws TException {
         Record record = (Record) tBase;
         // Validation runs before anything is written, so a record that fails it leaves the
         // protocol untouched.
         record.validate();
         TStruct structDesc = Record.STRUCT_DESC;
-        tProtocol2.writeStructBegin(structDesc);
+        protocol.writeStructBegin(structDesc);
         // Null string and binary fields are left out of the output entirely; read then leaves them
         // null.
         if (record.stringField1 != null) {
-            tProtocol2.writeFieldBegin(Record.STRING_FIELD1_DESC);
-            tProtocol2.writeString(record.stringField1);
+            protocol.writeFieldBegin(Record.STRING_FIELD1_DESC);
+            protocol.writeString(record.stringField1);
         }
         if (record.stringField2 != null) {
-            tProtocol2.writeFieldBegin(Record.STRING_FIELD2_DESC);
-            tProtocol2.writeString(record.stringField2);
+            protocol.writeFieldBegin(Record.STRING_FIELD2_DESC);
+            protocol.writeString(record.stringField2);
         }
         if (record.stringField3 != null) {
-            tProtocol2.writeFieldBegin(Record.STRING_FIELD3_DESC);
-            tProtocol2.writeString(record.stringField3);
+            protocol.writeFieldBegin(Record.STRING_FIELD3_DESC);
+            protocol.writeString(record.stringField3);
         }
         // Serial number, timestamp and length are always written, even when never set, because
         // read rejects data lacking any of them.
-        tProtocol2.writeFieldBegin(Record.SERIAL_NUM_DESC);
-        tProtocol2.writeI32(record.serialNum);
-        tProtocol2.writeFieldBegin(Record.TS_SECS_DESC);
-        tProtocol2.writeI32(record.tsSecs);
-        tProtocol2.writeFieldBegin(Record.LENGTH_DESC);
-        tProtocol2.writeI32(record.length);
+        protocol.writeFieldBegin(Record.SERIAL_NUM_DESC);
+        protocol.writeI32(record.serialNum);
+        protocol.writeFieldBegin(Record.TS_SECS_DESC);
+        protocol.writeI32(record.tsSecs);
+        protocol.writeFieldBegin(Record.LENGTH_DESC);
+        protocol.writeI32(record.length);
         if (record.binaryField7 != null) {
-            tProtocol2.writeFieldBegin(Record.BINARY_FIELD7_DESC);
-            tProtocol2.writeBinary(record.binaryField7);
+            protocol.writeFieldBegin(Record.BINARY_FIELD7_DESC);
+            protocol.writeBinary(record.binaryField7);
         }
         if (record.stringField8 != null) {
-            tProtocol2.writeFieldBegin(Record.STRING_FIELD8_DESC);
-            tProtocol2.writeString(record.stringField8);
+            protocol.writeFieldBegin(Record.STRING_FIELD8_DESC);
+            protocol.writeString(record.stringField8);
         }
         if (record.stringField9 != null) {
-            tProtocol2.writeFieldBegin(Record.STRING_FIELD9_DESC);
-            tProtocol2.writeString(record.stringField9);
+            protocol.writeFieldBegin(Record.STRING_FIELD9_DESC);
+            protocol.writeString(record.stringField9);
         }
         // Field 10 is written only when its isset bit is on, since a primitive int has no null to
         // mark absence.
         if (record.isSetIntField10()) {
-            tProtocol2.writeFieldBegin(Record.INT_FIELD10_DESC);
-            tProtocol2.writeI32(record.intField10);
+            protocol.writeFieldBegin(Record.INT_FIELD10_DESC);
+            protocol.writeI32(record.intField10);
         }
-        tProtocol2.writeFieldStop();
-        tProtocol2.writeStructEnd();
+        protocol.writeFieldStop();
+        protocol.writeStructEnd();
     }
 
     @Override
-    public final void read(TProtocol tProtocol2, TBase tBase) throws TException {
+    public final void read(TProtocol protocol, TBase tBase) throws TException {
         Record record = (Record) tBase;
-        tProtocol2.readStructBegin();
+        protocol.readStructBegin();
         while (true) {
-            TField schemeField = tProtocol2.readFieldBegin();
+            TField schemeField = protocol.readFieldBegin();
             // type 0 marks the end of the struct
             if (schemeField.type != 0) {
                 // fields with an unknown id or an unexpected type are skipped
@@ -88,35 +88,35 @@ final class RecordStandardScheme extends StandardScheme {
                         // Type 11 is the string/binary wire type; any other type under this id is
                         // skipped rather than failing.
                         if (schemeField.type != 11) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.stringField1 = tProtocol2.readString();
+                            record.stringField1 = protocol.readString();
                             break;
                         }
                     case 2:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.stringField2 = tProtocol2.readString();
+                            record.stringField2 = protocol.readString();
                             break;
                         }
                     case 3:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.stringField3 = tProtocol2.readString();
+                            record.stringField3 = protocol.readString();
                             break;
                         }
                     case 4:
                         // Type 8 is the 32-bit integer wire type.
                         if (schemeField.type != 8) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.serialNum = tProtocol2.readI32();
+                            record.serialNum = protocol.readI32();
                             // Marks the field present so the required-field check after the stop
                             // field passes.
                             record.setSerialNumIsSet();
@@ -124,63 +124,63 @@ final class RecordStandardScheme extends StandardScheme {
                         }
                     case 5:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.tsSecs = tProtocol2.readI32();
+                            record.tsSecs = protocol.readI32();
                             record.setTsSecsIsSet();
                             break;
                         }
                     case 6:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.length = tProtocol2.readI32();
+                            record.length = protocol.readI32();
                             record.setLengthIsSet();
                             break;
                         }
                     case 7:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.binaryField7 = tProtocol2.readBinary();
+                            record.binaryField7 = protocol.readBinary();
                             break;
                         }
                     case 8:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.stringField8 = tProtocol2.readString();
+                            record.stringField8 = protocol.readString();
                             break;
                         }
                     case 9:
                         if (schemeField.type != 11) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.stringField9 = tProtocol2.readString();
+                            record.stringField9 = protocol.readString();
                             break;
                         }
                     case 10:
                         if (schemeField.type != 8) {
-                            TProtocolUtil.skip(tProtocol2, schemeField.type);
+                            TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
-                            record.intField10 = tProtocol2.readI32();
+                            record.intField10 = protocol.readI32();
                             record.setIntField10IsSet();
                             break;
                         }
                     default:
-                        TProtocolUtil.skip(tProtocol2, schemeField.type);
+                        TProtocolUtil.skip(protocol, schemeField.type);
                         break;
                 }
             } else {
                 // Required fields are checked only after the whole struct is consumed, so the
                 // stream stays aligned even when the check throws.
-                tProtocol2.readStructEnd();
+                protocol.readStructEnd();
                 // Bits 0, 1 and 2 track serial_num, ts_secs and length; only the first missing one
                 // is reported.
                 if (!EncodingUtils.testBit(record.issetBitfield, 0)) {

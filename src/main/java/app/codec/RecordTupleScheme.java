@@ -21,9 +21,9 @@ final class RecordTupleScheme extends TupleScheme {
     }
 
     @Override
-    public final void write(TProtocol tProtocol2, TBase tBase) throws TException {
+    public final void write(TProtocol protocol, TBase tBase) throws TException {
         Record record = (Record) tBase;
-        TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol2;
+        TTupleProtocol tTupleProtocol = (TTupleProtocol) protocol;
         // Every non-optional field is written unconditionally; nulls are not guarded here.
         tTupleProtocol.writeString(record.stringField1);
         tTupleProtocol.writeString(record.stringField2);
@@ -48,9 +48,9 @@ final class RecordTupleScheme extends TupleScheme {
     }
 
     @Override
-    public final void read(TProtocol tProtocol2, TBase tBase) throws TException {
+    public final void read(TProtocol protocol, TBase tBase) throws TException {
         Record record = (Record) tBase;
-        TTupleProtocol tTupleProtocol = (TTupleProtocol) tProtocol2;
+        TTupleProtocol tTupleProtocol = (TTupleProtocol) protocol;
         record.stringField1 = tTupleProtocol.readString();
         record.stringField2 = tTupleProtocol.readString();
         record.stringField3 = tTupleProtocol.readString();
