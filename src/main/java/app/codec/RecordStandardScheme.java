@@ -8,6 +8,7 @@ import org.apache.thrift.protocol.TProtocol;
 import org.apache.thrift.protocol.TProtocolException;
 import org.apache.thrift.protocol.TProtocolUtil;
 import org.apache.thrift.protocol.TStruct;
+import org.apache.thrift.protocol.TType;
 import org.apache.thrift.scheme.StandardScheme;
 
 /**
@@ -80,14 +81,12 @@ final class RecordStandardScheme extends StandardScheme {
         protocol.readStructBegin();
         while (true) {
             TField schemeField = protocol.readFieldBegin();
-            // type 0 marks the end of the struct
-            if (schemeField.type != 0) {
+            if (schemeField.type != TType.STOP) {
                 // fields with an unknown id or an unexpected type are skipped
                 switch (schemeField.id) {
                     case 1:
-                        // Type 11 is the string/binary wire type; any other type under this id is
-                        // skipped rather than failing.
-                        if (schemeField.type != 11) {
+                        // Any other type under this id is skipped rather than failing.
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -95,7 +94,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 2:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -103,7 +102,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 3:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -111,8 +110,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 4:
-                        // Type 8 is the 32-bit integer wire type.
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -123,7 +121,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 5:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -132,7 +130,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 6:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -141,7 +139,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 7:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -149,7 +147,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 8:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -157,7 +155,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 9:
-                        if (schemeField.type != 11) {
+                        if (schemeField.type != TType.STRING) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
@@ -165,7 +163,7 @@ final class RecordStandardScheme extends StandardScheme {
                             break;
                         }
                     case 10:
-                        if (schemeField.type != 8) {
+                        if (schemeField.type != TType.I32) {
                             TProtocolUtil.skip(protocol, schemeField.type);
                             break;
                         } else {
