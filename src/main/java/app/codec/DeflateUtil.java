@@ -28,9 +28,9 @@ public final class DeflateUtil {
             while (!compresser.finished()) {
                 // Each pass fills up to 8192 bytes; e.g. 20000 compressed bytes take three passes
                 // of 8192, 8192 and 3616.
-                int i = compresser.deflate(buf);
-                compressedLength += i;
-                bos.write(buf, 0, i);
+                int count = compresser.deflate(buf);
+                compressedLength += count;
+                bos.write(buf, 0, count);
             }
             compresser.end();
         } finally {
