@@ -84,9 +84,9 @@ public class HttpUtils {
             int bufSize = in instanceof GZIPInputStream ? 1024 : 32;
             out = new ByteArrayOutputStream(bufSize);
             byte[] buff = new byte[1024];
-            int i;
-            while ((i = in.read(buff, 0, buff.length)) > 0) {
-                out.write(buff, 0, i);
+            int count;
+            while ((count = in.read(buff, 0, buff.length)) > 0) {
+                out.write(buff, 0, count);
             }
             // The body is always decoded as UTF-8, whatever charset the response declares.
             String result = out.toString("UTF-8");
