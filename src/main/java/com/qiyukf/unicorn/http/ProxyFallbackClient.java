@@ -82,7 +82,7 @@ class ProxyFallbackClient {
         while (true) {
             // Take the snapshot before the attempt so handleProxyFailure can tell whether another
             // thread moved the state in the meantime.
-            int t = proxyState;
+            int startState = proxyState;
             try {
                 final AbstractHttpClient abstractHttpClient = (AbstractHttpClient) httpClient;
                 final URI uri = httpRequest.getURI();
@@ -98,7 +98,7 @@ class ProxyFallbackClient {
                 // With no network at all, the timeout is not blamed on the proxy and is rethrown.
                 // Otherwise the loop retries only while handleProxyFailure returns true.
                 if (!com.qiyukf.nimlib.l.e.b(NimUIKit.getContext())
-                    || !ProxyFallbackClient.handleProxyFailure(t, (AbstractHttpClient) httpClient,
+                    || !ProxyFallbackClient.handleProxyFailure(startState, (AbstractHttpClient) httpClient,
                     httpRequest.getURI())) {
                     throw e;
                 }
@@ -109,18 +109,18 @@ class ProxyFallbackClient {
     /**
      * 连接超时后切换代理状态：先绕过失败的代理改为直连，直连也失败则恢复
      *
-     * @param t          发起请求时的代理状态
+     * @param startState 发起请求时的代理状态
      * @param httpClient httpClient实例
      * @param requestUri 请求地址
      * @return 是否可以重新请求
      */
-    private static boolean handleProxyFailure(int t, AbstractHttpClient httpClient,
+    private static boolean handleProxyFailure(int startState, AbstractHttpClient httpClient,
                                               URI requestUri) {
         boolean fallbackState = false;
         synchronized (ProxyFallbackClient.class) {
             // Another request already changed the state, so retry under the new state without
             // stepping it again.
-            if (t != proxyState) {
+            if (startState != proxyState) {
                 fallbackState = true;
             } else {
                 switch (proxyState) {
