@@ -102,7 +102,7 @@ public class PermissionManager {
             if (permissionsToRequest.isEmpty()) {
                 removeClearedListeners();
             } else {
-                String[] permissions = (String[]) permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
+                String[] permissions = permissionsToRequest.toArray(new String[permissionsToRequest.size()]);
                 // Names are recorded as asked before the user answers, so a later call will not
                 // ask for them again.
                 this.grantedPermissions.addAll(permissionsToRequest);
