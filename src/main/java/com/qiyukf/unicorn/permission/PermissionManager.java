@@ -3,6 +3,7 @@ package com.qiyukf.unicorn.permission;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -94,8 +95,8 @@ public class PermissionManager {
             for (int i = 0; i < requestedPermissions.length; i++) {
                 String permission = requestedPermissions[i];
                 // Asks only for platform permission names that are not yet granted and were not
-                // asked for before. A result of 0 means PERMISSION_GRANTED.
-                if ((this.systemPermissions.contains(permission)) && (ContextCompat.checkSelfPermission(host, permission) != 0) && (!this.grantedPermissions.contains(permission))) {
+                // asked for before.
+                if ((this.systemPermissions.contains(permission)) && (ContextCompat.checkSelfPermission(host, permission) != PackageManager.PERMISSION_GRANTED) && (!this.grantedPermissions.contains(permission))) {
                     permissionsToRequest.add(permission);
                 }
             }
@@ -113,6 +114,6 @@ public class PermissionManager {
 
     public final synchronized boolean hasPermission(Context context, String permission) {
         // True only with a non-null context, a granted check, and a name from the platform set.
-        return (context != null) && (ContextCompat.checkSelfPermission(context, permission) == 0) && (this.systemPermissions.contains(permission));
+        return (context != null) && (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) && (this.systemPermissions.contains(permission));
     }
 }
