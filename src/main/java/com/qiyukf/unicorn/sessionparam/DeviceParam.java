@@ -13,7 +13,7 @@ public final class DeviceParam extends BaseAttachment {
     @JsonField("deviceid")
     private String deviceId;
 
-    public final void setDeviceId(String str) {
-        this.deviceId = str;
+    public final void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 }

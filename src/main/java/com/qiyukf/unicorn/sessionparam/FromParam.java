@@ -39,24 +39,24 @@ public class FromParam extends BaseAttachment {
     @JsonField("foreignid")
     private String foreignId;
 
-    public final void setStaffType(int i) {
-        this.staffType = i;
+    public final void setStaffType(int staffType) {
+        this.staffType = staffType;
     }
 
-    public final void setStaffId(long j) {
-        this.staffId = j;
+    public final void setStaffId(long staffId) {
+        this.staffId = staffId;
     }
 
-    public final void setFromPage(String str) {
-        this.fromPage = str;
+    public final void setFromPage(String fromPage) {
+        this.fromPage = fromPage;
     }
 
-    public final void setGroupId(long j) {
-        this.groupId = j;
+    public final void setGroupId(long groupId) {
+        this.groupId = groupId;
     }
 
-    public final void setFromTitle(String str) {
-        this.fromTitle = str;
+    public final void setFromTitle(String fromTitle) {
+        this.fromTitle = fromTitle;
     }
 
     /**
@@ -66,31 +66,31 @@ public class FromParam extends BaseAttachment {
         this.version = 22;
     }
 
-    public final void setEntryId(long j) {
-        this.entryId = j;
+    public final void setEntryId(long entryId) {
+        this.entryId = entryId;
     }
 
-    public final void setFromCustom(String str) {
-        this.fromCustom = str;
+    public final void setFromCustom(String fromCustom) {
+        this.fromCustom = fromCustom;
     }
 
-    public final void setFromType(String str) {
-        this.fromType = str;
+    public final void setFromType(String fromType) {
+        this.fromType = fromType;
     }
 
-    public final void setFromSubType(String str) {
-        this.fromSubType = str;
+    public final void setFromSubType(String fromSubType) {
+        this.fromSubType = fromSubType;
     }
 
-    public final void setFromIp(String str) {
-        this.fromIp = str;
+    public final void setFromIp(String fromIp) {
+        this.fromIp = fromIp;
     }
 
-    public final void setForeignId(String str) {
-        this.foreignId = str;
+    public final void setForeignId(String foreignId) {
+        this.foreignId = foreignId;
     }
 
-    public final void setBundleId(String str) {
-        this.bundleId = str;
+    public final void setBundleId(String bundleId) {
+        this.bundleId = bundleId;
     }
 }

@@ -13,7 +13,7 @@ public class OpenParam extends BaseAttachment {
     @JsonField("is_open")
     private int isOpen;
 
-    public final void setIsOpen(int i) {
-        this.isOpen = i;
+    public final void setIsOpen(int isOpen) {
+        this.isOpen = isOpen;
     }
 }

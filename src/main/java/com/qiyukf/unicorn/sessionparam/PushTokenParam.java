@@ -13,7 +13,7 @@ public class PushTokenParam extends BaseAttachment {
     @JsonField("push_token")
     private String pushToken;
 
-    public final void setPushToken(String str) {
-        this.pushToken = str;
+    public final void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
     }
 }

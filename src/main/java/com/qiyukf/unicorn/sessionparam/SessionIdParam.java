@@ -13,7 +13,7 @@ public class SessionIdParam extends BaseAttachment {
     @JsonField("sessionid")
     private long sessionId;
 
-    public final void setSessionId(long j) {
-        this.sessionId = j;
+    public final void setSessionId(long sessionId) {
+        this.sessionId = sessionId;
     }
 }

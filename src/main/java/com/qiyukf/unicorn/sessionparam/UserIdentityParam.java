@@ -15,11 +15,11 @@ public final class UserIdentityParam extends BaseAttachment {
     @JsonField("userinfo")
     private String userInfo;
 
-    public final void setForeignId(String str) {
-        this.foreignId = str;
+    public final void setForeignId(String foreignId) {
+        this.foreignId = foreignId;
     }
 
-    public final void setUserInfo(String str) {
-        this.userInfo = str;
+    public final void setUserInfo(String userInfo) {
+        this.userInfo = userInfo;
     }
 }
