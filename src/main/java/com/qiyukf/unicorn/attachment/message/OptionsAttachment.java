@@ -109,15 +109,15 @@ public class OptionsAttachment extends BaseAttachment implements Copyable {
 
     @Override
     public String toJson(boolean send) {
-        String entryString = super.toJson(send);
+        String json = super.toJson(send);
         // clickable is added only for non-send output. A disabled state then survives a stored
         // reload, while sent payloads omit it and parse back as true.
         if (!send) {
-            JSONObject entries = c.a(entryString);
-            c.a(entries, "clickable", Boolean.valueOf(clickable));
-            return entries.toString();
+            JSONObject packed = c.a(json);
+            c.a(packed, "clickable", Boolean.valueOf(clickable));
+            return packed.toString();
         } else {
-            return entryString;
+            return json;
         }
     }
 
