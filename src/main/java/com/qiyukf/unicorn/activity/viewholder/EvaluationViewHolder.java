@@ -149,8 +149,8 @@ public class EvaluationViewHolder extends NotificationViewHolder {
                                 UnicornImpl
                                         .getSessionManager()
                                         .resendEvaluation(message,
-                                                ((MenuItem) evaluation
-                                                        .getItems().get(index)).getValue(),
+                                                evaluation
+                                                        .getItems().get(index).getValue(),
                                                 label, new RequestCallbackWrapper() {
                                                     @Override
                                                     public void onResult(int code, Object result, Throwable exception) {
