@@ -72,25 +72,25 @@ public class EvaluationViewHolder extends NotificationViewHolder {
         if (hasResult) {
             EvaluationAttachment attachment = (EvaluationAttachment) message.getAttachment();
             int score = attachment.getScore();
-            String opertion = null;
+            String optionName = null;
             // Maps the stored score back to the option name from the evaluation config. Scores
             // that match no option fall through to the fixed strings below.
             if (attachment.getMenu().getItems() != null) {
                 for (MenuItem item : attachment.getMenu().getItems()) {
                     if (score == item.getValue()) {
-                        opertion = item.getName();
+                        optionName = item.getName();
                         break;
                     }
                 }
             }
-            if (opertion == null) {
+            if (optionName == null) {
                 // When no option matches, a score of 1 reads as dissatisfied and every other score
                 // reads as satisfied.
-                opertion = score == 1 ? context.getString(R.string.ysf_evaluation_dissatisfied) :
+                optionName = score == 1 ? context.getString(R.string.ysf_evaluation_dissatisfied) :
                         context.getString(R.string.ysf_evaluation_satisfied);
             }
 
-            String result = context.getString(R.string.ysf_evaluation_result, opertion);
+            String result = context.getString(R.string.ysf_evaluation_result, optionName);
             // The result string resource is HTML, so it is parsed and given a link movement method
             // so that any links in it can be clicked.
             textView.setText(Html.fromHtml(result));
