@@ -12,15 +12,15 @@ import com.qiyukf.unicorn.attachment.message.QuestionAttachment;
 
 final class SendMessageSpan extends ClickableSpan {
 
-    private long messageId;
+    private long questionId;
 
     private String text;
 
     final LinkListViewHolder owner;
 
-    SendMessageSpan(LinkListViewHolder owner, long id, String text) {
+    SendMessageSpan(LinkListViewHolder owner, long questionId, String text) {
         this.owner = owner;
-        this.messageId = id;
+        this.questionId = questionId;
         this.text = text;
     }
 
@@ -30,7 +30,7 @@ final class SendMessageSpan extends ClickableSpan {
         // label is sent as plain text.
         if (UnicornImpl.getSessionManager().getSessionStatus(owner.message.getSessionId()) ==1) {
             QuestionAttachment att = new QuestionAttachment();
-            att.setQuestionId(messageId);
+            att.setQuestionId(questionId);
             att.setQuestion(text);
             IMMessage msg = MessageBuilder.createCustomMessage(owner.message.getSessionId(),
                     owner.message.getSessionType(), att);
