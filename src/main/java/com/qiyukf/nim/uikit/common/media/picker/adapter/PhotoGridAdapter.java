@@ -58,9 +58,8 @@ public final class PhotoGridAdapter extends BaseAdapter {
         if (this.callback == null) {
             this.callback = (PickerImageFragment.OnPhotoSelectClickListener) context;
         }
-        // Orientation 2 is landscape. Integer division means a 1080px width gives 180px cells at
-        // six per row, or 270px at four.
-        if (orientation == 2) { // 横屏时，一行六个
+        // Integer division means a 1080px width gives 180px cells at six per row, or 270px at four.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏时，一行六个
             itemSize = ScreenUtil.getScreenWidth() / 6;
         } else {
             itemSize = ScreenUtil.getScreenWidth() / 4;
@@ -76,7 +75,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
         // itemSize is recomputed only when a grid is attached. Cells pick up the new size the next
         // time they are bound.
         if (gridView != null) {
-            if (orientation == 2) { // 横屏时，一行六个
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) { // 横屏时，一行六个
                 itemSize = ScreenUtil.getScreenWidth() / 6;
             } else {
                 itemSize = ScreenUtil.getScreenWidth() / 4;
