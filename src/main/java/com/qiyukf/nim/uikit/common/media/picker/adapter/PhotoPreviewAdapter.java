@@ -42,7 +42,7 @@ public final class PhotoPreviewAdapter extends PagerAdapter {
      * Decodes the full image on the calling thread. With sync false, the result is posted to the
      * UI thread, because views must only be touched there.
      */
-    public final void loadImage(final MultiTouchZoomableImageView MultiTouchZoomableImageView, int position, boolean sync) {
+    public final void loadImage(final MultiTouchZoomableImageView imageView, int position, boolean sync) {
         PhotoInfo item = this.items.get(position);
         // A null item or an item with no path leaves the view as inflated.
         if (item != null && item.getAbsolutePath() != null) {
@@ -57,12 +57,12 @@ public final class PhotoPreviewAdapter extends PagerAdapter {
             }
 
             if (sync) {
-                MultiTouchZoomableImageView.setBitmap(display);
+                imageView.setBitmap(display);
             } else {
                 uiHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        MultiTouchZoomableImageView.setBitmap(display);
+                        imageView.setBitmap(display);
                     }
                 });
             }
