@@ -13,8 +13,8 @@ import com.qiyukf.nim.uikit.common.util.sys.ScreenUtil;
 final class ListScrollListener implements MessageListView$OnListViewEventListener {
     final MessageListModule module;
 
-    ListScrollListener(MessageListModule module1) {
-        module = module1;
+    ListScrollListener(MessageListModule module) {
+        this.module = module;
     }
 
     @Override

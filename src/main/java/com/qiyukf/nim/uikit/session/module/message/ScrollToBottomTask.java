@@ -8,8 +8,8 @@ import com.qiyukf.nim.uikit.common.ui.listview.ListViewUtil;
 final class ScrollToBottomTask implements Runnable {
     final MessageListModule module;
 
-    ScrollToBottomTask(MessageListModule module1) {
-        module = module1;
+    ScrollToBottomTask(MessageListModule module) {
+        this.module = module;
     }
 
     @Override
