@@ -1,5 +1,6 @@
 package com.qiyukf.nim.uikit.session.module.message;
 
+import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
 import com.qiyukf.nim.uikit.common.ui.listview.ListViewUtil;
@@ -36,9 +37,8 @@ final class ListScrollListener implements MessageListView$OnListViewEventListene
     @Override
     public final void onScrollStarted() {
         // getCurrentFocus() is null when no view has focus, and then the keyboard is left alone.
-        // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
         if (module.session.activity.getCurrentFocus() != null) {
-            ((InputMethodManager) module.session.activity.getSystemService("input_method")).hideSoftInputFromWindow(module.session.activity.getCurrentFocus().getWindowToken(), 2);
+            ((InputMethodManager) module.session.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(module.session.activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
 
     }
