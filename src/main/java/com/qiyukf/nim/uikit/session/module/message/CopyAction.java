@@ -21,8 +21,6 @@ final class CopyAction implements MenuDialog$OnItemClickListener {
 
     @Override
     public final void onItemClick() {
-        MessageActionHandler owner = this.owner;
-        IMMessage message = this.message;
         if (message.getMsgType() == MsgTypeEnum.text) {
             ClipboardUtil.copy(owner.module.session.activity, message.getContent());
         } else if (message.getAttachment() instanceof Copyable) {

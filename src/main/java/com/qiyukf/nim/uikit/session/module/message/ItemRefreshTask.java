@@ -22,7 +22,6 @@ final class ItemRefreshTask implements Runnable {
     public final void run() {
         if (this.position >= 0) {
             ListView listView = module.messageListView;
-            int position=this.position;
             // Subtracting the header count turns list-view positions into message indices.
             // Example: first visible 5 with one header gives 4, so message 6 is child 2.
             int firstVisiblePosition = listView.getFirstVisiblePosition() - listView.getHeaderViewsCount();

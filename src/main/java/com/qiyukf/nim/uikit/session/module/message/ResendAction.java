@@ -19,11 +19,9 @@ final class ResendAction implements MenuDialog$OnItemClickListener {
 
     @Override
     public final void onItemClick() {
-        MessageActionHandler owner = this.owner;
-        IMMessage message1 = this.message;
         // If the message is no longer in the list, the tap does nothing and no dialog opens.
-        if (owner.module.indexOfUuid(message1.getUuid()) >= 0) {
-            ResendConfirmAction action = new ResendConfirmAction(owner,message1);
+        if (owner.module.indexOfUuid(message.getUuid()) >= 0) {
+            ResendConfirmAction action = new ResendConfirmAction(owner,message);
             ConfirmDialog.create(owner.module.session.activity, owner.module.session.activity.getString(R.string.ysf_re_send_message), action).show();
         }
 
