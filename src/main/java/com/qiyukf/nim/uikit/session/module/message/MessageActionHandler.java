@@ -98,13 +98,13 @@ final class MessageActionHandler implements MessageAdapter$EventListener {
 
             // Text messages and Copyable attachments get Copy, except audio whose attachment text
             // is null.
-            if ((msgType == MsgTypeEnum.text || message.getAttachment() instanceof Copyable) && (msgType != MsgTypeEnum.audio || ((AudioAttachment)((AudioAttachment)message.getAttachment())).getText() != null)) {
+            if ((msgType == MsgTypeEnum.text || message.getAttachment() instanceof Copyable) && (msgType != MsgTypeEnum.audio || ((AudioAttachment)message.getAttachment()).getText() != null)) {
                 dialog.addItem(module.session.activity.getString(R.string.ysf_copy_has_blank), new CopyAction(this,message));
             }
 
             // Audio whose text is null gets the playback toggle and translate. The toggle's label
             // names the mode it switches to.
-            if (message.getMsgType() == MsgTypeEnum.audio && (message.getMsgType() != MsgTypeEnum.audio || ((AudioAttachment)((AudioAttachment)message.getAttachment())).getText() == null)) {
+            if (message.getMsgType() == MsgTypeEnum.audio && (message.getMsgType() != MsgTypeEnum.audio || ((AudioAttachment)message.getAttachment()).getText() == null)) {
                 int audioActionName = SessionStore.isEarphoneMode() ? R.string.ysf_audio_play_by_speaker : R.string.ysf_audio_play_by_earphone;
                 dialog.addItem(module.session.activity.getString(audioActionName), new AudioModeToggleAction(this));
                 dialog.addItem(R.string.ysf_audio_translate, new TranslateAction(this,message));
