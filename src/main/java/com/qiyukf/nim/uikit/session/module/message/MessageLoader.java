@@ -65,7 +65,7 @@ final class MessageLoader implements AutoRefreshListView$OnRefreshListener {
             anchor = anchorMessage == null ? MessageBuilder.createEmptyMessage(module.session.sessionId, module.session.sessionType, 0L) : anchorMessage;
         } else {
             int index = queryDirection == QueryDirectionEnum.QUERY_NEW ? module.messages.size() - 1 : 0;
-            anchor = (IMMessage)module.messages.get(index);
+            anchor = module.messages.get(index);
         }
 
 
