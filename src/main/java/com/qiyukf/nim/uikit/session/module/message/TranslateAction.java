@@ -51,7 +51,7 @@ final class TranslateAction implements MenuDialog$OnItemClickListener {
             // message may already be marked read.
             if (view != null) {
                 ViewGroup father = (ViewGroup) view.getParent();
-                supportFragmentManager.beginTransaction().add(father.getId(), fragment).hide(owner.module.session.fragment).addToBackStack((String)null).commit();
+                supportFragmentManager.beginTransaction().add(father.getId(), fragment).hide(owner.module.session.fragment).addToBackStack(null).commit();
             }
 
         }
