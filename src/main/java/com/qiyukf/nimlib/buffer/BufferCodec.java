@@ -113,7 +113,7 @@ final class BufferCodec {
             // next chunk from split. The payload position is not advanced.
             int length = Math.min(buffer.payload.remaining(), 131072);
             parcel.writeInt(length);
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 parcel.writeByteArray(buffer.payload.array(), buffer.payload.position(), length);
             } else {
                 byte[] bytes = new byte[length];

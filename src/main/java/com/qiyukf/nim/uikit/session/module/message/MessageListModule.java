@@ -96,7 +96,7 @@ public final class MessageListModule implements AdapterDelegate {
         }
 
         // setOverScrollMode exists from API level 9 on, so older versions skip the call.
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             messageListView.setOverScrollMode(View.OVER_SCROLL_NEVER);
         }
 
