@@ -84,13 +84,13 @@ final class BufferCodec {
         list.add(buffer);
 
         for (int i = 1; i < count; i++) {
-            ChunkedBuffer buffer2 = new ChunkedBuffer((byte) 0);
-            buffer2.packetId = buffer.packetId;
+            ChunkedBuffer chunk = new ChunkedBuffer((byte) 0);
+            chunk.packetId = buffer.packetId;
             // The duplicate shares the bytes but has its own position, so chunks do not move each
             // other's position.
-            buffer2.payload = buffer.payload.duplicate();
-            ((Buffer) buffer2.payload).position(buffer.payload.position() + i * 131072);
-            list.add(buffer2);
+            chunk.payload = buffer.payload.duplicate();
+            ((Buffer) chunk.payload).position(buffer.payload.position() + i * 131072);
+            list.add(chunk);
         }
 
         return list;
