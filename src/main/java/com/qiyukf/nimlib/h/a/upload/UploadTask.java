@@ -67,9 +67,8 @@ public final class UploadTask implements Runnable {
                     new NosUploadCallback(manager, filePath, info, callback));
         } catch (Exception e) {
             if (callback != null) {
-                UploadProgressCallback failureCallback = callback;
                 new StringBuilder("exception: ").append(e.getMessage());
-                failureCallback.onFailure(1000);
+                callback.onFailure(1000);
             }
         }
     }
