@@ -29,9 +29,9 @@ public class LoginHandler extends ResponseHandler {
     }
 
     @Override
-    public final void handle(Response request) {
+    public final void handle(Response response) {
         if (isLoginType) {
-            LoginResponse loginResponse = (LoginResponse) request;
+            LoginResponse loginResponse = (LoginResponse) response;
             // Login results are applied only while the SDK is still logging in, so late responses
             // after a state change are dropped.
             if (SdkStatus.getStatus() == StatusCode.LOGINING) {
@@ -62,7 +62,7 @@ public class LoginHandler extends ResponseHandler {
             }
         }
         else {
-            LoginStatus.getInstance().update(request.getResCode());
+            LoginStatus.getInstance().update(response.getResCode());
         }
     }
 }

@@ -8,11 +8,11 @@ import com.qiyukf.unicorn.manager.SessionManager;
 public final class UnicornHandler extends ResponseHandler {
 
     @Override
-    public final void handle(Response request) {
+    public final void handle(Response response) {
         // Failed responses are ignored; the cast assumes only UnicornResponse instances reach this
         // handler.
-        if (request.isSuccess()) {
-            UnicornResponse unicornResponse = (UnicornResponse) request;
+        if (response.isSuccess()) {
+            UnicornResponse unicornResponse = (UnicornResponse) response;
             SessionManager.getInstance().handleResult(unicornResponse.getData());
         }
     }
