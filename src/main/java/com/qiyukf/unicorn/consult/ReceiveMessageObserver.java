@@ -32,31 +32,31 @@ class ReceiveMessageObserver implements Observer<List<IMMessage>> {
         // batch is handled.
         IMMessage message = messages.get(0);
         if (message.getSessionType() == SessionTypeEnum.Ysf) {
-            for (IMMessage iMMessage : messages) {
-                int type = MessageHelper.getSenderType(iMMessage);
+            for (IMMessage item : messages) {
+                int type = MessageHelper.getSenderType(item);
                 TransferAttachment attachment;
-                if (iMMessage.getAttachment() instanceof TransferAttachment) {
-                    attachment = (TransferAttachment) iMMessage.getAttachment();
+                if (item.getAttachment() instanceof TransferAttachment) {
+                    attachment = (TransferAttachment) item.getAttachment();
                     SessionStore.saveStaffAvatar(attachment.getStaffId(), attachment.getIconUrl());
                     SessionStore.setStaffAccount(attachment.getStaffId());
                 }
                 // Options messages keep their own sender. Robot messages (sender type 2) get the
                 // fixed robot account; others get the session's staff account, or the last saved
                 // one when no session is known.
-                if (iMMessage.getDirect() == MsgDirectionEnum.In && !(iMMessage.getAttachment() instanceof OptionsAttachment)) {
-                    SessionInfo sessionInfo = consultManager.sessionInfos.get(iMMessage.getSessionId());
+                if (item.getDirect() == MsgDirectionEnum.In && !(item.getAttachment() instanceof OptionsAttachment)) {
+                    SessionInfo sessionInfo = consultManager.sessionInfos.get(item.getSessionId());
                     if (type == 2) {
-                        iMMessage.setFromAccount("QIYU_ROBOT");
+                        item.setFromAccount("QIYU_ROBOT");
                     } else {
-                        iMMessage.setFromAccount(sessionInfo == null ? SessionStore.getStaffAccount() : sessionInfo.account);
+                        item.setFromAccount(sessionInfo == null ? SessionStore.getStaffAccount() : sessionInfo.account);
                     }
-                    NIMClient.getService(MsgService.class).updateMessage(iMMessage, false);
+                    NIMClient.getService(MsgService.class).updateMessage(item, false);
                 }
 
                 // Each incoming robot message triggers a session transfer carrying its
                 // msgSessionId extension, and that id is saved.
-                if (iMMessage.getDirect() == MsgDirectionEnum.In && type == 2) {
-                    String sessionId = c.d(iMMessage.getExtension(), "msgSessionId");
+                if (item.getDirect() == MsgDirectionEnum.In && type == 2) {
+                    String sessionId = c.d(item.getExtension(), "msgSessionId");
                     MessageHelper.send(new SessionTransferAttachment(sessionId, 1), true);
                     SessionStore.setRobotSessionId(sessionId);
                 }
