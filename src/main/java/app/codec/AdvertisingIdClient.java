@@ -11,13 +11,13 @@ public final class AdvertisingIdClient {
      * Returns null when the ID cannot be obtained for any reason, as every exception is swallowed.
      */
     public static String getAdvertisingId(Context context) {
-        String str = null;
+        String id = null;
         try {
-            AdInfo fetchAdInfo = fetchAdInfo(context);
-            str = fetchAdInfo.id;
-            return str;
+            AdInfo adInfo = fetchAdInfo(context);
+            id = adInfo.id;
+            return id;
         } catch (Exception e) {
-            return str;
+            return id;
         }
     }
 
