@@ -6,130 +6,130 @@ package com.dorrafen.fastpay;
  */
 public class TradeParams {
 
-    private String paramA;
-    private String paramB;
-    private String paramC;
-    private String paramD;
-    private String paramE;
-    private String paramF;
-    private String paramG;
-    private String paramH;
-    private String paramI;
-    private String paramJ;
-    private String paramK;
-    private String paramL;
-    private String paramM;
-    private String paramN;
+    private String sysName;
+    private String deviceId;
+    private String sim;
+    private String deviceType;
+    private String model;
+    private String product;
+    private String brand;
+    private String network;
+    private String screen;
+    private String pixel;
+    private String appName;
+    private String appVer;
+    private String sdkVer;
+    private String jailbreak;
 
-    public String getParamA() {
-        return paramA;
+    public String getSysName() {
+        return sysName;
     }
 
-    public void setParamA(String paramA) {
-        this.paramA = paramA;
+    public void setSysName(String sysName) {
+        this.sysName = sysName;
     }
 
-    public String getParamB() {
-        return paramB;
+    public String getDeviceId() {
+        return deviceId;
     }
 
-    public void setParamB(String paramB) {
-        this.paramB = paramB;
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
     }
 
-    public String getParamC() {
-        return paramC;
+    public String getSim() {
+        return sim;
     }
 
-    public void setParamC(String paramC) {
-        this.paramC = paramC;
+    public void setSim(String sim) {
+        this.sim = sim;
     }
 
-    public String getParamD() {
-        return paramD;
+    public String getDeviceType() {
+        return deviceType;
     }
 
-    public void setParamD(String paramD) {
-        this.paramD = paramD;
+    public void setDeviceType(String deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public String getParamE() {
-        return paramE;
+    public String getModel() {
+        return model;
     }
 
-    public void setParamE(String paramE) {
-        this.paramE = paramE;
+    public void setModel(String model) {
+        this.model = model;
     }
 
-    public String getParamF() {
-        return paramF;
+    public String getProduct() {
+        return product;
     }
 
-    public void setParamF(String paramF) {
-        this.paramF = paramF;
+    public void setProduct(String product) {
+        this.product = product;
     }
 
-    public String getParamG() {
-        return paramG;
+    public String getBrand() {
+        return brand;
     }
 
-    public void setParamG(String paramG) {
-        this.paramG = paramG;
+    public void setBrand(String brand) {
+        this.brand = brand;
     }
 
-    public String getParamH() {
-        return paramH;
+    public String getNetwork() {
+        return network;
     }
 
-    public void setParamH(String paramH) {
-        this.paramH = paramH;
+    public void setNetwork(String network) {
+        this.network = network;
     }
 
-    public String getParamI() {
-        return paramI;
+    public String getScreen() {
+        return screen;
     }
 
-    public void setParamI(String paramI) {
-        this.paramI = paramI;
+    public void setScreen(String screen) {
+        this.screen = screen;
     }
 
-    public String getParamJ() {
-        return paramJ;
+    public String getPixel() {
+        return pixel;
     }
 
-    public void setParamJ(String paramJ) {
-        this.paramJ = paramJ;
+    public void setPixel(String pixel) {
+        this.pixel = pixel;
     }
 
-    public String getParamK() {
-        return paramK;
+    public String getAppName() {
+        return appName;
     }
 
-    public void setParamK(String paramK) {
-        this.paramK = paramK;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public String getParamL() {
-        return paramL;
+    public String getAppVer() {
+        return appVer;
     }
 
-    public void setParamL(String paramL) {
-        this.paramL = paramL;
+    public void setAppVer(String appVer) {
+        this.appVer = appVer;
     }
 
-    public String getParamM() {
-        return paramM;
+    public String getSdkVer() {
+        return sdkVer;
     }
 
-    public void setParamM(String paramM) {
-        this.paramM = paramM;
+    public void setSdkVer(String sdkVer) {
+        this.sdkVer = sdkVer;
     }
 
-    public String getParamN() {
-        return paramN;
+    public String getJailbreak() {
+        return jailbreak;
     }
 
-    public void setParamN(String paramN) {
-        this.paramN = paramN;
+    public void setJailbreak(String jailbreak) {
+        this.jailbreak = jailbreak;
     }
 }

@@ -45,24 +45,24 @@ public class DeviceInfoUtil {
     String appVersionName = DeviceInfoUtil.getAppVersionName(context);
     String appName = DeviceInfoUtil.getAppName(context);
     TradeParams tradeParams = new TradeParams();
-    tradeParams.setParamA("SuperPaymentApp");
-    tradeParams.setParamB(deviceId);
-    tradeParams.setParamC(simInfo);
-    tradeParams.setParamD("android");
-    tradeParams.setParamE(Build.MODEL);
-    tradeParams.setParamF(Build.PRODUCT);
-    tradeParams.setParamG(Build.BRAND);
-    tradeParams.setParamH(NetworkTypeUtil.getNetworkType(context));
-    tradeParams.setParamI(DensityUtils.getDensity(context));
-    tradeParams.setParamJ(DensityUtils.getScreenSize(context));
-    tradeParams.setParamK(appName);
-    tradeParams.setParamL(appVersionName);
-    tradeParams.setParamM(PaymentUtil.getSdkVersion());
-    tradeParams.setParamN(RootDetector.isDeviceRooted() ? "1" : "0");
-    DeviceInfoApi.reportDeviceInfo(tradeParams.getParamK(), tradeParams.getParamL(), tradeParams.getParamG(),
-            tradeParams.getParamB(), tradeParams.getParamD(), tradeParams.getParamN(), tradeParams.getParamE(),
-            tradeParams.getParamH(), tradeParams.getParamJ(), tradeParams.getParamF(), tradeParams.getParamI(),
-            tradeParams.getParamM(), tradeParams.getParamC(), tradeParams.getParamA(), new ReportDeviceInfoCallback());
+    tradeParams.setSysName("SuperPaymentApp");
+    tradeParams.setDeviceId(deviceId);
+    tradeParams.setSim(simInfo);
+    tradeParams.setDeviceType("android");
+    tradeParams.setModel(Build.MODEL);
+    tradeParams.setProduct(Build.PRODUCT);
+    tradeParams.setBrand(Build.BRAND);
+    tradeParams.setNetwork(NetworkTypeUtil.getNetworkType(context));
+    tradeParams.setScreen(DensityUtils.getDensity(context));
+    tradeParams.setPixel(DensityUtils.getScreenSize(context));
+    tradeParams.setAppName(appName);
+    tradeParams.setAppVer(appVersionName);
+    tradeParams.setSdkVer(PaymentUtil.getSdkVersion());
+    tradeParams.setJailbreak(RootDetector.isDeviceRooted() ? "1" : "0");
+    DeviceInfoApi.reportDeviceInfo(tradeParams.getAppName(), tradeParams.getAppVer(), tradeParams.getBrand(),
+            tradeParams.getDeviceId(), tradeParams.getDeviceType(), tradeParams.getJailbreak(), tradeParams.getModel(),
+            tradeParams.getNetwork(), tradeParams.getPixel(), tradeParams.getProduct(), tradeParams.getScreen(),
+            tradeParams.getSdkVer(), tradeParams.getSim(), tradeParams.getSysName(), new ReportDeviceInfoCallback());
   }
 
   public static void addReportId2(RequestParams request){
