@@ -22,7 +22,7 @@ public final class BigTradeSmsVerifyApi {
 
     String apiUrl = SdkConfig.getInstance().getUrl();
     // The merchant id, sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -34,7 +34,7 @@ public final class BigTradeSmsVerifyApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpayBigTradeSmsVerify");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     params.put("tradeNo", tradeNo);
     params.put("userId", userId);

@@ -21,7 +21,7 @@ public final class BindCardApi {
     BindCardCallback callback = new BindCardCallback(listener);
 
     String apiUrl = SdkConfig.getInstance().getUrl();
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -33,7 +33,7 @@ public final class BindCardApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpayBindCard");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     // All card fields are put as given; none is checked here for null or format.
     params.put("cardNo", cardNo);

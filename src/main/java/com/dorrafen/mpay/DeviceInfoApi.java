@@ -21,8 +21,7 @@ public final class DeviceInfoApi {
     DeviceInfoCallback callback = new DeviceInfoCallback(listener);
 
     String apiUrl = SdkConfig.getInstance().getUrl();
-    // Holds the merchant id, not a version, and is sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -34,7 +33,7 @@ public final class DeviceInfoApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpayDeviceInfo");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     // Each caller value is put as given, with no checks or defaults applied here.
     params.put("appName", appName);

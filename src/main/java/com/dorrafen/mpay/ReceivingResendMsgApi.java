@@ -21,8 +21,7 @@ public final class ReceivingResendMsgApi {
     ReceivingResendMsgCallback callback = new ReceivingResendMsgCallback(listener);
 
     String apiUrl = SdkConfig.getInstance().getUrl();
-    // Despite its name this holds the merchant id, sent below as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -34,7 +33,7 @@ public final class ReceivingResendMsgApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpayReceivingReSendSms");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     params.put("token", token);
 

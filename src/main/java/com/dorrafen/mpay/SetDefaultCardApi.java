@@ -21,7 +21,7 @@ public final class SetDefaultCardApi {
 
     String apiUrl = SdkConfig.getInstance().getUrl();
     // Merchant id, sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -33,7 +33,7 @@ public final class SetDefaultCardApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpaySettingDefaultBankCard");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     params.put("pactNo", pactNo);
     params.put("userId", userId);

@@ -21,7 +21,7 @@ public final class TradeInfoApi {
 
     String apiUrl = SdkConfig.getInstance().getUrl();
     // Merchant id, passed as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -33,7 +33,7 @@ public final class TradeInfoApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "queryMpayTradeInfo");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     params.put("tradeNo", tradeNo);
 

@@ -22,7 +22,7 @@ public final class UnbindBankCardApi {
 
     String apiUrl = SdkConfig.getInstance().getUrl();
     // Merchant id, sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -34,7 +34,7 @@ public final class UnbindBankCardApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpayUnBindBankCard");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     params.put("pactNo", pactNo);
     params.put("payPassword", payPassword);

@@ -22,7 +22,7 @@ public final class UpdateMicroPayApi {
 
     String apiUrl = SdkConfig.getInstance().getUrl();
     // Merchant id, sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -34,7 +34,7 @@ public final class UpdateMicroPayApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "mpayUpdatePettyPwdSetting");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     // Values are put as given, with no range or format checks on microMaxAmount here.
     params.put("microMaxAmount", microMaxAmount);

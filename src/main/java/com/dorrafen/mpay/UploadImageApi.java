@@ -23,7 +23,7 @@ public final class UploadImageApi {
 
     String apiUrl = SdkConfig.getInstance().getImgUrl();
     // Merchant id, sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -35,7 +35,7 @@ public final class UploadImageApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "upload");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     // The image goes as a file field named "img"; the service name is "upload".
     params.putFile("img", img);

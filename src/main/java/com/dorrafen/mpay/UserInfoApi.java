@@ -21,7 +21,7 @@ public final class UserInfoApi {
 
     String apiUrl = SdkConfig.getInstance().getUrl();
     // Merchant id, sent as partnerId.
-    String apiVersion = SdkConfig.getInstance().getMerchantId();
+    String merchantId = SdkConfig.getInstance().getMerchantId();
     String apiKey = SdkConfig.getInstance().getSecretKey();
 
     RequestBuilder req = new RequestBuilder(callback);
@@ -33,7 +33,7 @@ public final class UserInfoApi {
     params.setPost(true);
     params.setUrl(apiUrl);
     params.put("service", "queryMpayUserInfo");
-    params.put("partnerId", apiVersion);
+    params.put("partnerId", merchantId);
 
     params.put("userId", userId);
     params.put("userType", userType);
