@@ -35,8 +35,8 @@ public class FastPayFlow extends BasePresenter {
         // The flow hands TradeInfoPresenter its own step callback and progress listener, so the
         // caller's callback only fires after payment, not after the trade lookup.
         PayStepCallback payStepCallback = new PayStepCallback(this);
-        PayProgressListener listener1 = new PayProgressListener(this);
-        this.orderRequester = new TradeInfoPresenter(activity, payStepCallback, listener1);
+        PayProgressListener payProgressListener = new PayProgressListener(this);
+        this.orderRequester = new TradeInfoPresenter(activity, payStepCallback, payProgressListener);
     }
     /**
      * 立即调起接口获取交易信息，此处不校验 tradeNo 与 userId 的匹配性。

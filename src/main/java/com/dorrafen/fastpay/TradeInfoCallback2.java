@@ -73,8 +73,8 @@ class TradeInfoCallback2 extends ApiCallback<TradeInfo> {
 
                 if (owner.callback != null) {
                     // The error code here is the trade status, not a fixed code.
-                    ApiError apiError2 = ApiError.of(null, tradeInfo.getTradeStatus(), "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: " + tradeInfo.getTradeAmount(), null);
-                    owner.callback.onError(apiError2);
+                    ApiError apiError = ApiError.of(null, tradeInfo.getTradeStatus(), "超过订单限额（" + partnerConfig.getSingleMaxAmount() + "）: " + tradeInfo.getTradeAmount(), null);
+                    owner.callback.onError(apiError);
                 }
             } else {
 

@@ -17,12 +17,12 @@ class MicroPayToggleCallback extends ApiCallback<UpdateMicroPayResult> {
     final String userStatus;
     final MicroPaySwitchFragment fragment;
 
-    MicroPayToggleCallback(MicroPaySwitchFragment microPaySwitchFragment, Context context, UserInfo userInfo, String str, String str2) {
+    MicroPayToggleCallback(MicroPaySwitchFragment microPaySwitchFragment, Context context, UserInfo userInfo, String userStatus, String maxAmount) {
         super(context);
         this.fragment = microPaySwitchFragment;
         this.userInfo = userInfo;
-        this.userStatus = str;
-        this.maxAmount = str2;
+        this.userStatus = userStatus;
+        this.maxAmount = maxAmount;
     }
 
     @Override
