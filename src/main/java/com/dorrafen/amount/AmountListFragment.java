@@ -69,7 +69,7 @@ public class AmountListFragment extends BaseListFragment<String> {
         items = new ArrayList<String>();
 
         adapter = new MoneyOptionAdapter(getContext(), items, 0);
-        setAdapter2(adapter);
+        setAdapter(adapter);
 
         // The choices are fixed in this order: 50, 100, 150, 200, 300, 500.
         items.add("50");

@@ -215,7 +215,7 @@ public class BindCardListFragment2 extends BaseListFragment<BindCard> {
             // payRequired must be known before the adapter is built, because it is passed into the
             // adapter constructor.
             adapter = new BindCardChooseAdapter(getActivity(), cards, payRequired);
-            setAdapter2(adapter);
+            setAdapter(adapter);
             loadCards();
             loadTopCards();
 

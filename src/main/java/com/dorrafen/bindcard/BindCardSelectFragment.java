@@ -80,7 +80,7 @@ public class BindCardSelectFragment extends BaseListFragment<BindCard> {
 		// place.
 		cards = new ArrayList<>() ;
 		adapter2  = new BindCardAdapter(getContext(), cards) ;
-		setAdapter2(adapter2) ;
+		setAdapter(adapter2) ;
 		loadCards();
 	}
 	

@@ -63,7 +63,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 	 * Swaps the observer from the old adapter to the new one so the old one stops driving the
 	 * empty view. The list is bound here only once resumed, and otherwise onResume binds it.
 	 */
-	public void setAdapter2(SuperArrayAdapter<T> adapter) {
+	public void setAdapter(SuperArrayAdapter<T> adapter) {
 		if (adapter == null ) {
 			throw new IllegalArgumentException("list adapter could not be null.");
 		}
@@ -107,7 +107,7 @@ public abstract class BaseListFragment<T> extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Binds only when the list has no adapter yet, so a later setAdapter2 while paused is not
+		// Binds only when the list has no adapter yet, so a later setAdapter while paused is not
 		// picked up here.
 		if (getListView().getAdapter()  == null && adapter != null) {
 			getListView().setAdapter(adapter);

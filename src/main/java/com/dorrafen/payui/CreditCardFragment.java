@@ -48,7 +48,7 @@ public class CreditCardFragment extends BaseListFragment<BindCardBin> {
         // notifies the adapter.
         cards = new ArrayList<BindCardBin>();
         adapter3 = new BankBinAdapter(getActivity(), cards);
-        setAdapter2(adapter3);
+        setAdapter(adapter3);
         loadCards();
     }
 }

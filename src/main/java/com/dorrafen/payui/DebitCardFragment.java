@@ -48,7 +48,7 @@ public class DebitCardFragment extends BaseListFragment<BindCardBin> {
         // the adapter.
         cards = new ArrayList<BindCardBin>();
         adapter4 = new BankLimitAdapter(getActivity(), cards);
-        setAdapter2(adapter4);
+        setAdapter(adapter4);
         loadCards();
     }
 }
