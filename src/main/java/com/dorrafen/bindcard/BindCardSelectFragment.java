@@ -21,7 +21,7 @@ import java.util.List;
 public class BindCardSelectFragment extends BaseListFragment<BindCard> {
 
 	private List<BindCard> cards ;
-	private BindCardAdapter adapter2 ;
+	private BindCardAdapter cardAdapter ;
 	private BindCardSelectListener selectListener ;
 	public static BindCardSelectFragment newInstance() {
 		return new BindCardSelectFragment() ;
@@ -37,7 +37,7 @@ public class BindCardSelectFragment extends BaseListFragment<BindCard> {
 		if (card !=null  && card.getCardList() !=null && card.getCardList().size() >0) {
 			cards.addAll(card.getCardList()) ;
 		}
-		adapter2.notifyDataSetChanged();
+		cardAdapter.notifyDataSetChanged();
 		updateListHeight();
 		
 	}
@@ -45,7 +45,7 @@ public class BindCardSelectFragment extends BaseListFragment<BindCard> {
 	private void updateListHeight() {
 		// Each row is taken as equally tall, for example 3 cards of 120 px give a 360 px list. No
 		// dividers are counted because setDivider(null) removes them.
-		int height = adapter2.getItemHeight() * adapter2.getCount() ;
+		int height = cardAdapter.getItemHeight() * cardAdapter.getCount() ;
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, height)  ;
 		getListView().setLayoutParams(params );
@@ -55,7 +55,7 @@ public class BindCardSelectFragment extends BaseListFragment<BindCard> {
 	public void onItemClick(ListView listView 
 			, View view , int position, long id) {
 		if (getSelectListener() !=null) {
-			BindCard card = adapter2.getItem(position) ;
+			BindCard card = cardAdapter.getItem(position) ;
 			getSelectListener().onBindCardSelected(card);
 		}
 	}
@@ -79,8 +79,8 @@ public class BindCardSelectFragment extends BaseListFragment<BindCard> {
 		// The adapter wraps this same list, so loadCards changes what it shows by editing it in
 		// place.
 		cards = new ArrayList<>() ;
-		adapter2  = new BindCardAdapter(getContext(), cards) ;
-		setAdapter(adapter2) ;
+		cardAdapter  = new BindCardAdapter(getContext(), cards) ;
+		setAdapter(cardAdapter) ;
 		loadCards();
 	}
 	

@@ -32,7 +32,7 @@ class CreditCardCallback extends ApiCallback<QuerySupportBankResult> {
                 }
             }
             fragment.cards.addAll(allCReditCards);
-            fragment.adapter3.notifyDataSetChanged();
+            fragment.binAdapter.notifyDataSetChanged();
         }
 
         // Also reached when the result or its card list is null or empty, since the filtered list

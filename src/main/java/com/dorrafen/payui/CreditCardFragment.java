@@ -15,7 +15,7 @@ import java.util.List;
  * Lists bank cards of type "CREDIT" that the support-bank query returns for the current purpose.
  */
 public class CreditCardFragment extends BaseListFragment<BindCardBin> {
-    BankBinAdapter adapter3;
+    BankBinAdapter binAdapter;
     List<BindCardBin> cards;
     private String purpose;
 
@@ -47,8 +47,8 @@ public class CreditCardFragment extends BaseListFragment<BindCardBin> {
         // The adapter wraps this same list instance; the callback mutates it in place and then
         // notifies the adapter.
         cards = new ArrayList<BindCardBin>();
-        adapter3 = new BankBinAdapter(getActivity(), cards);
-        setAdapter(adapter3);
+        binAdapter = new BankBinAdapter(getActivity(), cards);
+        setAdapter(binAdapter);
         loadCards();
     }
 }

@@ -33,7 +33,7 @@ class DebitCardCallback extends ApiCallback<QuerySupportBankResult> {
                 }
             }
 
-            fragment.adapter4.notifyDataSetChanged();
+            fragment.limitAdapter.notifyDataSetChanged();
         }
 
         // Checks the fragment list, not this result, so earlier cards suppress the empty text.

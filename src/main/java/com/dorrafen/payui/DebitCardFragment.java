@@ -15,7 +15,7 @@ import java.util.List;
  * Lists bank cards of type "DEBIT" that the support-bank query returns for the current purpose.
  */
 public class DebitCardFragment extends BaseListFragment<BindCardBin> {
-    BankLimitAdapter adapter4;
+    BankLimitAdapter limitAdapter;
     List<BindCardBin> cards;
     private String purpose;
 
@@ -47,8 +47,8 @@ public class DebitCardFragment extends BaseListFragment<BindCardBin> {
         // The adapter wraps this same list instance; the callback appends to it and then notifies
         // the adapter.
         cards = new ArrayList<BindCardBin>();
-        adapter4 = new BankLimitAdapter(getActivity(), cards);
-        setAdapter(adapter4);
+        limitAdapter = new BankLimitAdapter(getActivity(), cards);
+        setAdapter(limitAdapter);
         loadCards();
     }
 }
