@@ -60,34 +60,34 @@ public final class DeductPayApi {
 		// 60000 ms is 60 seconds. This is the only request in this group that sets a timeout
 		// explicitly; the others use the builder's default.
 		builder.setTimeout(60000);
-		RequestParams clientApi = builder.getParams();
-		clientApi.setSigned(true);
-		clientApi.setUrl(api);
+		RequestParams params = builder.getParams();
+		params.setSigned(true);
+		params.setUrl(api);
 		// The service name selects the deduct operation, and partnerId names the merchant.
-		clientApi.put("service", "mpayDeductPay");
-		clientApi.put("partnerId", merchantId);
+		params.put("service", "mpayDeductPay");
+		params.put("partnerId", merchantId);
 
-		clientApi.put("deviceId", deviceId);
+		params.put("deviceId", deviceId);
 
 		// pactNo here is the card binding protocol number the caller passes in.
-		clientApi.put("pactNo", pactNo);
+		params.put("pactNo", pactNo);
 
-		clientApi.put("payPassword", payPassword);
+		params.put("payPassword", payPassword);
 
-		clientApi.put("paymentMethod", paymentMethod);
+		params.put("paymentMethod", paymentMethod);
 
-		clientApi.put("paymentType", paymentType);
+		params.put("paymentType", paymentType);
 
-		clientApi.put("tradeNo", tradeNo);
+		params.put("tradeNo", tradeNo);
 
-		clientApi.put("userId", userId);
+		params.put("userId", userId);
 
 		// verifyCode is the SMS verification code.
-		clientApi.put("verifyCode", verifyCode);
+		params.put("verifyCode", verifyCode);
 
 		// Device report data is added after the business fields. It must be added before execute,
 		// or the request goes out without it.
-		DeviceInfoUtil.addReportId2(clientApi);
+		DeviceInfoUtil.addReportId2(params);
 
 		builder.execute();
 		// onStart is fired only for ApiCallback listeners, after execute has been called.

@@ -35,18 +35,18 @@ public final class FindBackPayPwd {
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request; any progress UI is up to the caller.
         requestBuilder.setShowProgress(false);
-        final RequestParams builder = requestBuilder.getParams();
-        builder.setPost(true);
-        builder.setUrl(baseURL);
-        builder.put("service", "mpayFindBackPayPwd");
-        builder.put("partnerId", merchantId);
-        builder.put("cardNo", cardNo);
-        builder.put("certNo", certNo);
-        builder.put("mobileNo", mobileNo);
-        builder.put("pactNo", pactNo);
-        builder.put("realName", realName);
-        builder.put("type", type);
-        builder.put("userId", userId);
+        final RequestParams params = requestBuilder.getParams();
+        params.setPost(true);
+        params.setUrl(baseURL);
+        params.put("service", "mpayFindBackPayPwd");
+        params.put("partnerId", merchantId);
+        params.put("cardNo", cardNo);
+        params.put("certNo", certNo);
+        params.put("mobileNo", mobileNo);
+        params.put("pactNo", pactNo);
+        params.put("realName", realName);
+        params.put("type", type);
+        params.put("userId", userId);
 
         // onStart runs only after execute returns, so the listener sees it after the request has
         // been handed off.

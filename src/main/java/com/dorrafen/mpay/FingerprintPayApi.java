@@ -41,21 +41,21 @@ public final class FingerprintPayApi {
         // from execute.
         builder.setSynchronous(false);
 
-        RequestParams clientApi = builder.getParams();
+        RequestParams params = builder.getParams();
         // Signing is on, and it uses the secret key set on the builder above.
-        clientApi.setSigned(true);
-        clientApi.setUrl(pactNo);
+        params.setSigned(true);
+        params.setUrl(pactNo);
         // The service name picks the server operation, and partnerId ties the request to the
         // configured merchant.
-        clientApi.put("service", "mpayActiveFingerprintPay");
-        clientApi.put("partnerId", merchantId);
-        clientApi.put("deviceId", deviceId);
-        clientApi.put("deviceType", deviceType);
-        clientApi.put("modelNo", modelNo);
+        params.put("service", "mpayActiveFingerprintPay");
+        params.put("partnerId", merchantId);
+        params.put("deviceId", deviceId);
+        params.put("deviceType", deviceType);
+        params.put("modelNo", modelNo);
         // The pay password is added like any other plain parameter.
-        clientApi.put("payPassword", payPassword);
-        clientApi.put("status", status);
-        clientApi.put("userId", userId);
+        params.put("payPassword", payPassword);
+        params.put("status", status);
+        params.put("userId", userId);
         // All parameters must be added before this call, because anything added afterwards is not
         // part of the request that was sent.
         builder.execute();

@@ -30,16 +30,16 @@ public final class IdentityOcr {
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request.
         requestBuilder.setShowProgress(false);
-        final RequestParams builder = requestBuilder.getParams();
-        builder.setPost(true);
-        builder.setUrl(baseURL);
-        builder.put("service", "mpayIDCardOcr");
-        builder.put("partnerId", merchantId);
+        final RequestParams params = requestBuilder.getParams();
+        params.setPost(true);
+        params.setUrl(baseURL);
+        params.put("service", "mpayIDCardOcr");
+        params.put("partnerId", merchantId);
         // The values are sent as plain string parameters; no file content is uploaded by this
         // call.
-        builder.put("certBackPath", certBackPath);
-        builder.put("certFrontPath", certFrontPath);
-        builder.put("userId", userId);
+        params.put("certBackPath", certBackPath);
+        params.put("certFrontPath", certFrontPath);
+        params.put("userId", userId);
 
         // onStart follows execute and is skipped unless the listener is an ApiCallback.
         requestBuilder.execute();

@@ -30,15 +30,15 @@ public final class ModifyPayPwd {
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request.
         requestBuilder.setShowProgress(false);
-        final RequestParams builder = requestBuilder.getParams();
-        builder.setPost(true);
-        builder.setUrl(baseURL);
-        builder.put("service", "modifyPayPwd");
-        builder.put("partnerId", merchantId);
+        final RequestParams params = requestBuilder.getParams();
+        params.setPost(true);
+        params.setUrl(baseURL);
+        params.put("service", "modifyPayPwd");
+        params.put("partnerId", merchantId);
         // The passwords are put as given, with no hashing or checks at this layer.
-        builder.put("newPassword", newPassword);
-        builder.put("oldPassword", oldPassword);
-        builder.put("userId", userId);
+        params.put("newPassword", newPassword);
+        params.put("oldPassword", oldPassword);
+        params.put("userId", userId);
 
         // onStart comes after execute and only reaches ApiCallback listeners.
         requestBuilder.execute();

@@ -28,13 +28,13 @@ public final class MultipleTradeMergeQuery {
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown for this request.
         requestBuilder.setShowProgress(false);
-        final RequestParams builder = requestBuilder.getParams();
-        builder.setPost(true);
-        builder.setUrl(baseURL);
-        builder.put("service", "multipleTradeMergeQuery");
-        builder.put("partnerId", merchantId);
+        final RequestParams params = requestBuilder.getParams();
+        params.setPost(true);
+        params.setUrl(baseURL);
+        params.put("service", "multipleTradeMergeQuery");
+        params.put("partnerId", merchantId);
         // tradeNos is sent as one string; how it is split is left to the server.
-        builder.put("tradeNos", tradeNos);
+        params.put("tradeNos", tradeNos);
 
         // onStart runs after execute and only for ApiCallback listeners.
         requestBuilder.execute();

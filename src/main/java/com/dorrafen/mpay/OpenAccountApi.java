@@ -61,50 +61,50 @@ public final class OpenAccountApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode means the outcome arrives later through the callback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
+        RequestParams params = builder.getParams();
         // Signed with the secret key set on the builder.
-        clientApi.setSigned(true);
-        clientApi.setUrl(pactNo);
+        params.setSigned(true);
+        params.setUrl(pactNo);
         // The service name mpayOpenAccount chooses the operation, and partnerId identifies the
         // merchant.
-        clientApi.put("service", "mpayOpenAccount");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpayOpenAccount");
+        params.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.put("address", address);
+        params.put("address", address);
 
         // The account-specific fields follow. Each one is passed through exactly as given, with no
         // checks for null or empty values.
-        clientApi.put("airplaneCertNo", airplaneCertNo);
+        params.put("airplaneCertNo", airplaneCertNo);
 
-        clientApi.put("airplaneCertType", airplaneCertType);
+        params.put("airplaneCertType", airplaneCertType);
 
-        clientApi.put("cardNos", cardNos);
+        params.put("cardNos", cardNos);
 
         // certCorrect and certOpposite carry the front and back of the identity document, as the
         // javadoc describes.
-        clientApi.put("certCorrect", certCorrect);
+        params.put("certCorrect", certCorrect);
 
-        clientApi.put("certNo", certNo);
+        params.put("certNo", certNo);
 
-        clientApi.put("certOpposite", certOpposite);
+        params.put("certOpposite", certOpposite);
 
-        clientApi.put("driverCheck", driverCheck);
+        params.put("driverCheck", driverCheck);
 
-        clientApi.put("educationNo", educationNo);
+        params.put("educationNo", educationNo);
 
-        clientApi.put("graduateYear", graduateYear);
+        params.put("graduateYear", graduateYear);
 
-        clientApi.put("licenceValidTime", licenceValidTime);
+        params.put("licenceValidTime", licenceValidTime);
 
-        clientApi.put("mobileNo", mobileNo);
+        params.put("mobileNo", mobileNo);
 
-        clientApi.put("profession", profession);
+        params.put("profession", profession);
 
-        clientApi.put("realName", realName);
+        params.put("realName", realName);
 
-        clientApi.put("userId", userId);
+        params.put("userId", userId);
 
 
         // Every parameter has to be in place before this call.

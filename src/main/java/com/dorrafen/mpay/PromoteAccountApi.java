@@ -55,43 +55,43 @@ public final class PromoteAccountApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the outcome arrives through PromoteAccountCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
+        RequestParams params = builder.getParams();
         // Signed with the secret key set above.
-        clientApi.setSigned(true);
-        clientApi.setUrl(pactNo);
+        params.setSigned(true);
+        params.setUrl(pactNo);
         // mpayPromoteAccount covers both promoting the account and opening a bank-card account.
-        clientApi.put("service", "mpayPromoteAccount");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpayPromoteAccount");
+        params.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.put("airplaneCertNo", airplaneCertNo);
+        params.put("airplaneCertNo", airplaneCertNo);
 
         // The service-specific fields below are sent unchanged, with no validation.
-        clientApi.put("airplaneCertType", airplaneCertType);
+        params.put("airplaneCertType", airplaneCertType);
 
-        clientApi.put("cardNos", cardNos);
+        params.put("cardNos", cardNos);
 
         // certBackPath and certFrontPath are sent as path strings. They are passed through as
         // text.
-        clientApi.put("certBackPath", certBackPath);
+        params.put("certBackPath", certBackPath);
 
-        clientApi.put("certFrontPath", certFrontPath);
+        params.put("certFrontPath", certFrontPath);
 
-        clientApi.put("driverCheck", driverCheck);
+        params.put("driverCheck", driverCheck);
 
-        clientApi.put("educationNo", educationNo);
+        params.put("educationNo", educationNo);
 
-        clientApi.put("graduateYear", graduateYear);
+        params.put("graduateYear", graduateYear);
 
-        clientApi.put("licenceValidTime", licenceValidTime);
+        params.put("licenceValidTime", licenceValidTime);
 
-        clientApi.put("mobileNo", mobileNo);
+        params.put("mobileNo", mobileNo);
 
-        clientApi.put("userId", userId);
+        params.put("userId", userId);
 
         // userLevel is the account level being requested.
-        clientApi.put("userLevel", userLevel);
+        params.put("userLevel", userLevel);
 
 
         // All parameters must be set before this call.

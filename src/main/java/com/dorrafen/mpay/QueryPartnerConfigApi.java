@@ -29,14 +29,14 @@ public final class QueryPartnerConfigApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the result comes through QueryPartnerConfigCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
+        RequestParams params = builder.getParams();
         // The request is signed even though the only business parameter is partnerId.
-        clientApi.setSigned(true);
-        clientApi.setUrl(api);
+        params.setSigned(true);
+        params.setUrl(api);
         // This service name is queryMpayPartnerConfig, unlike the "mpay..." prefix the other
         // services use.
-        clientApi.put("service", "queryMpayPartnerConfig");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "queryMpayPartnerConfig");
+        params.put("partnerId", merchantId);
 
 
         // onStart follows execute and is sent only to ApiCallback listeners.

@@ -30,12 +30,12 @@ public final class QueryProfessionsApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the list comes through QueryProfessionsCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
-        clientApi.setSigned(true);
-        clientApi.setUrl(pactNo);
+        RequestParams params = builder.getParams();
+        params.setSigned(true);
+        params.setUrl(pactNo);
         // The request needs only the service name and partnerId, and no user input.
-        clientApi.put("service", "mpayQueryProfessions");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpayQueryProfessions");
+        params.put("partnerId", merchantId);
 
 
         // onStart is fired after execute, and only for ApiCallback listeners.

@@ -32,17 +32,17 @@ public final class QuerySupportBankApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so results are delivered through QuerySupportBankCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
-        clientApi.setSigned(true);
-        clientApi.setUrl(pactNo);
+        RequestParams params = builder.getParams();
+        params.setSigned(true);
+        params.setUrl(pactNo);
         // The service name asks for the supported bank card list, and partnerId identifies the
         // merchant.
-        clientApi.put("service", "mpaySupportBankCardList");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpaySupportBankCardList");
+        params.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.put("purpose", purpose);
+        params.put("purpose", purpose);
 
 
         // onStart is sent after execute, and only to ApiCallback listeners.

@@ -32,17 +32,17 @@ public final class QueryVerifyChannelApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so results arrive through QueryVerifyChannelCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
+        RequestParams params = builder.getParams();
         // The request is signed with the configured secret key.
-        clientApi.setSigned(true);
-        clientApi.setUrl(pactNo);
+        params.setSigned(true);
+        params.setUrl(pactNo);
         // The service name asks which verification channels the given user can use.
-        clientApi.put("service", "mpayQueryVerifyChannelInfo");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpayQueryVerifyChannelInfo");
+        params.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.put("userId", userId);
+        params.put("userId", userId);
 
 
         // onStart follows execute, and only ApiCallback listeners receive it.

@@ -33,23 +33,23 @@ public final class ReceivingConfirmPayApi {
         builder.setSecretKey(key);
         // Asynchronous mode, so the result arrives through ReceivingConfirmPayCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
-        clientApi.setSigned(true);
-        clientApi.setUrl(url);
+        RequestParams params = builder.getParams();
+        params.setSigned(true);
+        params.setUrl(url);
         // The service name selects the receiving confirm-pay operation, and partnerId identifies
         // the merchant.
-        clientApi.put("service", "mpayReceivingSurePay");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpayReceivingSurePay");
+        params.put("partnerId", merchantId);
 
         // token, tradeNo and verifyCode are sent as given, with no validation.
-        clientApi.put("token", token);
+        params.put("token", token);
 
-        clientApi.put("tradeNo", tradeNo);
+        params.put("tradeNo", tradeNo);
 
-        clientApi.put("verifyCode", verifyCode);
+        params.put("verifyCode", verifyCode);
         // Device report data is added after the business fields and must come before execute, or
         // it is not included in the request.
-        DeviceInfoUtil.addReportId2(clientApi);
+        DeviceInfoUtil.addReportId2(params);
 
         builder.execute();
         // onStart is sent only to ApiCallback listeners, after execute has been called.

@@ -32,16 +32,16 @@ public final class ResendMessageApi {
         builder.setSecretKey(secretKey);
         // Asynchronous mode, so the outcome arrives through ResendMessageCallback.
         builder.setSynchronous(false);
-        RequestParams clientApi = builder.getParams();
-        clientApi.setSigned(true);
-        clientApi.setUrl(api);
+        RequestParams params = builder.getParams();
+        params.setSigned(true);
+        params.setUrl(api);
         // The service resends the card-binding SMS for the given binding.
-        clientApi.put("service", "mpayBindResendSMS");
-        clientApi.put("partnerId", merchantId);
+        params.put("service", "mpayBindResendSMS");
+        params.put("partnerId", merchantId);
 
         // 服务特有的参数
 
-        clientApi.put("pactNo", pactNo);
+        params.put("pactNo", pactNo);
 
 
         // onStart is fired after execute, and only for ApiCallback listeners.

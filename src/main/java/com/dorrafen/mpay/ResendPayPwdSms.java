@@ -29,12 +29,12 @@ public final class ResendPayPwdSms {
          requestBuilder.setSecretKey(merchantSecretKey);
         // No loading dialog is shown; progress UI is left to the caller.
         requestBuilder.setShowProgress(false);
-        final RequestParams builder = requestBuilder.getParams();
-        builder.setPost(true);
-        builder.setUrl(baseURL);
-        builder.put("service", "mpayFindPayPwdReSendSms");
-        builder.put("partnerId", merchantId);
-        builder.put("token", token);
+        final RequestParams params = requestBuilder.getParams();
+        params.setPost(true);
+        params.setUrl(baseURL);
+        params.put("service", "mpayFindPayPwdReSendSms");
+        params.put("partnerId", merchantId);
+        params.put("token", token);
 
         // onStart fires after the request is handed off, and only for ApiCallback listeners.
         requestBuilder.execute();
