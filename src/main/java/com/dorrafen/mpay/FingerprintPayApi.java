@@ -26,9 +26,7 @@ public final class FingerprintPayApi {
         // Wraps the caller's listener. A null listener is accepted, and the callback then drops
         // both the result and the error.
         ActiveFingerPrintCallback callback = new ActiveFingerPrintCallback(listener);
-        // The configured service URL is held in a variable named pactNo, and it is the value that
-        // setUrl receives below.
-        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String url = SdkConfig.getInstance().getUrl();
         final String merchantId = SdkConfig.getInstance().getMerchantId();
         final String secretKey = SdkConfig.getInstance().getSecretKey();
 
@@ -44,7 +42,7 @@ public final class FingerprintPayApi {
         RequestParams params = builder.getParams();
         // Signing is on, and it uses the secret key set on the builder above.
         params.setSigned(true);
-        params.setUrl(pactNo);
+        params.setUrl(url);
         // The service name picks the server operation, and partnerId ties the request to the
         // configured merchant.
         params.put("service", "mpayActiveFingerprintPay");

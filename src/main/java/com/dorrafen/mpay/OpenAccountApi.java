@@ -50,8 +50,7 @@ public final class OpenAccountApi {
     public static void openAccount(String address, String airplaneCertNo, String airplaneCertType, String cardNos, String certCorrect, String certNo, String certOpposite, String driverCheck, String educationNo, String graduateYear, String licenceValidTime, String mobileNo, String profession, String realName, String userId, ResponseListener<OpenAccountResult> listener) {
         // Wraps the listener. A null listener is allowed, and the outcome is then discarded.
         OpenAccountCallback callback = new OpenAccountCallback(listener);
-        // pactNo holds the service URL here, not a binding protocol number.
-        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String url = SdkConfig.getInstance().getUrl();
         final String merchantId = SdkConfig.getInstance().getMerchantId();
         final String secretKey = SdkConfig.getInstance().getSecretKey();
         // The builder and request are filled from the global SdkConfig, which must already be set
@@ -64,7 +63,7 @@ public final class OpenAccountApi {
         RequestParams params = builder.getParams();
         // Signed with the secret key set on the builder.
         params.setSigned(true);
-        params.setUrl(pactNo);
+        params.setUrl(url);
         // The service name mpayOpenAccount chooses the operation, and partnerId identifies the
         // merchant.
         params.put("service", "mpayOpenAccount");

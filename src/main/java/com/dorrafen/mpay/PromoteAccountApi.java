@@ -44,8 +44,7 @@ public final class PromoteAccountApi {
     public static void promoteAccount(String airplaneCertNo, String airplaneCertType, String cardNos, String certBackPath, String certFrontPath, String driverCheck, String educationNo, String graduateYear, String licenceValidTime, String mobileNo, String userId, String userLevel, ResponseListener<PromoteAccountResult> listener) {
         // Wraps the listener. A null listener is accepted, and the outcome is then dropped.
         PromoteAccountCallback callback = new PromoteAccountCallback(listener);
-        // pactNo holds the service URL here.
-        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String url = SdkConfig.getInstance().getUrl();
         final String merchantId = SdkConfig.getInstance().getMerchantId();
         final String secretKey = SdkConfig.getInstance().getSecretKey();
         // The builder takes the extra params and the secret key from SdkConfig, which must already
@@ -58,7 +57,7 @@ public final class PromoteAccountApi {
         RequestParams params = builder.getParams();
         // Signed with the secret key set above.
         params.setSigned(true);
-        params.setUrl(pactNo);
+        params.setUrl(url);
         // mpayPromoteAccount covers both promoting the account and opening a bank-card account.
         params.put("service", "mpayPromoteAccount");
         params.put("partnerId", merchantId);

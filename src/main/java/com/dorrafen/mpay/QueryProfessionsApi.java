@@ -20,8 +20,7 @@ public final class QueryProfessionsApi {
     public static void queryProfessions(ResponseListener<QueryProfessionsResult> listener) {
         // Wraps the listener. A null listener is tolerated.
         QueryProfessionsCallback callback = new QueryProfessionsCallback(listener);
-        // pactNo holds the service URL here.
-        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String url = SdkConfig.getInstance().getUrl();
         final String merchantId = SdkConfig.getInstance().getMerchantId();
         final String secretKey = SdkConfig.getInstance().getSecretKey();
         // Builder settings come from SdkConfig, which must already be configured.
@@ -32,7 +31,7 @@ public final class QueryProfessionsApi {
         builder.setSynchronous(false);
         RequestParams params = builder.getParams();
         params.setSigned(true);
-        params.setUrl(pactNo);
+        params.setUrl(url);
         // The request needs only the service name and partnerId, and no user input.
         params.put("service", "mpayQueryProfessions");
         params.put("partnerId", merchantId);

@@ -22,8 +22,7 @@ public final class QuerySupportBankApi {
     public static void querySupportBanks(String purpose, ResponseListener<QuerySupportBankResult> listener) {
         // Wraps the listener. A null listener is allowed.
         QuerySupportBankCallback callback = new QuerySupportBankCallback(listener);
-        // pactNo holds the service URL here.
-        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String url = SdkConfig.getInstance().getUrl();
         final String merchantId = SdkConfig.getInstance().getMerchantId();
         final String secretKey = SdkConfig.getInstance().getSecretKey();
         // The builder is configured from SdkConfig, which must already be set up.
@@ -34,7 +33,7 @@ public final class QuerySupportBankApi {
         builder.setSynchronous(false);
         RequestParams params = builder.getParams();
         params.setSigned(true);
-        params.setUrl(pactNo);
+        params.setUrl(url);
         // The service name asks for the supported bank card list, and partnerId identifies the
         // merchant.
         params.put("service", "mpaySupportBankCardList");

@@ -22,8 +22,7 @@ public final class QueryVerifyChannelApi {
     public static void queryVerifyChannelInfo(String userId, ResponseListener<QueryUserVerifyChannelInfoResult> listener) {
         // Wraps the listener. A null listener is accepted.
         QueryVerifyChannelCallback callback = new QueryVerifyChannelCallback(listener);
-        // pactNo holds the service URL here.
-        final String pactNo = SdkConfig.getInstance().getUrl();
+        final String url = SdkConfig.getInstance().getUrl();
         final String merchantId = SdkConfig.getInstance().getMerchantId();
         final String secretKey = SdkConfig.getInstance().getSecretKey();
         // The builder is filled from SdkConfig, which must be initialised first.
@@ -35,7 +34,7 @@ public final class QueryVerifyChannelApi {
         RequestParams params = builder.getParams();
         // The request is signed with the configured secret key.
         params.setSigned(true);
-        params.setUrl(pactNo);
+        params.setUrl(url);
         // The service name asks which verification channels the given user can use.
         params.put("service", "mpayQueryVerifyChannelInfo");
         params.put("partnerId", merchantId);
