@@ -43,6 +43,6 @@ class PartnerConfigUserQuery extends ApiCallback<QueryPartnerConfig> {
         super.onSuccess(partnerConfig);
         SessionStore.getInstance().put("partnerConfig", partnerConfig);
         // Caches the config, then goes on to the merge query rather than the single-trade query.
-        owner.requestUserInfo(tradeNo, partnerUserId, userType, needUserCheck);
+        owner.requestMergedTradeInfo(tradeNo, partnerUserId, userType, needUserCheck);
     }
 }

@@ -54,9 +54,9 @@ public class TradeInfoPresenter2 extends BasePresenter {
     }
 
     /**
-     * Despite the name, this runs the multiple-trade merge query for tradeNo.
+     * Runs the multiple-trade merge query for tradeNo.
      */
-    final void requestUserInfo(String tradeNo, String userId, String userType, boolean needCmd) {
+    final void requestMergedTradeInfo(String tradeNo, String userId, String userType, boolean needCmd) {
         try {
             MultipleTradeMergeQuery.execute(tradeNo, new TradeMergeQueryCallback(this, userId, userType, needCmd));
         } catch (Exception e) {
