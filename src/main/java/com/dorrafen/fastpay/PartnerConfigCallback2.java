@@ -35,6 +35,6 @@ class PartnerConfigCallback2 extends ApiCallback<QueryPartnerConfig> {
         super.onSuccess(queryPartnerConfig);
         SessionStore.getInstance().put("partnerConfig", queryPartnerConfig);
         // Loading stays visible across this chained request; UserTypeListener hides it.
-        presenter.configLoader.requestDeductUserInfo();
+        presenter.userInfoPresenter.requestDeductUserInfo();
     }
 }

@@ -21,10 +21,10 @@ public class PartnerConfigPresenter extends BasePresenter {
         this.listener = listener;
         // After the partner config loads, UserInfoPresenter loads the user; its callbacks end the
         // flow.
-        this.configLoader = new UserInfoPresenter(context, new UserTypeCallback(this), new UserTypeListener(this));
+        this.userInfoPresenter = new UserInfoPresenter(context, new UserTypeCallback(this), new UserTypeListener(this));
     }
 
-    UserInfoPresenter configLoader;
+    UserInfoPresenter userInfoPresenter;
     /**
      * 加载配置信息
      */

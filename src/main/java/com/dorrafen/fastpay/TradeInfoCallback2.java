@@ -108,7 +108,7 @@ class TradeInfoCallback2 extends ApiCallback<TradeInfo> {
                     }
                 } else {
                     // Loading stays up; TradeUserListener hides it when the user step ends.
-                    owner.tradeLoader.requestDeductUserInfo();
+                    owner.userInfoPresenter.requestDeductUserInfo();
                 }
             }
         }

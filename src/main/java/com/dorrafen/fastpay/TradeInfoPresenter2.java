@@ -24,10 +24,10 @@ public class TradeInfoPresenter2 extends BasePresenter {
         this.listener = listener;
         // Built with a null context; TradeUserCallback and TradeUserListener end the flow after
         // the user step.
-        this.tradeLoader = new UserInfoPresenter(null,new TradeUserCallback(this),new TradeUserListener(this));
+        this.userInfoPresenter = new UserInfoPresenter(null,new TradeUserCallback(this),new TradeUserListener(this));
     }
 
-    UserInfoPresenter tradeLoader;
+    UserInfoPresenter userInfoPresenter;
     /**
      * 查询订单信息的方法
      *

@@ -113,7 +113,7 @@ class TradeMergeQueryCallback extends ApiCallback<MultipleTradeMergeQueryResult>
             // userType was just stored from the constructor argument, so this reads back the same
             // value; without a user type, or with skipUserCheck set, it finishes at once.
             if ((String) SessionStore.getInstance().get("userType") != null && !skipUserCheck) {
-                owner.tradeLoader.requestDeductUserInfo();
+                owner.userInfoPresenter.requestDeductUserInfo();
             } else {
                 if (owner.listener != null) {
                     owner.listener.hideLoading();
