@@ -34,7 +34,7 @@ public class ImageUploadFragment extends BaseActivityFragment implements DialogI
 
 
 
-    public static ImageUploadFragment onBinValid() {
+    public static ImageUploadFragment newInstance() {
         return new ImageUploadFragment();
     }
 

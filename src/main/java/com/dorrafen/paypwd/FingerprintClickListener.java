@@ -15,7 +15,7 @@ class FingerprintClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		FingerprintSettingsFragment fingerprintSettingsFragment = FingerprintSettingsFragment.onBinValid();
+		FingerprintSettingsFragment fingerprintSettingsFragment = FingerprintSettingsFragment.newInstance();
 		owner.showFragment(fingerprintSettingsFragment);
 	}
 }

@@ -120,7 +120,7 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
                 userId, new FingerPrintActivateCallback(this, this.getContext()));
     }
 
-    public static FingerprintSettingsFragment onBinValid() {
+    public static FingerprintSettingsFragment newInstance() {
         return new FingerprintSettingsFragment();
     }
 

@@ -18,7 +18,7 @@ public class MicroPaySettingsFragment extends BaseActivityFragment {
     private AmountListFragment amountFragment;
     private TitleBar titleBar;
 
-    public static MicroPaySettingsFragment onBinValid() {
+    public static MicroPaySettingsFragment newInstance() {
         return new MicroPaySettingsFragment();
     }
 

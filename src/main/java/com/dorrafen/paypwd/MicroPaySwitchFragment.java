@@ -60,12 +60,12 @@ public class MicroPaySwitchFragment extends BaseActivityFragment {
         }
     }
 
-    public static MicroPaySwitchFragment onBinValid() {
+    public static MicroPaySwitchFragment newInstance() {
         return newInstance(false);
     }
 
     final void openLimitSettings() {
-        showFragment(MicroPaySettingsFragment.onBinValid());
+        showFragment(MicroPaySettingsFragment.newInstance());
     }
 
     final void refreshViews() {

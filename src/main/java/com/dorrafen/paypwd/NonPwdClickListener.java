@@ -20,7 +20,7 @@ class NonPwdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppInitializer.getInstance(owner.getActivity()).logAction("877");
 
-        MicroPaySwitchFragment microPaySwitchFragment = MicroPaySwitchFragment.onBinValid();
+        MicroPaySwitchFragment microPaySwitchFragment = MicroPaySwitchFragment.newInstance();
         owner.showFragment(microPaySwitchFragment);
     }
 

@@ -54,7 +54,7 @@ public class PaymentSettingsFragment extends BaseActivityFragment {
         }
     }
 
-    public static PaymentSettingsFragment onBinValid() {
+    public static PaymentSettingsFragment newInstance() {
         PaymentSettingsFragment fragment = new PaymentSettingsFragment();
         return fragment;
     }

@@ -20,7 +20,7 @@ class ResetPwdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         AppInitializer.getInstance(owner.getActivity()).logAction("876");
 
-        VerifyOldPwdFragment verifyOldPwdFragment = VerifyOldPwdFragment.onBinValid();
+        VerifyOldPwdFragment verifyOldPwdFragment = VerifyOldPwdFragment.newInstance();
         owner.showFragment(verifyOldPwdFragment);
     }
 

@@ -23,7 +23,7 @@ public class VerifyOldPwdFragment extends BaseActivityFragment {
     private Button nextButton;
     private UserInfo userInfo;
 
-    public static VerifyOldPwdFragment onBinValid() {
+    public static VerifyOldPwdFragment newInstance() {
         VerifyOldPwdFragment fragment = new VerifyOldPwdFragment();
         return fragment;
     }

@@ -32,7 +32,7 @@ public class ImageUploadTest {
         Flow.server();
         SuperPaymentPlugin.init(RuntimeEnvironment.getApplication(), "release", SdkApi.PARTNER_ID, SdkApi.SECRET_KEY);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ImageUploadFragment fragment = ImageUploadFragment.onBinValid();
+        ImageUploadFragment fragment = ImageUploadFragment.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         final String[] picPath = new String[1];
         fragment.setPicPathListener(path -> picPath[0] = path);

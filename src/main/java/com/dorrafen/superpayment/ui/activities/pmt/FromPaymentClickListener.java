@@ -20,6 +20,6 @@ class FromPaymentClickListener implements View.OnClickListener {
         // The flag is stored as the string "true", not a Boolean, and must be set before the
         // settings fragment reads it.
         SessionStore.getInstance().put("FROM_PAYMENT", "true");
-        activity.showFragment(PaymentSettingsFragment.onBinValid());
+        activity.showFragment(PaymentSettingsFragment.newInstance());
     }
 }

@@ -430,8 +430,8 @@ public class UploadIdCardFragment extends BaseActivityFragment {
         backImageFragment = (ImageUploadFragment) childFragmentManager.findFragmentById(R.id.sp_realname_uploadinfo_idcardback_img);
         // The child fragments found in the layout are replaced by new instances, and only these
         // new ones get the listeners set below.
-        frontImageFragment = ImageUploadFragment.onBinValid();
-        backImageFragment = ImageUploadFragment.onBinValid();
+        frontImageFragment = ImageUploadFragment.newInstance();
+        backImageFragment = ImageUploadFragment.newInstance();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcard_img, frontImageFragment).commit();
         childFragmentManager.beginTransaction().replace(R.id.sp_realname_uploadinfo_idcardback_img, backImageFragment).commit();
         titleBar.setTitleText(getString2(R.string.sp_realname_title));

@@ -21,6 +21,6 @@ public class SPaymentSettingActivity extends PaymentActivity {
     public void getTopFragment() {
         // Marks the session as not coming from payment before the fragment is shown.
         SessionStore.getInstance().put("FROM_PAYMENT", "false");
-        showFragment(PaymentSettingsFragment.onBinValid());
+        showFragment(PaymentSettingsFragment.newInstance());
     }
 }
