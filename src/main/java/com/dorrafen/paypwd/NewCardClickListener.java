@@ -14,7 +14,7 @@ class NewCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.onBinValid();
+        this.fragment.submit();
     }
 
 }

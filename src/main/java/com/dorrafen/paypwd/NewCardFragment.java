@@ -51,7 +51,7 @@ public class NewCardFragment extends BaseActivityFragment {
      * Sends recovery details with an empty pact number and bindCardFlag "1", since there is no
      * existing binding.
      */
-    final void onBinValid() {
+    final void submit() {
         if (!this.validateInputs())
             return;
         String cardNo = this.cardNumFragment.getCardNumber();

@@ -3,7 +3,7 @@ package com.dorrafen.paypwd;
 import android.view.View;
 
 /**
- * Next button handler; all validation is done in onBinValid.
+ * Next button handler; all validation is done in submit.
  */
 class NextClickListener implements View.OnClickListener {
     final ResetPayPasswordFragment fragment;
@@ -14,6 +14,6 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.onBinValid();
+        this.fragment.submit();
     }
 }

@@ -63,10 +63,10 @@ public class ResetPayPasswordFragment extends BaseActivityFragment {
     }
 
     /**
-     * Despite its name, this is the Next button handler: it validates, encrypts the new password,
-     * and submits it together with the captcha text.
+     * The Next button handler: it validates, encrypts the new password, and submits it together
+     * with the captcha text.
      */
-    final void onBinValid() {
+    final void submit() {
         if (validateInputs()) {
             // Only the encrypted form is sent; the plain text stays in the input field.
             String pwd =    PaymentUtil.encryptWithSessionKey(passwordInput.getText().toString());

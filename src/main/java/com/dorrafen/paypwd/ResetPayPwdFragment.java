@@ -56,7 +56,7 @@ public class ResetPayPwdFragment extends BaseActivityFragment {
      * Runs only after both fields pass validation; the confirmed value is encrypted with the
      * session key before sending.
      */
-    final void onBinValid() {
+    final void submit() {
         if (!validateInputs())
             return;
         // Reading the confirm field is equivalent to the first field because validation has

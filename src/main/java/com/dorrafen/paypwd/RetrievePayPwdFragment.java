@@ -57,7 +57,7 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
      * Sends recovery details with the bound card's pact number; bindCardFlag "0" marks use of an
      * existing card, unlike "1" in the new card flow.
      */
-    final void onBinValid() {
+    final void submit() {
         if (!validateInputs())
             return;
         String certNo = this.certNoEdit.getText().toString();
