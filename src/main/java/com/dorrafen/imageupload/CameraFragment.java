@@ -44,7 +44,7 @@ public class CameraFragment extends BaseActivityFragment {
     private boolean setupCamera(View view) {
         //在setupCamera()方法中，我们将检查摄像头并对其进行设定
         releaseCamera();
-        camera = onBinValid();
+        camera = openCamera();
         cameraView = view;
         boolean isSuccess = camera != null;
         if (isSuccess) {
@@ -60,7 +60,7 @@ public class CameraFragment extends BaseActivityFragment {
     /**
      * Returns null instead of throwing when the camera is busy or missing.
      */
-    public static Camera onBinValid() {
+    public static Camera openCamera() {
         Camera cam = null;
         try {
             cam = Camera.open();

@@ -114,7 +114,7 @@ public class PhotoGalleryFragment extends BaseActivityFragment implements Loader
 
     }
 
-    public void onBinValid() {
+    public void showEmptyText() {
         emptyView.setText("No Photos!");
     }
 
@@ -125,7 +125,7 @@ public class PhotoGalleryFragment extends BaseActivityFragment implements Loader
     protected void updateEmptyView() {
         if (adapter.isEmpty()) {
             emptyView.setVisibility(View.VISIBLE);
-            onBinValid();
+            showEmptyText();
         } else {
             emptyView.setVisibility(View.INVISIBLE);
         }

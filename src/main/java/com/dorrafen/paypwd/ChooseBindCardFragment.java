@@ -38,7 +38,7 @@ public class ChooseBindCardFragment extends BaseActivityFragment {
      * Embeds the card list as a child fragment in the list container, with a listener that opens
      * the recovery form for the chosen card.
      */
-    private void onBinValid() {
+    private void showCardList() {
         this.cardListFragment = BindCardSelectFragment.newInstance();
         cardListFragment.setSelectListener(new ChooseBindCardSelectListener(this));
         final FragmentTransaction fragmentTransaction = this.getChildFragmentManager().beginTransaction();
@@ -62,7 +62,7 @@ public class ChooseBindCardFragment extends BaseActivityFragment {
         this.addCardView.setOnClickListener(new ChooseBindCardClickListener(this));
         // The list is embedded whether or not cards exist; only the tips or add card views change
         // visibility.
-        this.onBinValid();
+        this.showCardList();
         // With at least one bound card the add card entry is hidden; with none, null or an empty
         // list, the tips are hidden instead.
         if (this.bindCardInfo != null && this.bindCardInfo.getCardList() != null
