@@ -56,18 +56,18 @@ final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
                 // than the array; the remaining entries are still read.
                 try {
                     ApiResponse tradeJsonObject = ApiResponse.from(cardList.get(i));
-                    BindCard bINdCard = new BindCard();
-                    bINdCard.setAvailable(tradeJsonObject.getString("available"));
-                    bINdCard.setBankCode(tradeJsonObject.getString("bankCode"));
-                    bINdCard.setBankName(tradeJsonObject.getString("bankName"));
-                    bINdCard.setCardNo(tradeJsonObject.getString("cardNo"));
-                    bINdCard.setCardType(tradeJsonObject.getString("cardType"));
-                    bINdCard.setDailyAmount(tradeJsonObject.getString("dailyAmount"));
-                    bINdCard.setMobileNo(tradeJsonObject.getString("mobileNo"));
-                    bINdCard.setPactNo(tradeJsonObject.getString("pactNo"));
-                    bINdCard.setSingleAmount(tradeJsonObject.getString("singleAmount"));
-                    bINdCard.setSmallIcon(tradeJsonObject.getString("smallIcon"));
-                    itemsList.add(bINdCard);
+                    BindCard card = new BindCard();
+                    card.setAvailable(tradeJsonObject.getString("available"));
+                    card.setBankCode(tradeJsonObject.getString("bankCode"));
+                    card.setBankName(tradeJsonObject.getString("bankName"));
+                    card.setCardNo(tradeJsonObject.getString("cardNo"));
+                    card.setCardType(tradeJsonObject.getString("cardType"));
+                    card.setDailyAmount(tradeJsonObject.getString("dailyAmount"));
+                    card.setMobileNo(tradeJsonObject.getString("mobileNo"));
+                    card.setPactNo(tradeJsonObject.getString("pactNo"));
+                    card.setSingleAmount(tradeJsonObject.getString("singleAmount"));
+                    card.setSmallIcon(tradeJsonObject.getString("smallIcon"));
+                    itemsList.add(card);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -27,8 +27,8 @@ class AmountConfirmListener implements AmountSelectListener {
             this.fragment.startForResult(nonePayDialogFragment, 22);
         } else if (PayPwdTimeUtils.isPayPwdExpired(System.currentTimeMillis())) {
             // the cached pay password may no longer be used, ask for it again
-            NonePayPwdFragment fRNonePayDialog = NonePayPwdFragment.newInstance(amount, true);
-            this.fragment.startForResult(fRNonePayDialog, 22);
+            NonePayPwdFragment nonePayDialogFragment = NonePayPwdFragment.newInstance(amount, true);
+            this.fragment.startForResult(nonePayDialogFragment, 22);
         } else {
             UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
             // Status "1" keeps micro-pay enabled while the limit changes; assumes user info is

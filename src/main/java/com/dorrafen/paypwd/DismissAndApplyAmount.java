@@ -11,8 +11,8 @@ class DismissAndApplyAmount implements PasswordInputListener {
     final FingerprintSettingsFragment fragment;
     final LoadingDialog loadingDialog;
 
-    DismissAndApplyAmount(FingerprintSettingsFragment fRFingerprintSettings, LoadingDialog loadingDialogFragment) {
-        this.fragment = fRFingerprintSettings;
+    DismissAndApplyAmount(FingerprintSettingsFragment fingerprintSettingsFragment, LoadingDialog loadingDialogFragment) {
+        this.fragment = fingerprintSettingsFragment;
         this.loadingDialog = loadingDialogFragment;
     }
 

@@ -11,8 +11,8 @@ class DismissAndNavigate implements OnDialogActionListener {
     final FingerprintSettingsFragment fragment;
     final LoadingDialog loadingDialog;
 
-    DismissAndNavigate(FingerprintSettingsFragment fRFingerprintSettings, LoadingDialog loadingDialogFragment) {
-        this.fragment = fRFingerprintSettings;
+    DismissAndNavigate(FingerprintSettingsFragment fingerprintSettingsFragment, LoadingDialog loadingDialogFragment) {
+        this.fragment = fingerprintSettingsFragment;
         this.loadingDialog = loadingDialogFragment;
     }
 

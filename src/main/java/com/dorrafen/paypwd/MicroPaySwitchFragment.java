@@ -55,8 +55,8 @@ public class MicroPaySwitchFragment extends BaseActivityFragment {
             String toSetPwd = isOn ? payPwd : null;
                 UpdateMicroPayApi.updateMicroPaySetting(maxAmount, toSetStatus, toSetPwd, userId, new MicroPayToggleCallback(this, getActivity(), userInfo, toSetStatus, maxAmount));
         } else {
-            NonePayPwdFragment fRNonePayDialog = NonePayPwdFragment.newInstance(maxAmount, true);
-            startForResult(fRNonePayDialog, REQUEST_TO_OPEN);
+            NonePayPwdFragment nonePayDialogFragment = NonePayPwdFragment.newInstance(maxAmount, true);
+            startForResult(nonePayDialogFragment, REQUEST_TO_OPEN);
         }
     }
 

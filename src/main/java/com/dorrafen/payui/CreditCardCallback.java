@@ -23,21 +23,21 @@ class CreditCardCallback extends ApiCallback<QuerySupportBankResult> {
         // Cleared on every success so a repeated query replaces the list instead of appending to
         // it.
         fragment.cards.clear();
-        List<BindCardBin> allCReditCards = new ArrayList<BindCardBin>();
+        List<BindCardBin> allCreditCards = new ArrayList<BindCardBin>();
         if (result != null && result.getCardList() != null && result.getCardList().size() > 0) {
             for (int i = 0; i < result.getCardList().size(); i++) {
                 // Each card must have a non-null card type, or this comparison throws.
                 if (result.getCardList().get(i).getCardType().equals("CREDIT")) {
-                    allCReditCards.add(result.getCardList().get(i));
+                    allCreditCards.add(result.getCardList().get(i));
                 }
             }
-            fragment.cards.addAll(allCReditCards);
+            fragment.cards.addAll(allCreditCards);
             fragment.binAdapter.notifyDataSetChanged();
         }
 
         // Also reached when the result or its card list is null or empty, since the filtered list
         // then stays empty.
-        if (allCReditCards.size() <= 0) {
+        if (allCreditCards.size() <= 0) {
             fragment.showEmptyText("暂无");
         }
     }
