@@ -3,6 +3,7 @@ package com.dorrafen.paypwd;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorrafen.b.SessionStore;
@@ -67,10 +68,9 @@ public class ChooseBindCardFragment extends BaseActivityFragment {
         // list, the tips are hidden instead.
         if (this.bindCardInfo != null && this.bindCardInfo.getCardList() != null
                 && this.bindCardInfo.getCardList().size() > 0) {
-            // 8 is View.GONE, so the view also takes no layout space.
-            this.addCardView.setVisibility(8);
+            this.addCardView.setVisibility(View.GONE);
         } else {
-            this.tipsView.setVisibility(8);
+            this.tipsView.setVisibility(View.GONE);
 
         }
     }

@@ -34,7 +34,7 @@ class FingerPrintActivateCallback extends ApiCallback<ActiveFingerPrintPay> {
         }
         final Context prefsContext = this.fragment.getContext() != null ? this.fragment.getContext() : this.context;
         final SharedPreferences.Editor edit = prefsContext
-                .getSharedPreferences("FINGER_PRINT", 0).edit();
+                .getSharedPreferences("FINGER_PRINT", Context.MODE_PRIVATE).edit();
         // Disabling, or a missing token, stores an empty string rather than removing the key.
         if (!this.fragment.fingerprintEnabled || activeFingerPrintPay.getToken() == null) {
             edit.putString(this.fragment.userInfo.getUserId(), "");
