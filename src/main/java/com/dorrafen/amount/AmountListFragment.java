@@ -25,8 +25,7 @@ public class AmountListFragment extends BaseListFragment<String> {
 
 
     public static AmountListFragment newInstance() {
-        AmountListFragment fragment = new AmountListFragment();
-        return fragment;
+        return new AmountListFragment();
     }
 
     @Override

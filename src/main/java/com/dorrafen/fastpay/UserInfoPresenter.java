@@ -39,8 +39,7 @@ public class UserInfoPresenter extends BasePresenter {
             return -1;
         } else {
             long localTime = System.currentTimeMillis() / 1000;
-            long diffTime = localTime - Long.parseLong(serverTime);
-            return diffTime;
+            return localTime - Long.parseLong(serverTime);
         }
     }
 

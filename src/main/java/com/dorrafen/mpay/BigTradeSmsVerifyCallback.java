@@ -41,7 +41,6 @@ final class BigTradeSmsVerifyCallback extends ResponseHandler {
   public final SendMassTradeMsgResult buildResult(ApiResponse response) {
     // Base parsing runs for its effects; nothing is copied from the response.
     super.parseResult(response);
-    SendMassTradeMsgResult result = new SendMassTradeMsgResult();
-    return result;
+    return new SendMassTradeMsgResult();
   }
 }

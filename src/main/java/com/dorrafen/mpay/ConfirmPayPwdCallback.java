@@ -37,7 +37,6 @@ final class ConfirmPayPwdCallback extends ResponseHandler<ConfirmPayPwdResult> {
     public ConfirmPayPwdResult parseConfirmPayPwdResult(ApiResponse jsonObject) {
         super.parseResponse(jsonObject);
         // The result has no fields set; success alone tells the caller the change went through.
-        ConfirmPayPwdResult  confirmPayPwdResult = new ConfirmPayPwdResult();
-        return confirmPayPwdResult;
+        return new ConfirmPayPwdResult();
     }
 }

@@ -43,8 +43,6 @@ final class ModifyPayPwdCallback extends ResponseHandler {
     public final ModifyPayPwdResult parseResult(ApiResponse reader) {
         super.parse(reader);
     // The response carries no fields that are read; an empty result object means success.
-    ModifyPayPwdResult result = new ModifyPayPwdResult();
-
-            return result;
+    return new ModifyPayPwdResult();
         }
 }

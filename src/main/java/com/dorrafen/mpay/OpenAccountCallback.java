@@ -39,7 +39,6 @@ final class OpenAccountCallback extends ResponseHandler<OpenAccountResult> {
         // The base class handles the common response first. Nothing service-specific is read
         // afterwards, so the result returned is always a fresh, empty OpenAccountResult.
         super.parseResponse(nvp);
-        final OpenAccountResult entity = new OpenAccountResult();
-        return entity;
+        return new OpenAccountResult();
     }
 }

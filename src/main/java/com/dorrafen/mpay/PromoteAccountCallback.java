@@ -39,7 +39,6 @@ final class PromoteAccountCallback extends ResponseHandler<PromoteAccountResult>
         // Only the base handling runs. No response fields are read, so the caller always receives
         // an empty PromoteAccountResult.
         super.parseResponse(nvp);
-        final PromoteAccountResult entity = new PromoteAccountResult();
-        return entity;
+        return new PromoteAccountResult();
     }
 }

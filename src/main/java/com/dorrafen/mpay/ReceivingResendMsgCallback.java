@@ -41,7 +41,6 @@ final class ReceivingResendMsgCallback extends ResponseHandler {
   public final ReceivingResendMsgResult buildResult(ApiResponse response) {
     // Base parsing runs for its side effects; its return value is discarded.
     super.parseResult(response);
-    ReceivingResendMsgResult result = new ReceivingResendMsgResult();
-    return result;
+    return new ReceivingResendMsgResult();
   }
 }

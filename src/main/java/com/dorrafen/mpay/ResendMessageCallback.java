@@ -37,7 +37,6 @@ import com.dorrafen.superpayment.model.ReSendMessage;
     public ReSendMessage parseResponse(ApiResponse nvp) {
         // Only the base handling runs. The result is always an empty ReSendMessage.
         super.parseResponse(nvp);
-        final ReSendMessage entity = new ReSendMessage();
-        return entity;
+        return new ReSendMessage();
     }
 }

@@ -45,8 +45,6 @@ final class ResendPayPwdSmsCallback extends ResponseHandler {
     public final ForgetPayPwdResendMsgResult parseResult(ApiResponse reader) {
         super.parse(reader);
     // The response body carries no fields that are read, so an empty result object marks success.
-    ForgetPayPwdResendMsgResult result = new ForgetPayPwdResendMsgResult();
-
-            return result;
+    return new ForgetPayPwdResendMsgResult();
         }
 }

@@ -41,7 +41,6 @@ final class SetDefaultCardCallback extends ResponseHandler {
   public final SetDefaultCardResult buildResult(ApiResponse response) {
     // Base parsing runs; its return value is discarded.
     super.parseResult(response);
-    SetDefaultCardResult result = new SetDefaultCardResult();
-    return result;
+    return new SetDefaultCardResult();
   }
 }

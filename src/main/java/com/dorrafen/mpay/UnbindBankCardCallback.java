@@ -41,7 +41,6 @@ final class UnbindBankCardCallback extends ResponseHandler {
   public final UnSignResult buildResult(ApiResponse response) {
     // Base parsing runs; nothing is copied from the response.
     super.parseResult(response);
-    UnSignResult result = new UnSignResult();
-    return result;
+    return new UnSignResult();
   }
 }

@@ -41,7 +41,6 @@ final class UpdateMicroPayCallback extends ResponseHandler {
   public final UpdateMicroPayResult buildResult(ApiResponse response) {
     // Base parsing runs; its return value is discarded.
     super.parseResult(response);
-    UpdateMicroPayResult result = new UpdateMicroPayResult();
-    return result;
+    return new UpdateMicroPayResult();
   }
 }

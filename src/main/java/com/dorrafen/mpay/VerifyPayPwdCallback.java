@@ -36,7 +36,6 @@ final class VerifyPayPwdCallback extends ResponseHandler<VerifyPayPwdResult> {
     public VerifyPayPwdResult parseVerifyPayPwdResult(ApiResponse jsonObject) {
         super.parseResponse(jsonObject);
         // The result object carries no fields, so success alone tells the caller the check passed.
-        VerifyPayPwdResult  verifyPayPwdResult = new VerifyPayPwdResult();
-        return verifyPayPwdResult;
+        return new VerifyPayPwdResult();
     }
 }

@@ -55,8 +55,7 @@ public class PaymentSettingsFragment extends BaseActivityFragment {
     }
 
     public static PaymentSettingsFragment newInstance() {
-        PaymentSettingsFragment fragment = new PaymentSettingsFragment();
-        return fragment;
+        return new PaymentSettingsFragment();
     }
 
     private void showUnbindCardDialog() {

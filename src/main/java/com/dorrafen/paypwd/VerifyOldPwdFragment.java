@@ -24,8 +24,7 @@ public class VerifyOldPwdFragment extends BaseActivityFragment {
     private UserInfo userInfo;
 
     public static VerifyOldPwdFragment newInstance() {
-        VerifyOldPwdFragment fragment = new VerifyOldPwdFragment();
-        return fragment;
+        return new VerifyOldPwdFragment();
     }
 
     /**
