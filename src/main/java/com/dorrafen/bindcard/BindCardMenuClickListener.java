@@ -21,7 +21,7 @@ class BindCardMenuClickListener implements
     public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
         AppInitializer.getInstance(fragment.getActivity()).logAction("864");
         // Position indexes the fragment's cards list, so it must match the adapter order.
-        BindCard card = (BindCard) fragment.cards.get(position);
+        BindCard card = fragment.cards.get(position);
         menu.getViewType();
         fragment.getActionListener().onAction(card);
         // Returning true reports the click as handled.
