@@ -75,8 +75,8 @@ public class PaymentSettingsFragment extends BaseActivityFragment {
      */
     @Override
     public boolean handleBackPressed() {
-        String str = (String) SessionStore.getInstance().get("FROM_PAYMENT");
-        if (str.equals("true")) {
+        String fromPayment = (String) SessionStore.getInstance().get("FROM_PAYMENT");
+        if (fromPayment.equals("true")) {
             showFragmentClass(PaymentFragment.class);
         } else {
             getActivity().finish();
