@@ -57,8 +57,7 @@ public final class FindBackPayPwd {
                 // The null check is implied by instanceof; plain ResponseListener implementations never
                 // get onStart.
                 if( listener != null && listener instanceof ApiCallback){
-                    ApiCallback callback = (ApiCallback)listener;
-                    callback.onStart();
+                    ((ApiCallback)listener).onStart();
                 }
     }
     

@@ -47,8 +47,7 @@ public final class IdentityOcr {
 
 
                 if( listener != null && listener instanceof ApiCallback){
-                    ApiCallback callback = (ApiCallback)listener;
-                    callback.onStart();
+                    ((ApiCallback)listener).onStart();
                 }
     }
     

@@ -46,8 +46,7 @@ public final class ModifyPayPwd {
 
 
                 if( listener != null && listener instanceof ApiCallback){
-                    ApiCallback callback = (ApiCallback)listener;
-                    callback.onStart();
+                    ((ApiCallback)listener).onStart();
                 }
     }
     

@@ -42,8 +42,7 @@ public final class ResendPayPwdSms {
 
 
                 if( listener != null && listener instanceof ApiCallback){
-                    ApiCallback callback = (ApiCallback)listener;
-                    callback.onStart();
+                    ((ApiCallback)listener).onStart();
                 }
     }
     

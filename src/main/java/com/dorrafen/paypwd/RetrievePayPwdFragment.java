@@ -155,7 +155,6 @@ public class RetrievePayPwdFragment extends BaseActivityFragment {
         // Drops the first character of the real name for the hint, e.g. a three-character name
         // shows its last two characters.
         sText.append("* ").append(realName.substring(1, realName.length())).append(" (请输入完整姓名)");
-        final String s = sText.toString();
-        userNameEdit.setHint(s);
+        userNameEdit.setHint(sText.toString());
     }
 }
