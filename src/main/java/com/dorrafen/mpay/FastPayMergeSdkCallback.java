@@ -59,17 +59,17 @@ final class FastPayMergeSdkCallback extends ResponseHandler<FastPaySDKPayResult>
         FastPaySDKPayResult  result = new FastPaySDKPayResult();
         result.setForwardInfo(jsonObject.getString("forwardInfo"));
         // The createResult node is read as an array of trade items.
-        ApiResponse cardListJsonObject = jsonObject.getJsonData("createResult");
-        JSONArray cardList = cardListJsonObject.toJsonArray();
+        ApiResponse tradeListJsonObject = jsonObject.getJsonData("createResult");
+        JSONArray tradeList = tradeListJsonObject.toJsonArray();
         // An empty array leaves createResult unset on the result.
-        if(cardList.length() > 0) {
+        if(tradeList.length() > 0) {
             List<WXTradeInfoItem> itemsList = new ArrayList<WXTradeInfoItem>();
-            int bindNum = cardList.length();
-            for(int i=0; i<bindNum; i++) {
+            int tradeNum = tradeList.length();
+            for(int i=0; i<tradeNum; i++) {
                 // A bad item is logged and skipped, so the list may be shorter than the array; the
                 // other items are still read.
                 try {
-                    ApiResponse tradeJsonObject = ApiResponse.from(cardList.get(i));
+                    ApiResponse tradeJsonObject = ApiResponse.from(tradeList.get(i));
                     WXTradeInfoItem item = new WXTradeInfoItem();
                     item.setBuyerFee(tradeJsonObject.getString("buyerFee"));
                     item.setFastPayStatus(tradeJsonObject.getString("fastPayStatus"));

@@ -55,18 +55,18 @@ final class QueryBindCardCallback extends ResponseHandler<QueryBindCard> {
                 // An entry that fails to parse is logged and skipped, so the list can be shorter
                 // than the array; the remaining entries are still read.
                 try {
-                    ApiResponse tradeJsonObject = ApiResponse.from(cardList.get(i));
+                    ApiResponse cardJsonObject = ApiResponse.from(cardList.get(i));
                     BindCard card = new BindCard();
-                    card.setAvailable(tradeJsonObject.getString("available"));
-                    card.setBankCode(tradeJsonObject.getString("bankCode"));
-                    card.setBankName(tradeJsonObject.getString("bankName"));
-                    card.setCardNo(tradeJsonObject.getString("cardNo"));
-                    card.setCardType(tradeJsonObject.getString("cardType"));
-                    card.setDailyAmount(tradeJsonObject.getString("dailyAmount"));
-                    card.setMobileNo(tradeJsonObject.getString("mobileNo"));
-                    card.setPactNo(tradeJsonObject.getString("pactNo"));
-                    card.setSingleAmount(tradeJsonObject.getString("singleAmount"));
-                    card.setSmallIcon(tradeJsonObject.getString("smallIcon"));
+                    card.setAvailable(cardJsonObject.getString("available"));
+                    card.setBankCode(cardJsonObject.getString("bankCode"));
+                    card.setBankName(cardJsonObject.getString("bankName"));
+                    card.setCardNo(cardJsonObject.getString("cardNo"));
+                    card.setCardType(cardJsonObject.getString("cardType"));
+                    card.setDailyAmount(cardJsonObject.getString("dailyAmount"));
+                    card.setMobileNo(cardJsonObject.getString("mobileNo"));
+                    card.setPactNo(cardJsonObject.getString("pactNo"));
+                    card.setSingleAmount(cardJsonObject.getString("singleAmount"));
+                    card.setSmallIcon(cardJsonObject.getString("smallIcon"));
                     itemsList.add(card);
                 } catch (Exception e) {
                     e.printStackTrace();
