@@ -31,41 +31,41 @@ public final class FileLogger {
         }
     }
 
-    public static void debug(String t, String msg) {
-        debug(t, msg, null);
+    public static void debug(String tag, String msg) {
+        debug(tag, msg, null);
     }
 
-    public static void debug(String t, String msg, Throwable e) {
+    public static void debug(String tag, String msg, Throwable e) {
         if (writer != null) {
             // Level numbers 1, 2, 3 and 5 select the debug, info, warn and fatal files in
             // LogHandler.
-            writer.enqueue(1, t, msg, e);
+            writer.enqueue(1, tag, msg, e);
         }
     }
 
-    public static void info(String t, String msg) {
-        info(t, msg, null);
+    public static void info(String tag, String msg) {
+        info(tag, msg, null);
     }
 
-    public static void info(String t, String msg, Throwable e) {
+    public static void info(String tag, String msg, Throwable e) {
         if (writer != null) {
-            writer.enqueue(2, t, msg, e);
+            writer.enqueue(2, tag, msg, e);
         }
     }
 
-    public static void warn(String t, String msg) {
-        warn(t, msg, null);
+    public static void warn(String tag, String msg) {
+        warn(tag, msg, null);
     }
 
-    public static void warn(String t, String msg, Throwable e) {
+    public static void warn(String tag, String msg, Throwable e) {
         if (writer != null) {
-            writer.enqueue(3, t, msg, e);
+            writer.enqueue(3, tag, msg, e);
         }
     }
 
-    public static void fatal(String t, String msg, Throwable e) {
+    public static void fatal(String tag, String msg, Throwable e) {
         if (writer != null) {
-            writer.enqueue(5, t, msg, e);
+            writer.enqueue(5, tag, msg, e);
         }
     }
 

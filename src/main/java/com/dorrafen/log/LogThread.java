@@ -13,7 +13,7 @@ class LogThread extends Thread {
         this.files = files;
     }
 
-    public void enqueue(int l, String t, String msg, Throwable e) {
+    public void enqueue(int level, String tag, String msg, Throwable e) {
         // The handler exists only after run() has started, so calls made right after start() can
         // still throw.
         if (this.handler == null) {
@@ -21,7 +21,7 @@ class LogThread extends Thread {
         }
 
         StringBuilder sb = new StringBuilder();
-        sb.append(t);
+        sb.append(tag);
         sb.append('\t');
         sb.append(msg);
 
@@ -34,7 +34,7 @@ class LogThread extends Thread {
         }
 
         Message m = new Message();
-        m.arg1 = l;
+        m.arg1 = level;
         m.obj = sb.toString();
         this.handler.sendMessage(m);
     }

@@ -18,53 +18,53 @@ public final class Logger {
         FileLogger.init(context);
     }
 
-    public static void debug(String t, String msg) {
+    public static void debug(String tag, String msg) {
         if (level <= 0) {
-            Log.d(t, msg);
-            FileLogger.debug(t, msg);
+            Log.d(tag, msg);
+            FileLogger.debug(tag, msg);
         }
     }
 
     /**
      * A Throwable as the third argument selects this overload, not the varargs one.
      */
-    public static void debug(String t, String msg, Throwable e) {
+    public static void debug(String tag, String msg, Throwable e) {
         if (level <= 0) {
-            Log.d(t, msg, e);
-            FileLogger.debug(t, msg, e);
+            Log.d(tag, msg, e);
+            FileLogger.debug(tag, msg, e);
         }
     }
 
-    public static void debug(String t, String msg, Object... argv) {
+    public static void debug(String tag, String msg, Object... argv) {
         if (level <= 0) {
             // Formats only when arguments are given, so msg without them is logged as is, '%'
             // included.
             if (argv.length > 0) {
                 msg = String.format(msg, argv);
             }
-            Log.d(t, msg);
-            FileLogger.debug(t, msg);
+            Log.d(tag, msg);
+            FileLogger.debug(tag, msg);
         }
     }
 
-    public static void info(String t, String msg) {
+    public static void info(String tag, String msg) {
         if (level < 2) {
-            Log.i(t, msg);
-            FileLogger.info(t, msg);
+            Log.i(tag, msg);
+            FileLogger.info(tag, msg);
         }
     }
 
-    public static void fatal(String t, String msg, Throwable e) {
+    public static void fatal(String tag, String msg, Throwable e) {
         if (level < 5) {
-            Log.wtf(t, msg, e);
-            FileLogger.fatal(t, msg, e);
+            Log.wtf(tag, msg, e);
+            FileLogger.fatal(tag, msg, e);
         }
     }
 
-    public static void warn(String t, String msg) {
+    public static void warn(String tag, String msg) {
         if (level < 3) {
-            Log.w(t, msg);
-            FileLogger.warn(t, msg);
+            Log.w(tag, msg);
+            FileLogger.warn(tag, msg);
         }
     }
 }
