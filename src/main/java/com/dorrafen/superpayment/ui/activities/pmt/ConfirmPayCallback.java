@@ -78,7 +78,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
 
       if (showResultPage){
         if (fragment.tradeInfos.getSingleTradeInfos().size() == 1) {
-          fragment.showFragment(ResultSuccessFragment.onBinValid());
+          fragment.showFragment(ResultSuccessFragment.newInstance());
         }
         else if (fragment.tradeInfos.getSingleTradeInfos().size() > 1) {
           fragment.showFragment(CombinedPayResultFragment.onBinValid());

@@ -27,7 +27,7 @@ class PayResultCallback implements PaymentListener {
 			// An empty trade list on success shows nothing. On failure or processing it falls to
 			// the else branches.
 			if(tradeResult.getSingleTradeInfos().size()==1){
-				fragment.showFragment(ResultSuccessFragment.onBinValid());
+				fragment.showFragment(ResultSuccessFragment.newInstance());
 			}else if(tradeResult.getSingleTradeInfos().size() >1){
 				fragment.showFragment(CombinedPayResultFragment.onBinValid());
 			}

@@ -23,7 +23,7 @@ class PaymentStatusCallback implements PaymentListener {
         if (inPage) {
             // A trade count of zero matches neither branch, so nothing is shown.
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(ResultSuccessFragment.onBinValid());
+                activity.showFragment(ResultSuccessFragment.newInstance());
             } else if (this.activity.tradeInfos.getSingleTradeInfos().size() > 1) {
                 activity.showFragment(CombinedPayResultFragment.onBinValid());
             }
