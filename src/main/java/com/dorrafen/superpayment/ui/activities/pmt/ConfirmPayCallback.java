@@ -34,7 +34,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
 
       if (showResultPage){
         if (fragment.tradeInfos.getSingleTradeInfos().size() == 1)
-          fragment.showFragment(ProcessingPayResultFragment.onBinValid());
+          fragment.showFragment(ProcessingPayResultFragment.newInstance());
 
         else
           fragment.showFragment(CombinedPayResultFragment.onBinValid());
@@ -92,7 +92,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
     if (PaymentUtil.isReceivingProcessing(receivingConfirmPayResult)){
       if (showResultPage){
         if (fragment.tradeInfos.getSingleTradeInfos().size() == 1)
-          fragment.showFragment(ProcessingPayResultFragment.onBinValid());
+          fragment.showFragment(ProcessingPayResultFragment.newInstance());
 
         else
           fragment.showFragment(CombinedPayResultFragment.onBinValid());

@@ -53,7 +53,7 @@ class PayResultCallback implements PaymentListener {
 	public void onPending() {
 		if(showResultPage){
 			if(tradeResult.getSingleTradeInfos().size()==1){
-				fragment.showFragment(ProcessingPayResultFragment.onBinValid());
+				fragment.showFragment(ProcessingPayResultFragment.newInstance());
 			}else {
 				fragment.showFragment(CombinedPayResultFragment.onBinValid());
 			}

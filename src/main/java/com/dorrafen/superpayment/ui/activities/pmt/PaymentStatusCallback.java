@@ -51,7 +51,7 @@ class PaymentStatusCallback implements PaymentListener {
         if (inPage) {
             // Any count other than one, zero included, gets the combined result fragment.
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(ProcessingPayResultFragment.onBinValid());
+                activity.showFragment(ProcessingPayResultFragment.newInstance());
             } else {
                 activity.showFragment(CombinedPayResultFragment.onBinValid());
             }

@@ -33,7 +33,7 @@ public class ProcessingPayResultFragment extends BaseActivityFragment {
     /**
      * Takes no arguments. All data is read from the session in initViews.
      */
-    public static ProcessingPayResultFragment onBinValid() {
+    public static ProcessingPayResultFragment newInstance() {
         return new ProcessingPayResultFragment();
     }
 
