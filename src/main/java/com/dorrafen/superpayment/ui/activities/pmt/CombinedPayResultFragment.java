@@ -72,7 +72,7 @@ public class CombinedPayResultFragment extends BaseActivityFragment {
         }
     }
 
-    public static CombinedPayResultFragment onBinValid() {
+    public static CombinedPayResultFragment newInstance() {
         return new CombinedPayResultFragment();
     }
 

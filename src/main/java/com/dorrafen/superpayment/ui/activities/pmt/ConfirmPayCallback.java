@@ -37,7 +37,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
           fragment.showFragment(ProcessingPayResultFragment.newInstance());
 
         else
-          fragment.showFragment(CombinedPayResultFragment.onBinValid());
+          fragment.showFragment(CombinedPayResultFragment.newInstance());
       }else {
         PayResultDialog dialog = new PayResultDialog(fragment.getActivity(),"PROCESS","");
         dialog.show();
@@ -81,7 +81,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
           fragment.showFragment(ResultSuccessFragment.newInstance());
         }
         else if (fragment.tradeInfos.getSingleTradeInfos().size() > 1) {
-          fragment.showFragment(CombinedPayResultFragment.onBinValid());
+          fragment.showFragment(CombinedPayResultFragment.newInstance());
         }
       }else {
         PayResultDialog dialog = new PayResultDialog(fragment.getActivity(),"SUCCESS","");
@@ -95,7 +95,7 @@ class ConfirmPayCallback extends ApiCallback<ReceivingConfirmPayResult> {
           fragment.showFragment(ProcessingPayResultFragment.newInstance());
 
         else
-          fragment.showFragment(CombinedPayResultFragment.onBinValid());
+          fragment.showFragment(CombinedPayResultFragment.newInstance());
       }else {
         PayResultDialog dialog = new PayResultDialog(fragment.getActivity(),"PROCESS","");
         dialog.show();

@@ -29,7 +29,7 @@ class PayResultCallback implements PaymentListener {
 			if(tradeResult.getSingleTradeInfos().size()==1){
 				fragment.showFragment(ResultSuccessFragment.newInstance());
 			}else if(tradeResult.getSingleTradeInfos().size() >1){
-				fragment.showFragment(CombinedPayResultFragment.onBinValid());
+				fragment.showFragment(CombinedPayResultFragment.newInstance());
 			}
 		}else{
 			new PayResultDialog(fragment.getActivity(), "SUCCESS", "").show();
@@ -55,7 +55,7 @@ class PayResultCallback implements PaymentListener {
 			if(tradeResult.getSingleTradeInfos().size()==1){
 				fragment.showFragment(ProcessingPayResultFragment.newInstance());
 			}else {
-				fragment.showFragment(CombinedPayResultFragment.onBinValid());
+				fragment.showFragment(CombinedPayResultFragment.newInstance());
 			}
 		}else{
 			new PayResultDialog(fragment.getActivity(), "PROCESS", "").show();
@@ -65,7 +65,7 @@ class PayResultCallback implements PaymentListener {
 	@Override
 	public void onCancel() {
 		if(showResultPage){
-			fragment.showFragment(CombinedPayResultFragment.onBinValid());
+			fragment.showFragment(CombinedPayResultFragment.newInstance());
 		}else{
 			// In dialog mode, a mixed result that is neither processing nor success shows no
 			// dialog at all.

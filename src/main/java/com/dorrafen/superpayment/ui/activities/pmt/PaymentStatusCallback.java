@@ -25,7 +25,7 @@ class PaymentStatusCallback implements PaymentListener {
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
                 activity.showFragment(ResultSuccessFragment.newInstance());
             } else if (this.activity.tradeInfos.getSingleTradeInfos().size() > 1) {
-                activity.showFragment(CombinedPayResultFragment.onBinValid());
+                activity.showFragment(CombinedPayResultFragment.newInstance());
             }
         } else {
             new PayResultDialog(activity.getActivity(), "SUCCESS", "").show();
@@ -53,7 +53,7 @@ class PaymentStatusCallback implements PaymentListener {
             if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
                 activity.showFragment(ProcessingPayResultFragment.newInstance());
             } else {
-                activity.showFragment(CombinedPayResultFragment.onBinValid());
+                activity.showFragment(CombinedPayResultFragment.newInstance());
             }
         } else {
             new PayResultDialog(activity.getActivity(), "PROCESS", "").show();
@@ -63,7 +63,7 @@ class PaymentStatusCallback implements PaymentListener {
     @Override
     public void onCancel() {
         if (inPage) {
-            activity.showFragment(CombinedPayResultFragment.onBinValid());
+            activity.showFragment(CombinedPayResultFragment.newInstance());
         } else {
             // The outcome is read from the "PAYMENT" session entry. If it is neither processing
             // nor success, no dialog is shown.
