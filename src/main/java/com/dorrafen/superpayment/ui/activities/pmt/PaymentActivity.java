@@ -66,7 +66,7 @@ public class PaymentActivity extends BaseActivity {
         if (userType==null)
           showFragment(PaymentActivity2.newInstance());
         else
-          showFragment(PaymentFragment.onBinValid());
+          showFragment(PaymentFragment.newInstance());
 
 
       }

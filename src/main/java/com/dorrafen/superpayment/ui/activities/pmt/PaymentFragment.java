@@ -157,7 +157,7 @@ public class PaymentFragment extends BaseActivityFragment{
   /**
    * Plain factory for this fragment; it takes no arguments.
    */
-  public static PaymentFragment onBinValid(){
+  public static PaymentFragment newInstance(){
     return new PaymentFragment();
   }
   /**
