@@ -21,7 +21,7 @@ public class WithdrawActivity extends PaymentActivity {
         if (queryBindCard == null || queryBindCard.getCardList() == null
                 || queryBindCard.getCardList().size() <= 0
                 || queryBindCard.getCardList().get(0).getAvailable().equals("0")) {
-            showFragment(WithdrawAmountFragment.onBinValid());
+            showFragment(WithdrawAmountFragment.newInstance());
         } else {
             showFragment(WithdrawBindCardFragment.onBinValid());
 

@@ -35,7 +35,7 @@ public class WithdrawAmountFragment extends BaseActivityFragment {
      */
     private boolean hasShownRemind = false;
 
-    public static WithdrawAmountFragment onBinValid() {
+    public static WithdrawAmountFragment newInstance() {
         WithdrawAmountFragment fragment = new WithdrawAmountFragment();
         return fragment;
     }
