@@ -23,7 +23,7 @@ public class WithdrawActivity extends PaymentActivity {
                 || queryBindCard.getCardList().get(0).getAvailable().equals("0")) {
             showFragment(WithdrawAmountFragment.newInstance());
         } else {
-            showFragment(WithdrawBindCardFragment.onBinValid());
+            showFragment(WithdrawBindCardFragment.newInstance());
 
         }
     }

@@ -158,7 +158,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
                                                            .show();
     }
 
-    public static WithdrawBindCardFragment onBinValid() {
+    public static WithdrawBindCardFragment newInstance() {
         WithdrawBindCardFragment fragment = new WithdrawBindCardFragment();
         return fragment;
     }
