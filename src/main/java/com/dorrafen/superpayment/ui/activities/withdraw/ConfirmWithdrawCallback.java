@@ -53,7 +53,7 @@ class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
             // The expected time is stored before the process dialog and page read it.
             activity.expectTime = confirmwithdraw.getExpectTime();
             activity.saveWithdrawInfo(confirmwithdraw);
-            activity.showFragment(WithdrawProcessFragment.onBinValid());
+            activity.showFragment(WithdrawProcessFragment.newInstance());
             return;
         }
     }

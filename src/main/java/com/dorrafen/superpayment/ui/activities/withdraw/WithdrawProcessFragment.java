@@ -24,7 +24,7 @@ public class WithdrawProcessFragment extends BaseActivityFragment {
     private TextView applyTimeView, amountView, tokenView, chargeView,
             arriveTimeView, infoView;
 
-    public static WithdrawProcessFragment onBinValid() {
+    public static WithdrawProcessFragment newInstance() {
         WithdrawProcessFragment fragment = new WithdrawProcessFragment();
         return fragment;
     }
