@@ -16,7 +16,7 @@ class DialogConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.showFragment(RealNameUserInfoActivity.onBinValid());
+        activity.showFragment(RealNameUserInfoActivity.newInstance());
         dialogInterface.dismiss();
     }
 }

@@ -18,6 +18,6 @@ class RaiseLimitDialogListener implements DialogInterface.OnClickListener {
 	public void onClick(DialogInterface dialogInterface, int i) {
 		// The dialog is dismissed before navigating, so it does not stay over the next page.
 		dialogInterface.dismiss();
-        fragment.showFragment(RealNameUserInfoActivity.onBinValid());
+        fragment.showFragment(RealNameUserInfoActivity.newInstance());
 	}
 }

@@ -18,6 +18,6 @@ class UpgradeQuotaClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        fragment.showFragment(RealNameUserInfoActivity.onBinValid());
+        fragment.showFragment(RealNameUserInfoActivity.newInstance());
     }
 }

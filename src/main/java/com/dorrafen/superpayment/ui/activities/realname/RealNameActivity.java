@@ -101,10 +101,10 @@ public class RealNameActivity extends PaymentActivity {
 
         } else if (1 == accountStatus) {
             // 进入实名认证成功页面
-            showFragment(RealNameUserInfoActivity.onBinValid());
+            showFragment(RealNameUserInfoActivity.newInstance());
 
         } else if (4 == accountStatus && "AUTHORIZED".equals(userInfo.getCertifyStatus())) {
-            showFragment(RealNameUserInfoActivity.onBinValid());
+            showFragment(RealNameUserInfoActivity.newInstance());
         } else {
             showFragment(UploadIdCardFragment.newInstance(false, updateTime, null));
         }

@@ -41,7 +41,7 @@ public class RealNameUserInfoActivity extends BaseActivityFragment {
      */
     UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
 
-    public static RealNameUserInfoActivity onBinValid() {
+    public static RealNameUserInfoActivity newInstance() {
         return new RealNameUserInfoActivity();
     }
 
