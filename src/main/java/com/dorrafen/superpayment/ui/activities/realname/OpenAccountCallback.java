@@ -38,7 +38,7 @@ class OpenAccountCallback extends ApiCallback<OpenAccountResult> {
         dismissLoading();
         // On success it shows the apply-process screen and drops the stored total so a later flow
         // starts unlocked.
-        owner.owner.showFragment(RealNameApplyProcessActivity.onBinValid());
+        owner.owner.showFragment(RealNameApplyProcessActivity.newInstance());
         SessionStore.getInstance().remove("TOTAL_NUM");
     }
 

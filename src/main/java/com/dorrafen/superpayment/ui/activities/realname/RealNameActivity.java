@@ -93,7 +93,7 @@ public class RealNameActivity extends PaymentActivity {
         if (2 == accountStatus) {
             // 进入审核进度页面
 
-            showFragment(RealNameApplyProcessActivity.onBinValid());
+            showFragment(RealNameApplyProcessActivity.newInstance());
 
         } else if (3 == accountStatus) {
             // 进入审核失败界面

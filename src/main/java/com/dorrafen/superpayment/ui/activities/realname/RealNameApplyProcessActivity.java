@@ -14,7 +14,7 @@ import com.dorrafen.superpayment.ui.customviews.TitleBar;
 public class RealNameApplyProcessActivity extends BaseActivityFragment {
     private TitleBar titleBar;
 
-    public static RealNameApplyProcessActivity onBinValid() {
+    public static RealNameApplyProcessActivity newInstance() {
         return new RealNameApplyProcessActivity();
     }
 

@@ -37,6 +37,6 @@ class UploadOpenAccountCallback extends ApiCallback<OpenAccountResult> {
     @Override
     public void onSuccess(OpenAccountResult result) {
         dismissLoading();
-        fragment.showFragment(RealNameApplyProcessActivity.onBinValid());
+        fragment.showFragment(RealNameApplyProcessActivity.newInstance());
     }
 }

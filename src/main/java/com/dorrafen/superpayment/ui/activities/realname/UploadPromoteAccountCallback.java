@@ -57,7 +57,7 @@ class UploadPromoteAccountCallback extends ApiCallback<PromoteAccountResult> {
                         fragment.getString2(R.string.sp_realname_dialog_accreditation), true);
             }
         } else {
-            fragment.showFragment(RealNameApplyProcessActivity.onBinValid());
+            fragment.showFragment(RealNameApplyProcessActivity.newInstance());
         }
     }
 }
