@@ -41,7 +41,7 @@ public class RealNameByAirActivity extends BaseActivityFragment {
     private TextView usernameView;
     private Button submitButton;
 
-    public static RealNameByAirActivity onBinValid(){
+    public static RealNameByAirActivity newInstance(){
         return new RealNameByAirActivity();
     }
 

@@ -185,7 +185,7 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
             }else if("DRIVER".equals(temp.getChannelCode())){
                 startForResult(RealNameByDriverFragment.newInstance(),6);
             }else if("AVIATION".equals(temp.getChannelCode())){
-                startForResult(RealNameByAirActivity.onBinValid(),5);
+                startForResult(RealNameByAirActivity.newInstance(),5);
             }
         }
     }
