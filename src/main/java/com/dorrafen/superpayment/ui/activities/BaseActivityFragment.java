@@ -26,7 +26,7 @@ public abstract class BaseActivityFragment extends BaseFragment implements
      */
     protected Intent resultIntent;
 
-    private void onBinValid() {
+    private void deliverFragmentResult() {
 
         if (getActivity() == null) {
             Log.i("BaseActivityFragment",
@@ -147,7 +147,7 @@ public abstract class BaseActivityFragment extends BaseFragment implements
     public void navigateBack() {
         if (getActivity().getSupportFragmentManager()
                 .popBackStackImmediate()) {
-            onBinValid();
+            deliverFragmentResult();
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class BaseActivityFragment extends BaseFragment implements
     public void onDestroy() {
         super.onDestroy();
         if (this.requestCode != -9999) {
-            onBinValid();
+            deliverFragmentResult();
         }
     }
 
