@@ -43,7 +43,7 @@ public class VerifyPayPwdForCardMgrFragment extends BaseActivityFragment {
      * The "forgot password" action clears the typed password, then opens card choice for reset.
      * The class is passed so the flow knows where it started.
      */
-    final void onBinValid() {
+    final void onForgetPasswordClick() {
         pwdEt.setText("");
         showFragment(ChooseBindCardFragment.newInstance(getClass()));
     }

@@ -11,6 +11,6 @@ class VerifyPwdForgetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onBinValid();
+        fragment.onForgetPasswordClick();
     }
 }
