@@ -46,7 +46,7 @@ public class NonePayPwdFragment extends BaseActivityFragment {
     /**
      * Clears the password field before leaving for the reset flow.
      */
-    final void onBinValid() {
+    final void onForgetPasswordClick() {
         pwdEt.setText("");
         showFragment(ChooseBindCardFragment.newInstance(getClass()));
     }

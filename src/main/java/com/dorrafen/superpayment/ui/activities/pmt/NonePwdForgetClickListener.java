@@ -11,6 +11,6 @@ class NonePwdForgetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onBinValid();
+        fragment.onForgetPasswordClick();
     }
 }
