@@ -55,7 +55,7 @@ public class VerifyBigMoneySmsFragment extends BaseActivityFragment {
 	 * Puts the captcha fragment into the container. It is skipped when the fragment is detached,
 	 * which would leave verifyFragment null for onPayClick.
 	 */
-	private void onBinValid() {
+	private void showCaptchaFragment() {
 		if(getActivity() == null) {
 			return;
 		}
@@ -106,7 +106,7 @@ public class VerifyBigMoneySmsFragment extends BaseActivityFragment {
 
 		tipTv = (TextView) findView(R.id.sp_pmt_verifybigmoneysms_factivity_tip_tv);
 		// Needs to run after inflation so the container view exists.
-		onBinValid();
+		showCaptchaFragment();
 		payBtn = (Button) findView(R.id.sp_pmt_verifybigmoneysms_factivity_pay_btn);
 
 		titleBar.setTitleText("交易验证");
