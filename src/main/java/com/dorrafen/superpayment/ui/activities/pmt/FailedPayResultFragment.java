@@ -53,7 +53,7 @@ public class FailedPayResultFragment extends BaseActivityFragment {
      * goes to PaymentActivity2, otherwise to PaymentFragment. The host activity must implement
      * FragmentNavigator.
      */
-    final void onBinValid() {
+    final void onRepayClick() {
         if ((String) SessionStore.getInstance().get("userType") == null) {
             ((FragmentNavigator) getActivity()).showFragmentClass(PaymentActivity2.class);
         } else {

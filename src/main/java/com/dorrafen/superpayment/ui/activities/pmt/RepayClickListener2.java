@@ -17,6 +17,6 @@ class RepayClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppInitializer.getInstance(fragment.getActivity()).logAction("853");
-        fragment.onBinValid();
+        fragment.onRepayClick();
     }
 }
