@@ -14,6 +14,6 @@ class BillSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onBinValid();
+        fragment.saveBillImage();
     }
 }

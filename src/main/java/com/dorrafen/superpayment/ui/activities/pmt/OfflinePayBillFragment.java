@@ -79,7 +79,7 @@ public class OfflinePayBillFragment extends BaseActivityFragment {
      * Saves the bill view as a JPEG, asks the media scanner to index it, posts a notification that
      * opens it, and shows a toast.
      */
-    final void onBinValid() {
+    final void saveBillImage() {
         final View bill = findView(R.id.sp_pmt_offline_bill_info);
         // The name begins with a separator and is resolved under Pictures. For order A1 the file
         // is Pictures/线下支付_A1.jpg, and saving the same order again overwrites it.
