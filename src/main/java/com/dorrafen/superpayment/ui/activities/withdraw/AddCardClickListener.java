@@ -13,6 +13,6 @@ class AddCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onBinValid();
+        fragment.goToBindCard();
     }
 }

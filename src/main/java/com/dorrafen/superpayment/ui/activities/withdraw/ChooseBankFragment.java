@@ -90,7 +90,7 @@ public class ChooseBankFragment extends BaseActivityFragment {
      * Same as the amount screen's bind-card entry: it marks the purpose as WITHDRAW and opens
      * binding.
      */
-    final void onBinValid() {
+    final void goToBindCard() {
         SessionStore.getInstance()
                      .put("PURPOSE", "WITHDRAW");
         showFragment(BindCardWithUserInfoFragment.newInstance(WithdrawBindCardFragment.class));
