@@ -46,7 +46,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
   /**
    * Creates the captcha child fragment with the token; its errors open the failed-result page.
    */
-  private void onBinValid() {
+  private void showSmsCaptchaFragment() {
     if (getActivity() != null) {
       FragmentManager fragmentManager = getChildFragmentManager();
       smsFragment = ReceivingCaptchaFragment.newInstance(token);
@@ -66,7 +66,7 @@ public class VerifySmsFragment extends BaseActivityFragment {
     titleBar.setTitleText("确认付款");
     // The child fragment is added before the tips text is set; token is already set in onCreate,
     // which runs before initViews.
-    onBinValid();
+    showSmsCaptchaFragment();
     String phoneNo = PaymentUtil.maskPhone(mobileNo);
     tipsText.setText(String.format(getString2(R.string.sp_check_captcha_send_label),
         phoneNo));
