@@ -30,7 +30,7 @@ public class WithdrawFailFragment extends BaseActivityFragment {
 
 
 
-    private void onBinValid() {
+    private void finishWithdrawFail() {
         TradeStatusUtil.withdrawFail(this.getActivity(), reason);
         this.getActivity()
             .finish();
@@ -38,7 +38,7 @@ public class WithdrawFailFragment extends BaseActivityFragment {
 
     @Override
     public boolean handleBackPressed() {
-        onBinValid();
+        finishWithdrawFail();
     	return true;
     }
 
