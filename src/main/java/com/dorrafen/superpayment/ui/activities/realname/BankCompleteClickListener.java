@@ -20,7 +20,7 @@ class BankCompleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if(owner.onBinValid()){
+        if(owner.validateInput()){
             String primary = owner.primaryBankInput.getCardNumber();
             String other = owner.otherBankInput.getCardNumber();
             if(!TextUtils.isEmpty(primary)){

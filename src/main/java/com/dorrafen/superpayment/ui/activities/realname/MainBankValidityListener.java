@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import com.dorrafen.bindcard.CardValidListener;
 
 /**
- * Records the primary card's validity for onBinValid. It is replaced in initBankInputs before it
+ * Records the primary card's validity for validateInput. It is replaced in initBankInputs before it
  * can take effect.
  */
 class MainBankValidityListener implements CardValidListener {

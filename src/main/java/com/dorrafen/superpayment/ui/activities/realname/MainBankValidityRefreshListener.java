@@ -3,7 +3,7 @@ package com.dorrafen.superpayment.ui.activities.realname;
 import com.dorrafen.bindcard.CardValidListener;
 
 /**
- * The active validity listener for the primary card, read by onBinValid.
+ * The active validity listener for the primary card, read by validateInput.
  */
 class MainBankValidityRefreshListener implements CardValidListener {
     final RealNameByBankFragment owner;

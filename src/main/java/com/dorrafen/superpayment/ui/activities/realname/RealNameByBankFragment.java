@@ -79,7 +79,7 @@ public class RealNameByBankFragment extends BaseActivityFragment {
      * toast or a dialog and returns false, except when the second card has no BIN, which returns
      * true.
      */
-    final boolean onBinValid(){
+    final boolean validateInput(){
         boolean result = false;
         if(TextUtils.isEmpty(primaryBankInput.getCardNumber())){
             ToastUtils.showShortToast(getActivity(),getString2(R.string.sp_toast_nocardno));
