@@ -16,6 +16,6 @@ class OtherWayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The arguments go in as real name and ID number, filling the fragment's verifyNum and
         // verifyType slots.
-        owner.showFragment(PassChannelFragment.newInstance(owner.channelFragment.onBinValid(),RealNameUpgradeFragment.realName,RealNameUpgradeFragment.idCardNum));
+        owner.showFragment(PassChannelFragment.newInstance(owner.channelFragment.getPassChannels(),RealNameUpgradeFragment.realName,RealNameUpgradeFragment.idCardNum));
     }
 }

@@ -149,7 +149,7 @@ public class UnPassChannelFragment extends BaseActivityFragment implements Adapt
      * Returns the passed channels from the last successful query. It is null before that query
      * finishes.
      */
-    public List<PassChannelInfo> onBinValid() {
+    public List<PassChannelInfo> getPassChannels() {
         return passChannels;
     }
 
