@@ -42,7 +42,7 @@ public class PassChannelFragment extends BaseActivityFragment {
      * Binds the adapter from the static arguments. It has to run after channelList is found in
      * initViews.
      */
-    private void onBinValid() {
+    private void showPassChannels() {
         adapter = new PassChannelAdapter(getContext(),passChannels,verifyNum,verifyType);
         channelList.setAdapter(adapter);
     }
@@ -56,6 +56,6 @@ public class PassChannelFragment extends BaseActivityFragment {
         titleBar.setTitleText(getString2(R.string.sp_realname_passedway_title));
         // A null left text hides the back label.
         titleBar.setLeftText(null);
-        onBinValid();
+        showPassChannels();
     }
 }
