@@ -26,7 +26,7 @@ public abstract class SuperArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     public int getColor(int resId) {
-        return ResourceHelper.getColor2(getContext(), resId);
+        return ResourceHelper.getColor(getContext(), resId);
     }
 
     public View inflate(int layoutRes, ViewGroup aViewGroup) {

@@ -98,7 +98,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 	
 	public int getColor(int colorResId) {
-		return ResourceHelper.getColor2(getContext() , colorResId);
+		return ResourceHelper.getColor(getContext() , colorResId);
 	}
 	
 	public Drawable getDrawable(int resId) {

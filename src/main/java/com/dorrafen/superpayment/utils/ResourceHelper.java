@@ -38,7 +38,7 @@ public final class ResourceHelper {
 		return ResLayouts.getLayout(layoutResID, context);
 	}
 
-	public static int getColor2(Context context, int resId) {
+	public static int getColor(Context context, int resId) {
 		try {
 			return ResColors.getColor(resId);
 		} catch (IllegalStateException e) {

@@ -58,12 +58,12 @@ public class TitleBar extends RelativeLayout
 
     private void initViews()
     {
-        setBackgroundColor(ResourceHelper.getColor2(getContext(), R.color.sp_colorPrimary));
+        setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.sp_colorPrimary));
         TextView textview = new TextView(getContext());
         textview.setId(R.id.sp_view_titleBar_leftText_tv);
         textview.setCompoundDrawables(ResourceHelper.getDrawable2(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         textview.setText("");
-        textview.setTextColor(ResourceHelper.getColor2(getContext(), R.color.sp_textColor));
+        textview.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
         textview.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int i = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         textview.setPadding(i, 0, i, 0);
@@ -78,7 +78,7 @@ public class TitleBar extends RelativeLayout
         TextView textview1 = new TextView(getContext());
         textview1.setId(R.id.sp_view_titleBar_rightText_tv);
         textview1.setText("");
-        textview1.setTextColor(ResourceHelper.getColor2(getContext(), R.color.sp_textColorLabel));
+        textview1.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColorLabel));
         textview1.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int j = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         textview1.setPadding(j, 0, j, 0);
@@ -92,7 +92,7 @@ public class TitleBar extends RelativeLayout
         TextView textview2 = new TextView(getContext());
         textview2.setId(R.id.sp_view_titleBar_titleText_tv);
         textview2.setText("");
-        textview2.setTextColor(ResourceHelper.getColor2(getContext(), R.color.sp_textColor));
+        textview2.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
         textview2.setEllipsize(TextUtils.TruncateAt.END);
         textview2.setSingleLine();
         textview2.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
