@@ -47,6 +47,6 @@ public abstract class SuperArrayAdapter<T> extends ArrayAdapter<T> {
     }
 
     public Drawable getDrawable(int drawableRes) {
-        return ResourceHelper.getDrawable2(getContext(), drawableRes);
+        return ResourceHelper.getDrawable(getContext(), drawableRes);
     }
 }

@@ -102,7 +102,7 @@ public abstract class BaseFragment extends Fragment {
 	}
 	
 	public Drawable getDrawable(int resId) {
-		return ResourceHelper.getDrawable2(getContext() , resId);
+		return ResourceHelper.getDrawable(getContext() , resId);
 	}
 	public int getDimen(int resId) {
 		return ResourceHelper.getDimension(getContext() , resId);

@@ -142,7 +142,7 @@ public class ImageUploadFragment extends BaseActivityFragment implements DialogI
     }
 
     public void setPlaceholderImage(int resourceId) {
-        previewImage.setImageDrawable(ResourceHelper.getDrawable2(getContext(), resourceId));
+        previewImage.setImageDrawable(ResourceHelper.getDrawable(getContext(), resourceId));
     }
 
     @Override

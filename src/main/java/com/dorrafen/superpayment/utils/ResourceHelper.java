@@ -56,7 +56,7 @@ public final class ResourceHelper {
 			return context.getString(resId);
 		}
 	}
-	public static Drawable getDrawable2(Context context, int resId) {
+	public static Drawable getDrawable(Context context, int resId) {
 		try {
 			return ResDrawables.getDrawable(resId);
 		} catch (IllegalStateException e) {

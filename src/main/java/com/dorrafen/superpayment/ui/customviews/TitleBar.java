@@ -61,14 +61,14 @@ public class TitleBar extends RelativeLayout
         setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.sp_colorPrimary));
         TextView textview = new TextView(getContext());
         textview.setId(R.id.sp_view_titleBar_leftText_tv);
-        textview.setCompoundDrawables(ResourceHelper.getDrawable2(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        textview.setCompoundDrawables(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         textview.setText("");
         textview.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
         textview.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int i = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         textview.setPadding(i, 0, i, 0);
         // This replaces the drawable set above with one sized to its intrinsic bounds.
-        textview.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable2(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        textview.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         textview.setCompoundDrawablePadding(ResourceHelper.getDimension(getContext(), R.dimen.sp_margin_sss));
         // Gravity 16 centers the text vertically.
         textview.setGravity(16);
@@ -110,7 +110,7 @@ public class TitleBar extends RelativeLayout
 
     public void setLeftDrawable(int i)
     {
-        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable2(getContext(), i), null, null, null);
+        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
     }
 
     public void setLeftOnClickListener(android.view.View.OnClickListener onclicklistener)
@@ -149,7 +149,7 @@ public class TitleBar extends RelativeLayout
         if(mRightTextTV == null)
             Log.i("TitleBar", "setRightDrawable: IllegalState");
         else
-            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable2(getContext(), i), null, null, null);
+            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
     }
 
     public void setRightOnClickListener(android.view.View.OnClickListener onclicklistener)

@@ -37,15 +37,15 @@ public class PayResultDialog extends BaseDialog {
         // Only "SUCCESS", "PROCESS" and "FAIL" set an icon and text. Any other status keeps the
         // layout defaults, and a null status throws here.
         if (resultStatus.equals("SUCCESS")) {
-            imageView.setImageDrawable(ResourceHelper.getDrawable2(activity, R.drawable.sp_ic_pay_success));
+            imageView.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.sp_ic_pay_success));
             messageTv.setText("支付成功");
         } else {
             if (resultStatus.equals("PROCESS")) {
-                imageView.setImageDrawable(ResourceHelper.getDrawable2(activity, R.drawable.sp_ic_pay_process));
+                imageView.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.sp_ic_pay_process));
                 messageTv.setText("支付处理中");
             } else {
                 if (resultStatus.equals("FAIL")) {
-                    imageView.setImageDrawable(ResourceHelper.getDrawable2(activity, R.drawable.sp_ic_pay_fail));
+                    imageView.setImageDrawable(ResourceHelper.getDrawable(activity, R.drawable.sp_ic_pay_fail));
                     messageTv.setText("支付失败");
                 }
             }
