@@ -109,7 +109,7 @@ public class FingerprintSettingsFragment extends BaseActivityFragment {
      * Sends the requested fingerprint state together with the device identity to the server.
      */
     void updateFingerprintSetting(String password) {
-        String deviceId = DeviceInfoUtil.getDeviceId2(this.getContext());
+        String deviceId = DeviceInfoUtil.getDeviceId(this.getContext());
         String deviceType = "android";
         String deviceName = DeviceInfoUtil.getDeviceModel();
         String payPassword = password;

@@ -41,7 +41,7 @@ public class DeviceInfoUtil {
    */
   public static void reportDeviceInfo(Context context){
     String simInfo = DeviceInfoUtil.getSimInfo(context);
-    String deviceId = DeviceInfoUtil.getDeviceId2(context);
+    String deviceId = DeviceInfoUtil.getDeviceId(context);
     String appVersionName = DeviceInfoUtil.getAppVersionName(context);
     String appName = DeviceInfoUtil.getAppName(context);
     TradeParams tradeParams = new TradeParams();
@@ -102,7 +102,7 @@ public class DeviceInfoUtil {
     return telephonyManager.getNetworkOperatorName();
   }
 
-  public static String getDeviceId2(Context context) {
+  public static String getDeviceId(Context context) {
     TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
     String deviceId = telephonyManager.getDeviceId();
     // Without a device id the stored PARTNER_USER_ID is dropped and the wlan0 MAC is used instead.

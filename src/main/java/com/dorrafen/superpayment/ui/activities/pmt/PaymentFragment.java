@@ -168,13 +168,13 @@ public class PaymentFragment extends BaseActivityFragment{
     // Above the partner's base amount, an SMS code is also required, so the password token is held
     // back and sent with the code.
     if (PaymentUtil.isAboveBaseAmount(tradeInfos.getBuyerTotalAmount(),partnerConfig)){//金额超大，需要发送验证码
-        sendVerifyCode(joinTradeNos(tradeInfos.getSingleTradeInfos()),userInfo.getUserId(),token, DeviceInfoUtil.getDeviceId2(getContext()));
+        sendVerifyCode(joinTradeNos(tradeInfos.getSingleTradeInfos()),userInfo.getUserId(),token, DeviceInfoUtil.getDeviceId(getContext()));
     } else{
       try {
         // The PIN is encrypted with the joined trade numbers, so it only applies to this exact set
         // of trades.
         String ePin = PasswordEncryptor.encrypt(token, joinTradeNos(tradeInfos.getSingleTradeInfos()));
-        submitPayment(null, paymentType, ePin, DeviceInfoUtil.getDeviceId2(getContext()));
+        submitPayment(null, paymentType, ePin, DeviceInfoUtil.getDeviceId(getContext()));
       } catch (Exception e) {
         e.printStackTrace();
         showPayErrorDialog(null, getString2(R.string.sp_pmt_payfail));
