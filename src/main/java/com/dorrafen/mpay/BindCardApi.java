@@ -47,7 +47,7 @@ public final class BindCardApi {
     params.put("validDate", validDate);
 
     // Adds a report id to the params before execute, so it must stay above that call.
-    DeviceInfoUtil.addReportId2(params);
+    DeviceInfoUtil.addReportId(params);
     req.execute();
 
     if(listener == null || !(listener instanceof ApiCallback)){

@@ -40,7 +40,7 @@ public final class ConfirmWithdrawRequest {
         params.put("payPassword", payPassword);
         params.put("token", token);
         // A client identifier is added before sending, so it goes out with this request.
-        DeviceInfoUtil.addReportId2(params); // 客户端唯一标识
+        DeviceInfoUtil.addReportId(params); // 客户端唯一标识
         builder.execute();
         // 回调通知
         if (callback != null && (callback instanceof ApiCallback)) {

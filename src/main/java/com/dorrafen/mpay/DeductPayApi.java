@@ -87,7 +87,7 @@ public final class DeductPayApi {
 
 		// Device report data is added after the business fields. It must be added before execute,
 		// or the request goes out without it.
-		DeviceInfoUtil.addReportId2(params);
+		DeviceInfoUtil.addReportId(params);
 
 		builder.execute();
 		// onStart is fired only for ApiCallback listeners, after execute has been called.

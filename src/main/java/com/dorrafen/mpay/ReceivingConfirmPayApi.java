@@ -49,7 +49,7 @@ public final class ReceivingConfirmPayApi {
         params.put("verifyCode", verifyCode);
         // Device report data is added after the business fields and must come before execute, or
         // it is not included in the request.
-        DeviceInfoUtil.addReportId2(params);
+        DeviceInfoUtil.addReportId(params);
 
         builder.execute();
         // onStart is sent only to ApiCallback listeners, after execute has been called.

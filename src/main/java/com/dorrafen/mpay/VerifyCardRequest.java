@@ -45,7 +45,7 @@ public final class VerifyCardRequest {
         params.put("tradeNo", tradeNo);
         // A client identifier is added to the params before execute, so it goes out with this
         // request.
-        DeviceInfoUtil.addReportId2(params); // 客户端唯一标识
+        DeviceInfoUtil.addReportId(params); // 客户端唯一标识
         builder.execute();
         // 回调通知
         if (callback != null && (callback instanceof ApiCallback)) {

@@ -65,7 +65,7 @@ public class DeviceInfoUtil {
             tradeParams.getSdkVer(), tradeParams.getSim(), tradeParams.getSysName(), new ReportDeviceInfoCallback());
   }
 
-  public static void addReportId2(RequestParams request){
+  public static void addReportId(RequestParams request){
     if(request == null){
       Log.w("DeviceInfoUtil", "addReportId(): requestData is null");
       return;
