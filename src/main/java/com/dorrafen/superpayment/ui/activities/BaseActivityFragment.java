@@ -70,7 +70,7 @@ public abstract class BaseActivityFragment extends BaseFragment implements
      * @param resultCode 返回用户页面代码
      * @param data       : 返回的数据
      */
-    public void setResult2(int resultCode, Intent data) {
+    public void setResult(int resultCode, Intent data) {
         this.resultCode = resultCode;
         this.resultIntent = data;
     }
@@ -165,7 +165,7 @@ public abstract class BaseActivityFragment extends BaseFragment implements
      * @param resultCode
      */
     public void setResultCode(int resultCode) {
-        setResult2(resultCode, null);
+        setResult(resultCode, null);
     }
 
 }
