@@ -135,7 +135,7 @@ public class OpenAccountFragment extends BaseActivityFragment {
         String sourcePath;
         switch (requestCode) {
             case 0:
-                sourcePath = retrievePath2(getActivity(), this.contentIntent, data);
+                sourcePath = retrievePath(getActivity(), this.contentIntent, data);
 
                 if (TextUtils.isEmpty(sourcePath) || !new File(sourcePath).exists()) {
                     Log.e(TAG, "sourcePath empty or not exists.");
@@ -171,7 +171,7 @@ public class OpenAccountFragment extends BaseActivityFragment {
         }
     }
 
-    public static final String retrievePath2(Context context, Intent captureIntent, Intent data) {
+    public static final String retrievePath(Context context, Intent captureIntent, Intent data) {
         String sourcePath = null;
 
         /* 取得选择后的图片路径 */
