@@ -30,7 +30,7 @@ final class RealNameCallback implements ResultCallback<Void> {
                     // This is a value comparison, so it matches whenever the session holds
                     // a string equal to "INNER".
                     if ("INNER".equals(SessionStore.getInstance().get("userType"))) {
-                        SuperPaymentPlugin.showPromptDialog(activity, error.getMessage(), 2);
+                        SuperPaymentPlugin.showPromptDialog(activity, error.getMessage(), SuperPaymentPlugin.CERTIFY_STATUS_CHECK);
                     } else {
                         SuperPaymentPlugin.checkRealNameStatus(activity, error.getMessage());
                     }
