@@ -92,7 +92,7 @@ public class DatetimeEditText extends EditText
         // Installs a default negative button with no listener that neither clears nor replaces the
         // text.
         setOnCancelListener("\u53D6\u6D88", null, false, null);
-        dialog.setButton(-1, "\u8BBE\u7F6E", new android.content.DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "\u8BBE\u7F6E", new android.content.DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialoginterface, int i)
@@ -159,7 +159,7 @@ public class DatetimeEditText extends EditText
     public void setOnCancelListener(String s, DatetimeEditText$OnCancelListener oncancellistener, final boolean isClear, final String s1)
     {
         onCancelListener = oncancellistener;
-        dialog.setButton(-2, s, new android.content.DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, s, new android.content.DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialoginterface, int i)
