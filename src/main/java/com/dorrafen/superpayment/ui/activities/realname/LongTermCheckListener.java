@@ -1,5 +1,6 @@
 package com.dorrafen.superpayment.ui.activities.realname;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 class LongTermCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -14,11 +15,11 @@ class LongTermCheckListener implements CompoundButton.OnCheckedChangeListener {
         fragment.longTerm = isChecked;
         // A long-term certificate needs no expiry date
         if (fragment.longTerm) {
-            // INVISIBLE (4) keeps the row's space so the layout does not shift; submit sends "0"
+            // INVISIBLE keeps the row's space so the layout does not shift; submit sends "0"
             // in place of the date.
-            fragment.validTimeEdit.setVisibility(4);
+            fragment.validTimeEdit.setVisibility(View.INVISIBLE);
         } else {
-            fragment.validTimeEdit.setVisibility(0);
+            fragment.validTimeEdit.setVisibility(View.VISIBLE);
         }
     }
 }
