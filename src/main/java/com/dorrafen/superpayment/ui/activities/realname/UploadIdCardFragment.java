@@ -10,6 +10,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -132,9 +133,9 @@ public class UploadIdCardFragment extends BaseActivityFragment {
 
     private void fillOcrResult(IdentityOcrResult result) {
         // Visibility 0 is VISIBLE; 8 further down is GONE.
-        tipText.setVisibility(0);
-        this.userInfoLayout.setVisibility(0);
-        agreementLayout.setVisibility(0);
+        tipText.setVisibility(View.VISIBLE);
+        this.userInfoLayout.setVisibility(View.VISIBLE);
+        agreementLayout.setVisibility(View.VISIBLE);
         // The key is the first 16 characters of the configured secret; a shorter secret makes
         // substring throw.
         String key = SdkConfig.getInstance().getSecretKey().substring(0, 16);
@@ -335,9 +336,9 @@ public class UploadIdCardFragment extends BaseActivityFragment {
      * enter everything by hand.
      */
     final void clearUserInfo() {
-        tipText.setVisibility(0);
-        this.userInfoLayout.setVisibility(0);
-        agreementLayout.setVisibility(0);
+        tipText.setVisibility(View.VISIBLE);
+        this.userInfoLayout.setVisibility(View.VISIBLE);
+        agreementLayout.setVisibility(View.VISIBLE);
         SdkConfig.getInstance().getSecretKey().substring(0, 16);
         realNameEdit.setText("");
         certNoEdit.setText("");
@@ -348,9 +349,9 @@ public class UploadIdCardFragment extends BaseActivityFragment {
     }
 
     private void hideUserInfo() {
-        tipText.setVisibility(8);
-        userInfoLayout.setVisibility(8);
-        agreementLayout.setVisibility(8);
+        tipText.setVisibility(View.GONE);
+        userInfoLayout.setVisibility(View.GONE);
+        agreementLayout.setVisibility(View.GONE);
         userInfoHidden = true;
     }
 
@@ -437,14 +438,14 @@ public class UploadIdCardFragment extends BaseActivityFragment {
         titleBar.setTitleText(getString2(R.string.sp_realname_title));
         // Update mode shows only the validity row of the details form.
         if (isUpdateValidity) {
-            userInfoLayout.setVisibility(0);
+            userInfoLayout.setVisibility(View.VISIBLE);
             validTimeEdit.setOnCancelListener("\u53d6\u6d88", null, false, null);
-            bottomMessageText.setVisibility(8);
-            realNameLayout.setVisibility(8);
-            certNoLayout.setVisibility(8);
-            addressLayout.setVisibility(8);
-            professionLayout.setVisibility(8);
-            agreementLayout.setVisibility(8);
+            bottomMessageText.setVisibility(View.GONE);
+            realNameLayout.setVisibility(View.GONE);
+            certNoLayout.setVisibility(View.GONE);
+            addressLayout.setVisibility(View.GONE);
+            professionLayout.setVisibility(View.GONE);
+            agreementLayout.setVisibility(View.GONE);
             titleBar.setTitleText(getString2(R.string.sp_realname_title_updatetime));
         }
         // Unauthorised or rejected users get a generic prompt; authorised or overdue users get a
