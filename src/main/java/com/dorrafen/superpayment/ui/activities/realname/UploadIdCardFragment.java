@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Paint;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -466,8 +467,8 @@ public class UploadIdCardFragment extends BaseActivityFragment {
         backImageFragment.setPicPathListener(new BackImageUrlCallback(this));
         backImageFragment.setUploadSuccessListener(new BackUploadFailureCallback(this));
         submitButton.setOnClickListener(new RealNameSubmitListener(this));
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG, which underlines the agreement link.
-        agreementText.getPaint().setFlags(8);
+        // Underlines the agreement link.
+        agreementText.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         agreementText.setOnClickListener(new AgreementClickListener(this));
     }
 
