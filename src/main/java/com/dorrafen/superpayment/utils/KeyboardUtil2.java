@@ -16,10 +16,9 @@ public class KeyboardUtil2 {
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         if (context instanceof Activity) {
             if (((Activity) context).getCurrentFocus() != null) {
-                // The flag 2 is InputMethodManager.HIDE_NOT_ALWAYS. Nothing happens unless the
-                // context is an Activity with a focused view.
+                // Nothing happens unless the context is an Activity with a focused view.
                 imm.hideSoftInputFromWindow(((Activity) context)
-                        .getCurrentFocus().getWindowToken(), 2);
+                        .getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }
     }
