@@ -59,53 +59,53 @@ public class TitleBar extends RelativeLayout
     private void initViews()
     {
         setBackgroundColor(ResourceHelper.getColor(getContext(), R.color.sp_colorPrimary));
-        TextView textview = new TextView(getContext());
-        textview.setId(R.id.sp_view_titleBar_leftText_tv);
-        textview.setCompoundDrawables(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
-        textview.setText("");
-        textview.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
-        textview.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
-        int i = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
-        textview.setPadding(i, 0, i, 0);
+        TextView leftText = new TextView(getContext());
+        leftText.setId(R.id.sp_view_titleBar_leftText_tv);
+        leftText.setCompoundDrawables(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        leftText.setText("");
+        leftText.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
+        leftText.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
+        int leftTextPadding = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
+        leftText.setPadding(leftTextPadding, 0, leftTextPadding, 0);
         // This replaces the drawable set above with one sized to its intrinsic bounds.
-        textview.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
-        textview.setCompoundDrawablePadding(ResourceHelper.getDimension(getContext(), R.dimen.sp_margin_sss));
+        leftText.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
+        leftText.setCompoundDrawablePadding(ResourceHelper.getDimension(getContext(), R.dimen.sp_margin_sss));
         // Gravity 16 centers the text vertically.
-        textview.setGravity(16);
-        textview.setLayoutParams(new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
-        addView(textview);
-        mLeftTextTV = textview;
-        TextView textview1 = new TextView(getContext());
-        textview1.setId(R.id.sp_view_titleBar_rightText_tv);
-        textview1.setText("");
-        textview1.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColorLabel));
-        textview1.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
-        int j = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
-        textview1.setPadding(j, 0, j, 0);
-        textview1.setGravity(16);
+        leftText.setGravity(16);
+        leftText.setLayoutParams(new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
+        addView(leftText);
+        mLeftTextTV = leftText;
+        TextView rightText = new TextView(getContext());
+        rightText.setId(R.id.sp_view_titleBar_rightText_tv);
+        rightText.setText("");
+        rightText.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColorLabel));
+        rightText.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
+        int rightTextPadding = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
+        rightText.setPadding(rightTextPadding, 0, rightTextPadding, 0);
+        rightText.setGravity(16);
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height));
         // Rule 11 aligns the right text to the parent's right edge.
         layoutparams.addRule(11);
-        textview1.setLayoutParams(layoutparams);
-        addView(textview1);
-        mRightTextTV = textview1;
-        TextView textview2 = new TextView(getContext());
-        textview2.setId(R.id.sp_view_titleBar_titleText_tv);
-        textview2.setText("");
-        textview2.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
-        textview2.setEllipsize(TextUtils.TruncateAt.END);
-        textview2.setSingleLine();
-        textview2.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
+        rightText.setLayoutParams(layoutparams);
+        addView(rightText);
+        mRightTextTV = rightText;
+        TextView titleText = new TextView(getContext());
+        titleText.setId(R.id.sp_view_titleBar_titleText_tv);
+        titleText.setText("");
+        titleText.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
+        titleText.setEllipsize(TextUtils.TruncateAt.END);
+        titleText.setSingleLine();
+        titleText.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
         // Gravity 17 centers the title both ways; it is full width, so it lies beneath both side
         // texts.
-        textview2.setGravity(17);
+        titleText.setGravity(17);
         // Added last, then the side texts are brought to the front so they keep their touches
         // where they overlap.
-        textview2.setLayoutParams(new RelativeLayout.LayoutParams(-1, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
-        addView(textview2);
-        textview.bringToFront();
-        textview1.bringToFront();
-        mTitleTV = textview2;
+        titleText.setLayoutParams(new RelativeLayout.LayoutParams(-1, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
+        addView(titleText);
+        leftText.bringToFront();
+        rightText.bringToFront();
+        mTitleTV = titleText;
     }
 
     public void setLeftDrawable(int i)
