@@ -6,6 +6,8 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -64,28 +66,26 @@ public class TitleBar extends RelativeLayout
         leftText.setCompoundDrawables(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         leftText.setText("");
         leftText.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
-        leftText.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
+        leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int leftTextPadding = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         leftText.setPadding(leftTextPadding, 0, leftTextPadding, 0);
         // This replaces the drawable set above with one sized to its intrinsic bounds.
         leftText.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), R.drawable.sp_ic_arrow_left), null, null, null);
         leftText.setCompoundDrawablePadding(ResourceHelper.getDimension(getContext(), R.dimen.sp_margin_sss));
-        // Gravity 16 centers the text vertically.
-        leftText.setGravity(16);
-        leftText.setLayoutParams(new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
+        leftText.setGravity(Gravity.CENTER_VERTICAL);
+        leftText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
         addView(leftText);
         mLeftTextTV = leftText;
         TextView rightText = new TextView(getContext());
         rightText.setId(R.id.sp_view_titleBar_rightText_tv);
         rightText.setText("");
         rightText.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColorLabel));
-        rightText.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSize_x));
         int rightTextPadding = ResourceHelper.getDimension(getContext(), R.dimen.sp_margin);
         rightText.setPadding(rightTextPadding, 0, rightTextPadding, 0);
-        rightText.setGravity(16);
-        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(-2, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height));
-        // Rule 11 aligns the right text to the parent's right edge.
-        layoutparams.addRule(11);
+        rightText.setGravity(Gravity.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height));
+        layoutparams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         rightText.setLayoutParams(layoutparams);
         addView(rightText);
         mRightTextTV = rightText;
@@ -95,13 +95,12 @@ public class TitleBar extends RelativeLayout
         titleText.setTextColor(ResourceHelper.getColor(getContext(), R.color.sp_textColor));
         titleText.setEllipsize(TextUtils.TruncateAt.END);
         titleText.setSingleLine();
-        titleText.setTextSize(0, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
-        // Gravity 17 centers the title both ways; it is full width, so it lies beneath both side
-        // texts.
-        titleText.setGravity(17);
+        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ResourceHelper.getDimension(getContext(), R.dimen.sp_textSizeTitle));
+        // The title is full width, so it lies beneath both side texts.
+        titleText.setGravity(Gravity.CENTER);
         // Added last, then the side texts are brought to the front so they keep their touches
         // where they overlap.
-        titleText.setLayoutParams(new RelativeLayout.LayoutParams(-1, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
+        titleText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ResourceHelper.getDimension(getContext(), R.dimen.sp_titleBar_height)));
         addView(titleText);
         leftText.bringToFront();
         rightText.bringToFront();
@@ -141,7 +140,7 @@ public class TitleBar extends RelativeLayout
         if(mLeftTextTV == null)
             Log.i("TitleBar", "setLeftTextVisible: IllegalState");
         else
-            mLeftTextTV.setVisibility(flag ? 0 : 4);
+            mLeftTextTV.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
     }
 
     public void setRightDrawable(int i)
