@@ -63,12 +63,12 @@ public class WheelView extends ScrollView {
             column.addView(tv);
         }
         for (int i = 0; i < OFFSET; i++) column.addView(row(""));
-        getLayoutParamsHeight();
+        applyWheelHeight();
         selectedIndex = -1;
         select(0);
     }
 
-    private void getLayoutParamsHeight() {
+    private void applyWheelHeight() {
         if (getLayoutParams() != null) {
             getLayoutParams().height = itemHeight * (OFFSET * 2 + 1);
         }
