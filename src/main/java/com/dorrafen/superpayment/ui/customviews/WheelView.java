@@ -76,7 +76,7 @@ public class WheelView extends ScrollView {
 
     private TextView row(String text) {
         TextView tv = new TextView(getContext());
-        tv.setLayoutParams(new LinearLayout.LayoutParams(-1, itemHeight));
+        tv.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, itemHeight));
         tv.setGravity(Gravity.CENTER);
         tv.setText(text);
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
