@@ -66,9 +66,8 @@ public class DatetimeEditText extends EditText
     private void initDialog()
     {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are year, zero-based month and day of month, so the picker
-        // opens on today.
-        dialog = new DatePickerDialog(getContext(), null, calendar.get(1), calendar.get(2), calendar.get(5)) {
+        // The picker opens on today.
+        dialog = new DatePickerDialog(getContext(), null, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)) {
 
             @Override
             protected void onCreate(Bundle bundle)
@@ -132,8 +131,8 @@ public class DatetimeEditText extends EditText
         Date date = new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Field 5 is the day of month; adding one moves the limit one day ahead.
-        calendar.add(5, 1);
+        // Adding one day moves the limit one day ahead.
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
         datepicker.setMinDate(calendar.getTime().getTime());
     }
 
