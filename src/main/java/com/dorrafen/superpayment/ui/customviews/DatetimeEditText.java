@@ -5,9 +5,11 @@ import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
@@ -32,8 +34,8 @@ public class DatetimeEditText extends EditText
 
     private void init()
     {
-        // Input type 0 stops typing into the field; the date picker is the only way to change it.
-        setInputType(0);
+        // TYPE_NULL stops typing into the field; the date picker is the only way to change it.
+        setInputType(InputType.TYPE_NULL);
         // Keeps the soft keyboard hidden when the field gains focus
         try
         {
@@ -76,8 +78,8 @@ public class DatetimeEditText extends EditText
                 // The title is set again after each date change because the picker replaces it
                 // with the chosen date.
                 setTitle("\u9009\u62E9\u65F6\u95F4");
-                // Soft input mode 2 keeps the keyboard hidden while the dialog shows.
-                getWindow().setSoftInputMode(2);
+                // Keeps the keyboard hidden while the dialog shows.
+                getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
             }
 
             @Override
