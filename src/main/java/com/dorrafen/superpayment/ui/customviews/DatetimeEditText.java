@@ -124,10 +124,9 @@ public class DatetimeEditText extends EditText
     }
 
     /**
-     * Despite its name this returns nothing; it sets the picker's earliest date to this time
-     * tomorrow.
+     * Sets the picker's earliest date to this time tomorrow.
      */
-    public void getMinDate()
+    public void setMinDateToTomorrow()
     {
         DatePicker datepicker = dialog.getDatePicker();
         Date date = new Date();

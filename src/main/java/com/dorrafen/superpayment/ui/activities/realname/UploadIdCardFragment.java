@@ -413,7 +413,7 @@ public class UploadIdCardFragment extends BaseActivityFragment {
         realNameEdit = (DeleteEditText) findView(R.id.sp_realname_uploadinfo_factivity_username_et);
         certNoEdit = (DeleteEditText) findView(R.id.sp_realname_uploadinfo_factivity_certNo_et);
         validTimeEdit = (DatetimeEditText) findView(R.id.sp_realname_uploadinfo_factivity_datetime);
-        validTimeEdit.getMinDate();
+        validTimeEdit.setMinDateToTomorrow();
         longTermCheckBox = (CheckBox) findView(R.id.sp_realname_uploadinfo_factivity_longtime_cb);
         addressEdit = (EditText) findView(R.id.sp_realname_uploadinfo_factivity_address_et);
         agreementLayout = (LinearLayout) findView(R.id.sp_realname_uploadinfo_factivity_agreement_ly);
