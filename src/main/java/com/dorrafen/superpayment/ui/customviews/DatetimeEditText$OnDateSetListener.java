@@ -6,5 +6,5 @@ package com.dorrafen.superpayment.ui.customviews;
 public interface DatetimeEditText$OnDateSetListener
 {
 
-    public abstract void onDateSet(String s);
+    public abstract void onDateSet(String date);
 }

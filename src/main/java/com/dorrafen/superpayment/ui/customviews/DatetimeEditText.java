@@ -83,9 +83,9 @@ public class DatetimeEditText extends EditText
             }
 
             @Override
-            public void onDateChanged(DatePicker datepicker, int i, int j, int k)
+            public void onDateChanged(DatePicker datepicker, int year, int month, int dayOfMonth)
             {
-                super.onDateChanged(datepicker, i, j, k);
+                super.onDateChanged(datepicker, year, month, dayOfMonth);
                 setTitle("\u9009\u62E9\u65F6\u95F4");
             }
         }
@@ -101,14 +101,14 @@ public class DatetimeEditText extends EditText
                 DatePicker datepicker = dialog.getDatePicker();
                 // The picker's month is zero-based, hence the +1; March 5, 2024 gives
                 // "2024-03-05".
-                String s = new StringBuilder().append(datepicker.getYear()).append("-").append(String.format("%02d", new Object[] {
+                String date = new StringBuilder().append(datepicker.getYear()).append("-").append(String.format("%02d", new Object[] {
                     Integer.valueOf(1 + datepicker.getMonth())
                 })).append("-").append(String.format("%02d", new Object[] {
                     Integer.valueOf(datepicker.getDayOfMonth())
                 })).toString();
-                setText(s);
+                setText(date);
                 if(onDateSetListener != null)
-                    onDateSetListener.onDateSet(s);
+                    onDateSetListener.onDateSet(date);
                 dialoginterface.dismiss();
             }
         }
@@ -141,25 +141,25 @@ public class DatetimeEditText extends EditText
      * Reformats the stored date with the given pattern; an empty field gives "" and the pattern is
      * then never used.
      */
-    public String getValueByFormatter(String s)
+    public String getValueByFormatter(String pattern)
         throws ParseException
     {
         SimpleDateFormat simpledateformat;
         if(!TextUtils.isEmpty(getText()))
-            simpledateformat = new SimpleDateFormat(s);
+            simpledateformat = new SimpleDateFormat(pattern);
         else
             return "";
         return simpledateformat.format(_format.parse(getText().toString()));
     }
 
     /**
-     * Replaces the negative button: isClear empties the field, otherwise a non-empty s1 replaces
-     * the text; the listener runs after either.
+     * Replaces the negative button: isClear empties the field, otherwise a non-empty restoreText
+     * replaces the text; the listener runs after either.
      */
-    public void setOnCancelListener(String s, DatetimeEditText$OnCancelListener oncancellistener, final boolean isClear, final String s1)
+    public void setOnCancelListener(String cancelText, DatetimeEditText$OnCancelListener oncancellistener, final boolean isClear, final String restoreText)
     {
         onCancelListener = oncancellistener;
-        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, s, new android.content.DialogInterface.OnClickListener() {
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, cancelText, new android.content.DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialoginterface, int i)
@@ -168,8 +168,8 @@ public class DatetimeEditText extends EditText
                 if(isClear)
                     setText("");
                 else
-                if(!TextUtils.isEmpty(s1))
-                    setText(s1);
+                if(!TextUtils.isEmpty(restoreText))
+                    setText(restoreText);
                 if(onCancelListener != null)
                     onCancelListener.onCancel();
             }
