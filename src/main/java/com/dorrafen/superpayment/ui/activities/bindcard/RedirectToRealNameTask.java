@@ -24,8 +24,8 @@ class RedirectToRealNameTask implements Runnable {
             owner.owner.context.startActivity(intent);
             owner.owner.getActivity().finish();
             owner.owner.getActivity().overridePendingTransition(0, 0);
-        } catch (Exception s) {
-            s.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }
