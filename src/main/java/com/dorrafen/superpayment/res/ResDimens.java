@@ -79,47 +79,47 @@ public class ResDimens {
         if(str == null){
             throw new IllegalArgumentException("value is illegal, must be "+str);
         }
-        int unit = 1;
+        int px = 1;
         // Any string longer than two characters has its last two characters treated as the unit;
         // the number part goes through parseInt before the unit is checked, so a non-numeric
         // prefix throws NumberFormatException here.
         if(str.length() > 2){
-            final String u = str.substring(str.length() - 2, str.length());
-            final String v = str.substring(0, str.length() - 2);
-            unit = Integer.parseInt(v);
+            final String suffix = str.substring(str.length() - 2, str.length());
+            final String number = str.substring(0, str.length() - 2);
+            px = Integer.parseInt(number);
 
-            if("px".equals(u)) unit = unit;
-            else if ("dp".equals(u)) {
+            if("px".equals(suffix)) px = px;
+            else if ("dp".equals(suffix)) {
                 // Needs SuperPaymentPlugin to have an app context set, or this lookup will fail.
                 DisplayMetrics dm = SuperPaymentPlugin.getAppContext().getResources().getDisplayMetrics();
                 // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 55dp at 1.5
                 // density gives (int)83.0 = 83.
-                unit = (int) ((unit * dm.density) + 0.5);
-            } else if ("sp".equals(u)) {
+                px = (int) ((px * dm.density) + 0.5);
+            } else if ("sp".equals(suffix)) {
                 DisplayMetrics dm = SuperPaymentPlugin.getAppContext().getResources().getDisplayMetrics();
                 // The sp unit uses scaledDensity, so it follows the user's font size setting.
-                unit = (int) ((unit * dm.scaledDensity) + 0.5);
+                px = (int) ((px * dm.scaledDensity) + 0.5);
             }else{
                 try{
                     // For an unknown suffix the whole string is parsed again; on failure the
                     // result is 0.
-                    unit = Integer.parseInt(str);
+                    px = Integer.parseInt(str);
                 }catch (NumberFormatException e){
                     e.printStackTrace();
-                    unit = 0;
+                    px = 0;
                 }
             }
         }else{
             // Strings of two characters or fewer are taken as plain pixel counts, and unparseable
             // input such as "" gives 0.
             try{
-                unit = Integer.parseInt(str);
+                px = Integer.parseInt(str);
             }catch (NumberFormatException e){
                 e.printStackTrace();
-                unit = 0;
+                px = 0;
             }
         }
 
-        return unit;
+        return px;
     }
 }
