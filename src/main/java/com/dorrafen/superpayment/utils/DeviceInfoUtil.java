@@ -156,12 +156,12 @@ public class DeviceInfoUtil {
         // Only wlan0 is used; null means no such interface or an error, and "" means it has no
         // hardware address.
         if(intf.getName().equalsIgnoreCase("wlan0")){
-          byte[] res1 = intf.getHardwareAddress();
-          if(res1 == null){
+          byte[] macBytes = intf.getHardwareAddress();
+          if(macBytes == null){
             return "";
           }
           StringBuilder buf = new StringBuilder();
-          for(byte b : res1){
+          for(byte b : macBytes){
             // Bytes are not zero-padded, so 0x0A prints as "a".
             buf.append(Integer.toHexString(b & 0xFF)).append(":");
           }
