@@ -13,7 +13,7 @@ class PasswordInputCallback implements PasswordInputListener {
     }
 
     @Override
-    public void onPasswordInput(String s) {
-        activity.requestWithdraw(s);
+    public void onPasswordInput(String password) {
+        activity.requestWithdraw(password);
     }
 }

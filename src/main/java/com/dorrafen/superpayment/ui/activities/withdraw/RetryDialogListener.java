@@ -10,9 +10,9 @@ class RetryDialogListener implements DialogInterface.OnClickListener {
     final WithdrawBindCardFragment activity;
     final String retryText;
 
-    RetryDialogListener(WithdrawBindCardFragment fragment, String s) {
+    RetryDialogListener(WithdrawBindCardFragment fragment, String text) {
         activity = fragment;
-        retryText = s;
+        retryText = text;
     }
 
     @Override
