@@ -43,8 +43,7 @@ public class ResultSuccessFragment extends BaseActivityFragment {
 	 * Factory with no arguments. All data comes from SessionStore rather than the Bundle.
 	 */
 	public static ResultSuccessFragment newInstance() {
-		ResultSuccessFragment fragment = new ResultSuccessFragment();
-		return fragment;
+		return new ResultSuccessFragment();
 	}
 
 	/**
