@@ -47,8 +47,7 @@ public class PaymentActivity2 extends BaseActivityFragment implements BinStateLi
     private MultipleTradeMergeQueryResult tradeResult;
 
     public static PaymentActivity2 newInstance() {
-        PaymentActivity2 paymentNoSMSFragment = new PaymentActivity2();
-        return paymentNoSMSFragment;
+        return new PaymentActivity2();
     }
 
     private TitleBar titleBar;
