@@ -36,8 +36,7 @@ public class WithdrawAmountFragment extends BaseActivityFragment {
     private boolean hasShownRemind = false;
 
     public static WithdrawAmountFragment newInstance() {
-        WithdrawAmountFragment fragment = new WithdrawAmountFragment();
-        return fragment;
+        return new WithdrawAmountFragment();
     }
 
     final void goToBindCard() {
