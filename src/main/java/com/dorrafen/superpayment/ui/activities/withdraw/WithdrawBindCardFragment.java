@@ -159,8 +159,7 @@ public class WithdrawBindCardFragment extends BaseActivityFragment {
     }
 
     public static WithdrawBindCardFragment newInstance() {
-        WithdrawBindCardFragment fragment = new WithdrawBindCardFragment();
-        return fragment;
+        return new WithdrawBindCardFragment();
     }
 
     final void goToChooseBank() {
