@@ -25,8 +25,7 @@ public class WithdrawProcessFragment extends BaseActivityFragment {
             arriveTimeView, infoView;
 
     public static WithdrawProcessFragment newInstance() {
-        WithdrawProcessFragment fragment = new WithdrawProcessFragment();
-        return fragment;
+        return new WithdrawProcessFragment();
     }
 
     /**
