@@ -25,8 +25,7 @@ public class RealNameByDriverFragment extends BaseActivityFragment{
     UserInfo userInfo = (UserInfo) SessionStore.getInstance().get("user_info");
 
     public static RealNameByDriverFragment newInstance() {
-        RealNameByDriverFragment fragment = new RealNameByDriverFragment();
-        return fragment;
+        return new RealNameByDriverFragment();
     }
 
     /**
