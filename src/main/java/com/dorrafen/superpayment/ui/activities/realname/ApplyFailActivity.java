@@ -20,8 +20,7 @@ public class ApplyFailActivity extends BaseActivityFragment {
     private Button reapplyButton;
 
     public static ApplyFailActivity newInstance() {
-        ApplyFailActivity applyFailActivity = new ApplyFailActivity();
-        return applyFailActivity;
+        return new ApplyFailActivity();
     }
 
     @Override
