@@ -71,8 +71,7 @@ public class ResDimens {
             throw new IllegalStateException("undefined dimens named '" + dimen + "'");
         }
 
-        final String px = dimens.get(dimen);
-        return px;
+        return dimens.get(dimen);
     }
 
     public static int getPx(String str){
