@@ -29,8 +29,7 @@ public class DefaultWebImageTool implements IWebImageTool {
     private File getFile(String url, File outDir) {
         // String.hashCode can be negative and can collide, so two URLs may share one cache file.
         String fileName = String.valueOf(url.hashCode());
-        File outFile = new File(outDir, fileName);
-        return outFile;
+        return new File(outDir, fileName);
     }
 
     /**
