@@ -215,8 +215,7 @@ public class PaymentUtil {
         // "1,234.50" in an English locale.
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
         numberFormat.setMinimumFractionDigits(2);
-        String formatedAmount = numberFormat.format(Double.parseDouble(amount));
-        return formatedAmount;
+        return numberFormat.format(Double.parseDouble(amount));
     }
 
     public static boolean isLongCommaText(String text){
