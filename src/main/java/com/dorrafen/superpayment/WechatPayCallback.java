@@ -58,21 +58,21 @@ final class WechatPayCallback implements ResultCallback<Void> {
                 throw new IllegalStateException("fastPaySDKPayResult could not be null.");
             }
             JSONObject jSONObject = new JSONObject(fastPaySDKPayResult.getForwardInfo());
-            String optString = jSONObject.optString("req_appid", null);
-            String optString2 = jSONObject.optString("req_partnerid", null);
-            String optString3 = jSONObject.optString("req_prepayid", null);
-            String optString4 = jSONObject.optString("req_package", null);
-            String optString5 = jSONObject.optString("req_noncestr", null);
-            String optString6 = jSONObject.optString("req_timestamp", null);
-            String optString7 = jSONObject.optString("req_sign", null);
+            String appId = jSONObject.optString("req_appid", null);
+            String partnerId = jSONObject.optString("req_partnerid", null);
+            String prepayId = jSONObject.optString("req_prepayid", null);
+            String packageValue = jSONObject.optString("req_package", null);
+            String nonceStr = jSONObject.optString("req_noncestr", null);
+            String timeStamp = jSONObject.optString("req_timestamp", null);
+            String sign = jSONObject.optString("req_sign", null);
             // settle_no is read but not checked. It may reach startWechatPayment as null.
-            String optString8 = jSONObject.optString("settle_no", null);
-            if (optString != null && optString2 != null && optString3 != null && optString4 != null &&
-                    optString5 != null && optString6 != null && optString7 != null) {
+            String settleNo = jSONObject.optString("settle_no", null);
+            if (appId != null && partnerId != null && prepayId != null && packageValue != null &&
+                    nonceStr != null && timeStamp != null && sign != null) {
                 // If the plugin has already exited, nothing is started and no result is delivered.
                 if (!SuperPaymentPlugin.exited) {
-                    SuperPaymentPlugin.startWechatPayment(this.activity, optString, optString2, optString3,
-                            optString4, optString5, optString6, optString7, optString8, this.requestCode);
+                    SuperPaymentPlugin.startWechatPayment(this.activity, appId, partnerId, prepayId,
+                            packageValue, nonceStr, timeStamp, sign, settleNo, this.requestCode);
                 }
             } else {
                 throw new IllegalStateException("appId, partnerId, prepayId, packageValue, nonceStr, timeStamp, sign cound not be null");
