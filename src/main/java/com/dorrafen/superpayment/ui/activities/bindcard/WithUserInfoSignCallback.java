@@ -25,11 +25,9 @@ class WithUserInfoSignCallback extends ApiCallback<RegisterAndSign> {
         String pactNo = response.getPactNo();
         // Only the confirmation step receives fromType; the password step gets null for the name.
         if (PaymentUtil.hasPayPassword(fragment.userInfo)) {
-            ApplyWithUserInfoConfirmFragment fragment3 = ApplyWithUserInfoConfirmFragment.newInstance(pactNo, phone, fragment.fromType, fragment.targetClass);
-            fragment.showFragment(fragment3);
+            fragment.showFragment(ApplyWithUserInfoConfirmFragment.newInstance(pactNo, phone, fragment.fromType, fragment.targetClass));
         } else {
-            BindCardSetPasswordFragment fragment2 = BindCardSetPasswordFragment.newInstance(pactNo, phone, fragment.targetClass, null);
-            fragment.showFragment(fragment2);
+            fragment.showFragment(BindCardSetPasswordFragment.newInstance(pactNo, phone, fragment.targetClass, null));
         }
     }
 }
