@@ -78,9 +78,7 @@ public class PaymentFragment extends BaseActivityFragment{
   public static String joinTradeNos(List<SingleTradeInfo> singleTradeInfos){
     String tradeNos = "";
     for (int i = 0; i < singleTradeInfos.size(); i++) {
-      String no = singleTradeInfos.get(i).getTradeNo();
-      String s = no + ",";
-      tradeNos += s;
+      tradeNos += singleTradeInfos.get(i).getTradeNo() + ",";
     }
     return tradeNos.substring(0, tradeNos.lastIndexOf(","));
   }
