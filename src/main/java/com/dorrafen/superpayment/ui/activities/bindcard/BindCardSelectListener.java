@@ -19,7 +19,6 @@ class BindCardSelectListener implements BindCardAction
     @Override
     public void onAction(BindCard selectedCard)
     {
-        VerifyPayPwdForCardMgrFragment verifyPayPwdForCardMgrFragment = VerifyPayPwdForCardMgrFragment.newInstance(selectedCard.getPactNo());
-        owner.showFragment(verifyPayPwdForCardMgrFragment);
+        owner.showFragment(VerifyPayPwdForCardMgrFragment.newInstance(selectedCard.getPactNo()));
     }
 }
