@@ -107,90 +107,90 @@ public class TitleBar extends RelativeLayout
         mTitleTV = titleText;
     }
 
-    public void setLeftDrawable(int i)
+    public void setLeftDrawable(int resId)
     {
-        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
+        mLeftTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), resId), null, null, null);
     }
 
-    public void setLeftOnClickListener(android.view.View.OnClickListener onclicklistener)
+    public void setLeftOnClickListener(android.view.View.OnClickListener listener)
     {
         // Each setter only logs when its view is missing; the constructor always builds them, so
         // this is just a guard.
         if(mLeftTextTV == null)
             Log.i("TitleBar", "setLeftOnClickListener: IllegalState");
         else
-            mLeftTextTV.setOnClickListener(onclicklistener);
+            mLeftTextTV.setOnClickListener(listener);
     }
 
-    public void setLeftText(int i)
+    public void setLeftText(int resId)
     {
-        setLeftText(ResourceHelper.getString(getContext(), i));
+        setLeftText(ResourceHelper.getString(getContext(), resId));
     }
 
-    public void setLeftText(CharSequence charsequence)
+    public void setLeftText(CharSequence text)
     {
         if(mLeftTextTV == null)
             Log.i("TitleBar", "setLeftText: IllegalState");
         else
-            mLeftTextTV.setText(charsequence);
+            mLeftTextTV.setText(text);
     }
 
-    public void setLeftTextVisible(boolean flag)
+    public void setLeftTextVisible(boolean visible)
     {
         if(mLeftTextTV == null)
             Log.i("TitleBar", "setLeftTextVisible: IllegalState");
         else
-            mLeftTextTV.setVisibility(flag ? View.VISIBLE : View.INVISIBLE);
+            mLeftTextTV.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public void setRightDrawable(int i)
+    public void setRightDrawable(int resId)
     {
         if(mRightTextTV == null)
             Log.i("TitleBar", "setRightDrawable: IllegalState");
         else
-            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), i), null, null, null);
+            mRightTextTV.setCompoundDrawablesWithIntrinsicBounds(ResourceHelper.getDrawable(getContext(), resId), null, null, null);
     }
 
-    public void setRightOnClickListener(android.view.View.OnClickListener onclicklistener)
+    public void setRightOnClickListener(android.view.View.OnClickListener listener)
     {
         if(mRightTextTV == null)
             Log.i("TitleBar", "setRightOnClickListener: IllegalState");
         else
-            mRightTextTV.setOnClickListener(onclicklistener);
+            mRightTextTV.setOnClickListener(listener);
     }
 
-    public void setRightText(int i)
+    public void setRightText(int resId)
     {
-        setRightText(ResourceHelper.getString(getContext(), i));
+        setRightText(ResourceHelper.getString(getContext(), resId));
     }
 
-    public void setRightText(CharSequence charsequence)
+    public void setRightText(CharSequence text)
     {
         if(mRightTextTV == null)
             Log.i("TitleBar", "setRightText: IllegalState");
         else
-            mRightTextTV.setText(charsequence);
+            mRightTextTV.setText(text);
     }
 
-    public void setTitleOnClickListener(android.view.View.OnClickListener onclicklistener)
+    public void setTitleOnClickListener(android.view.View.OnClickListener listener)
     {
         if(mTitleTV == null)
             Log.i("TitleBar", "setTitleOnClickListener: IllegalState");
         else
-            mTitleTV.setOnClickListener(onclicklistener);
+            mTitleTV.setOnClickListener(listener);
     }
 
-    public void setTitleText(int i)
+    public void setTitleText(int resId)
     {
-        setTitleText(ResourceHelper.getString(getContext(), i));
+        setTitleText(ResourceHelper.getString(getContext(), resId));
     }
 
-    public void setTitleText(CharSequence charsequence)
+    public void setTitleText(CharSequence text)
     {
         if(mTitleTV == null)
             Log.i("TitleBar", "setTitleText: IllegalState");
         else
-            mTitleTV.setText(charsequence);
+            mTitleTV.setText(text);
     }
 
     private static final String TAG = "TitleBar";
