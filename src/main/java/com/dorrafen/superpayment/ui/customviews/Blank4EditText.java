@@ -39,29 +39,29 @@ public class Blank4EditText extends EditText
                     value = editable.toString();
                 } else
                 {
-                    String s = editable.toString().replace(" ", "");
+                    String stripped = editable.toString().replace(" ", "");
                     // The spaces are stripped before comparing, so the setText below, which fires
                     // this watcher again, finds an equal value and stops.
-                    if(!s.equals(value))
+                    if(!stripped.equals(value))
                     {
                         StringBuilder stringbuilder = new StringBuilder();
-                        int i = s.length() / 4;
-                        for(int j = 0; j < i; j++)
+                        int fullGroups = stripped.length() / 4;
+                        for(int j = 0; j < fullGroups; j++)
                         {
                             if(j != 0)
                                 stringbuilder.append(" ");
-                            stringbuilder.append(s.substring(j * 4, (j + 1) * 4));
+                            stringbuilder.append(stripped.substring(j * 4, (j + 1) * 4));
                         }
 
                         // Leftover characters form a last, shorter group: eleven characters give
                         // two full groups and a group of three.
-                        int k = s.length() % 4;
-                        if(k != 0)
+                        int rest = stripped.length() % 4;
+                        if(rest != 0)
                         {
                             stringbuilder.append(" ");
-                            stringbuilder.append(s.substring(i * 4));
+                            stringbuilder.append(stripped.substring(fullGroups * 4));
                         }
-                        value = s;
+                        value = stripped;
                         setText(stringbuilder);
                         // Rebuilding the text moves the cursor, so it is put back at the end.
                         setSelection(getText().length());
