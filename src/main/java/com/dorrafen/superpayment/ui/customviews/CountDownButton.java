@@ -45,10 +45,10 @@ public class CountDownButton extends Button
             }
 
             @Override
-            public void onTick(long l)
+            public void onTick(long millisUntilFinished)
             {
                 setText(String.format("%s(%d\u79D2)", new Object[] {
-                    text, Long.valueOf(1L + l / 1000L)
+                    text, Long.valueOf(1L + millisUntilFinished / 1000L)
                 }));
             }
         }
