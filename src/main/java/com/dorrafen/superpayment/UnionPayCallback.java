@@ -32,10 +32,10 @@ final class UnionPayCallback implements ResultCallback<Void> {
     public final void onSuccess(Void aVoid) {
         QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) SessionStore.getInstance().get("partnerConfig");
         if (queryPartnerConfig == null) {
-            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,
                     TradeStatusUtil.getQueryPartnerInvalidData());
         } else if (!queryPartnerConfig.getPayChannel().contains("UNIONPLUGINPAY-UNION")) {
-            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,
                     TradeStatusUtil.getPartnerUnsupportedData());
         } else {
             FastPaySDKPayResult fastPaySDKPayResult = (FastPaySDKPayResult) SessionStore.getInstance()
@@ -43,7 +43,7 @@ final class UnionPayCallback implements ResultCallback<Void> {
             // This returns a result directly instead of throwing, because this method has no
             // try/catch.
             if (fastPaySDKPayResult == null || fastPaySDKPayResult.getForwardInfo() == null) {
-                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,
                         TradeStatusUtil.getUnionInvalidData());
                 return;
             }
