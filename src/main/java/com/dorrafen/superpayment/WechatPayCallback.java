@@ -39,14 +39,14 @@ final class WechatPayCallback implements ResultCallback<Void> {
             // A missing partner config ends the flow with result code -1 before anything is read
             // from the pay result.
             if (queryPartnerConfig == null) {
-                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,
                         TradeStatusUtil.getQueryPartnerInvalidData());
                 return;
             }
             // The partner must list the "UNIONPLUGINPAY-WEIXIN" channel. Otherwise the caller gets
             // the unsupported-partner data instead of a payment attempt.
             if (!queryPartnerConfig.getPayChannel().contains("UNIONPLUGINPAY-WEIXIN")) {
-                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+                ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,
                         TradeStatusUtil.getPartnerUnsupportedData());
                 return;
             }
@@ -79,7 +79,7 @@ final class WechatPayCallback implements ResultCallback<Void> {
             }
         } catch (Exception e) {
             Logger.debug("SuperPaymentPlugin", "onSuccess: " + e.getMessage(), e);
-            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, -1,
+            ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,
                     TradeStatusUtil.getWeixinInvalidData());
         }
     }
