@@ -1,6 +1,7 @@
 package com.dorrafen.superpayment.ui.activities.pmt;
 
 import android.annotation.TargetApi;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -280,7 +281,7 @@ public class PaymentFragment extends BaseActivityFragment{
     } else{//超过超微限额，使用指纹或支付密码
       // Fingerprint tokens are stored per user ID; an empty default means no fingerprint is
       // enrolled, and the password dialog is used.
-      SharedPreferences sp = getContext().getSharedPreferences("FINGER_PRINT",0);
+      SharedPreferences sp = getContext().getSharedPreferences("FINGER_PRINT",Context.MODE_PRIVATE);
       String fingerprintToken = sp.getString(userInfo.getUserId(), "");//获取指纹
       partnerConfig.getFingerprintMaxAmount();
 
