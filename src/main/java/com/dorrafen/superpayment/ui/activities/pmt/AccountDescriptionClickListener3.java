@@ -8,15 +8,15 @@ import com.dorrafen.superpayment.ui.activities.WebViewFragment;
  * Opens the payment-account description page in a WebViewFragment.
  */
 class AccountDescriptionClickListener3 implements View.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    AccountDescriptionClickListener3(PaymentFragment activity) {
-        this.activity = activity;
+    AccountDescriptionClickListener3(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        activity.showFragment(WebViewFragment.newInstance("支付账户说明",
+        fragment.showFragment(WebViewFragment.newInstance("支付账户说明",
                 "https://m.paydemo.example/unity/payDetails_accountDescription.html"));
     }
 }

@@ -9,15 +9,15 @@ import com.dorrafen.paypwd.ChooseBindCardFragment;
  * caller.
  */
 class DialogCloseListener implements DialogInterface.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    DialogCloseListener(PaymentFragment activity) {
-        this.activity = activity;
+    DialogCloseListener(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        activity.showFragment(ChooseBindCardFragment.newInstance(activity.getClass()));
+        fragment.showFragment(ChooseBindCardFragment.newInstance(fragment.getClass()));
     }
 }

@@ -8,15 +8,15 @@ import com.dorrafen.superpayment.ui.activities.realname.RealNameUserInfoActivity
  * Confirm button: opens real-name information entry, then dismisses the dialog.
  */
 class DialogConfirmListener implements DialogInterface.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    DialogConfirmListener(PaymentFragment activity) {
-        this.activity = activity;
+    DialogConfirmListener(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        activity.showFragment(RealNameUserInfoActivity.newInstance());
+        fragment.showFragment(RealNameUserInfoActivity.newInstance());
         dialogInterface.dismiss();
     }
 }

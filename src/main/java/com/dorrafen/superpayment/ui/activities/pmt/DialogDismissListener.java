@@ -8,10 +8,10 @@ import com.dorrafen.aa.ProgressDialogHelper;
  * Every dismissal, whatever the cause, releases the ProgressDialogHelper.
  */
 class DialogDismissListener implements DialogInterface.OnDismissListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    DialogDismissListener(PaymentFragment activity) {
-        this.activity = activity;
+    DialogDismissListener(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -6,14 +6,14 @@ import android.view.View;
  * The forgot-password click only calls prepareForPay on the fragment.
  */
 class ForgotPasswordClickListener implements View.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    ForgotPasswordClickListener(PaymentFragment activity) {
-        this.activity = activity;
+    ForgotPasswordClickListener(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.prepareForPay();
+        this.fragment.prepareForPay();
     }
 }

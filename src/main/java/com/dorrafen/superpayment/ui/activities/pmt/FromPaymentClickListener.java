@@ -9,10 +9,10 @@ import com.dorrafen.paypwd.PaymentSettingsFragment;
  * Marks that payment settings were opened from the payment flow before showing them.
  */
 class FromPaymentClickListener implements View.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    FromPaymentClickListener(PaymentFragment activity) {
-        this.activity = activity;
+    FromPaymentClickListener(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -20,6 +20,6 @@ class FromPaymentClickListener implements View.OnClickListener {
         // The flag is stored as the string "true", not a Boolean, and must be set before the
         // settings fragment reads it.
         SessionStore.getInstance().put("FROM_PAYMENT", "true");
-        activity.showFragment(PaymentSettingsFragment.newInstance());
+        fragment.showFragment(PaymentSettingsFragment.newInstance());
     }
 }

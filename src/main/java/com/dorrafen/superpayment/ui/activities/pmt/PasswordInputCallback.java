@@ -9,20 +9,20 @@ import com.dorrafen.superpayment.utils.AppInitializer;
  * password on to the server check of the pay password.
  */
 class PasswordInputCallback implements PasswordInputListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final LoadingDialog dialog;
 
-    PasswordInputCallback(PaymentFragment activity, LoadingDialog dialog) {
-        this.activity = activity;
+    PasswordInputCallback(PaymentFragment fragment, LoadingDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
     @Override
     public void onPasswordInput(String password) {
         dialog.dismiss();
-        AppInitializer.getInstance(activity.getActivity()).logAction("820");
+        AppInitializer.getInstance(fragment.getActivity()).logAction("820");
 
         // Runs after the dismiss, so the check's loading is not covered by the password dialog.
-        activity.confirmPayment(password);
+        fragment.confirmPayment(password);
     }
 }

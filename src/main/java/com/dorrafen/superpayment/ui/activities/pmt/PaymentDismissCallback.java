@@ -10,11 +10,11 @@ import com.dorrafen.superpayment.utils.AppInitializer;
  * the bind-card chooser with PaymentFragment as the caller class.
  */
 class PaymentDismissCallback implements OnDialogActionListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final LoadingDialog dialog;
 
-    PaymentDismissCallback(PaymentFragment activity, LoadingDialog dialog) {
-        this.activity = activity;
+    PaymentDismissCallback(PaymentFragment fragment, LoadingDialog dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 
@@ -22,8 +22,8 @@ class PaymentDismissCallback implements OnDialogActionListener {
     public void onAction() {
         // Dismissed before navigating so the dialog does not stay over the new fragment.
         dialog.dismiss();
-        AppInitializer.getInstance(activity.getActivity()).logAction("825");
+        AppInitializer.getInstance(fragment.getActivity()).logAction("825");
 
-        activity.showFragment(ChooseBindCardFragment.newInstance(PaymentFragment.class));
+        fragment.showFragment(ChooseBindCardFragment.newInstance(PaymentFragment.class));
     }
 }

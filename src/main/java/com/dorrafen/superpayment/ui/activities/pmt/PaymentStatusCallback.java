@@ -10,11 +10,11 @@ import com.dorrafen.superpayment.utils.PaymentUtil;
  * PayResultDialog with a status string.
  */
 class PaymentStatusCallback implements PaymentListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final boolean inPage;
 
-    PaymentStatusCallback(PaymentFragment activity, boolean inPage) {
-        this.activity = activity;
+    PaymentStatusCallback(PaymentFragment fragment, boolean inPage) {
+        this.fragment = fragment;
         this.inPage = inPage;
     }
 
@@ -22,13 +22,13 @@ class PaymentStatusCallback implements PaymentListener {
     public void onSuccess() {
         if (inPage) {
             // A trade count of zero matches neither branch, so nothing is shown.
-            if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(ResultSuccessFragment.newInstance());
-            } else if (this.activity.tradeInfos.getSingleTradeInfos().size() > 1) {
-                activity.showFragment(CombinedPayResultFragment.newInstance());
+            if (this.fragment.tradeInfos.getSingleTradeInfos().size() == 1) {
+                fragment.showFragment(ResultSuccessFragment.newInstance());
+            } else if (this.fragment.tradeInfos.getSingleTradeInfos().size() > 1) {
+                fragment.showFragment(CombinedPayResultFragment.newInstance());
             }
         } else {
-            new PayResultDialog(activity.getActivity(), "SUCCESS", "").show();
+            new PayResultDialog(fragment.getActivity(), "SUCCESS", "").show();
         }
     }
 
@@ -36,13 +36,13 @@ class PaymentStatusCallback implements PaymentListener {
     public void onError(String resultMsg) {
         if (inPage) {
             // Any count other than one, zero included, gets the multi-trade failure fragment.
-            if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(FailedPayResultFragment.newInstance(resultMsg));
+            if (this.fragment.tradeInfos.getSingleTradeInfos().size() == 1) {
+                fragment.showFragment(FailedPayResultFragment.newInstance(resultMsg));
             } else {
-                activity.showFragment(PaymentResultFailFragment.newInstance(resultMsg));
+                fragment.showFragment(PaymentResultFailFragment.newInstance(resultMsg));
             }
         } else {
-            new PayResultDialog(activity.getActivity(), "FAIL", resultMsg).show();
+            new PayResultDialog(fragment.getActivity(), "FAIL", resultMsg).show();
         }
     }
 
@@ -50,30 +50,30 @@ class PaymentStatusCallback implements PaymentListener {
     public void onPending() {
         if (inPage) {
             // Any count other than one, zero included, gets the combined result fragment.
-            if (this.activity.tradeInfos.getSingleTradeInfos().size() == 1) {
-                activity.showFragment(ProcessingPayResultFragment.newInstance());
+            if (this.fragment.tradeInfos.getSingleTradeInfos().size() == 1) {
+                fragment.showFragment(ProcessingPayResultFragment.newInstance());
             } else {
-                activity.showFragment(CombinedPayResultFragment.newInstance());
+                fragment.showFragment(CombinedPayResultFragment.newInstance());
             }
         } else {
-            new PayResultDialog(activity.getActivity(), "PROCESS", "").show();
+            new PayResultDialog(fragment.getActivity(), "PROCESS", "").show();
         }
     }
 
     @Override
     public void onCancel() {
         if (inPage) {
-            activity.showFragment(CombinedPayResultFragment.newInstance());
+            fragment.showFragment(CombinedPayResultFragment.newInstance());
         } else {
             // The outcome is read from the "PAYMENT" session entry. If it is neither processing
             // nor success, no dialog is shown.
             PaymentResult paymentResult = (PaymentResult) SessionStore.getInstance().get("PAYMENT");
             if (PaymentUtil.isPaymentProcessing(paymentResult)) {
                 //处理中
-                new PayResultDialog(activity.getActivity(), "PROCESS", "").show();
+                new PayResultDialog(fragment.getActivity(), "PROCESS", "").show();
             } else if (PaymentUtil.isPaymentSuccess(paymentResult)) {
                 //支付成功
-                new PayResultDialog(activity.getActivity(), "SUCCESS", "").show();
+                new PayResultDialog(fragment.getActivity(), "SUCCESS", "").show();
             }
         }
     }

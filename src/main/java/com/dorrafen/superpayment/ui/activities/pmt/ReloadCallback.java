@@ -6,14 +6,14 @@ import com.dorrafen.dialog.RetryListener;
  * A retry only reopens the pay dialog; nothing else is reset.
  */
 class ReloadCallback implements RetryListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    ReloadCallback(PaymentFragment activity) {
-        this.activity = activity;
+    ReloadCallback(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onRetry() {
-        activity.showPayDialog();
+        fragment.showPayDialog();
     }
 }

@@ -9,13 +9,13 @@ import com.dorrafen.superpayment.model.SendMassTradeMsgResult;
  * After the large-payment SMS is sent, opens the code entry page with the password and device id.
  */
 class SendMsgCallback extends ApiCallback<SendMassTradeMsgResult> {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final String password;
     final String deviceId;
 
-    SendMsgCallback(PaymentFragment activity, Context context, String password, String deviceId) {
+    SendMsgCallback(PaymentFragment fragment, Context context, String password, String deviceId) {
         super(context);
-        this.activity = activity;
+        this.fragment = fragment;
         this.password = password;
         this.deviceId = deviceId;
     }
@@ -25,6 +25,6 @@ class SendMsgCallback extends ApiCallback<SendMassTradeMsgResult> {
         super.onSuccess(commonResult);
         // Reads the current paymentType from the payment fragment when the SMS succeeds, not when
         // the SMS was requested.
-        activity.showFragment(VerifyBigMoneySmsFragment.newInstance(activity.paymentType, password, deviceId));
+        fragment.showFragment(VerifyBigMoneySmsFragment.newInstance(fragment.paymentType, password, deviceId));
     }
 }

@@ -7,11 +7,11 @@ import com.dorrafen.dialog.LoadingDialog2;
  * stack shows.
  */
 class ShowDialogTask implements Runnable {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final LoadingDialog2 dialog;
 
-    ShowDialogTask(PaymentFragment activity, LoadingDialog2 dialog) {
-        this.activity = activity;
+    ShowDialogTask(PaymentFragment fragment, LoadingDialog2 dialog) {
+        this.fragment = fragment;
         this.dialog = dialog;
     }
 

@@ -6,14 +6,14 @@ import android.view.View;
  * Sends a click on the title bar's back view to PaymentFragment.handleBackPressed.
  */
 class SubmitClickListener implements View.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
 
-    SubmitClickListener(PaymentFragment activity) {
-        this.activity = activity;
+    SubmitClickListener(PaymentFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        this.activity.handleBackPressed();
+        this.fragment.handleBackPressed();
     }
 }

@@ -7,11 +7,11 @@ import android.content.DialogInterface;
  * retry.
  */
 class ThreeTimesErrorDialogListener implements DialogInterface.OnClickListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final String errorCode;
 
-    ThreeTimesErrorDialogListener(PaymentFragment activity, String errorCode) {
-        this.activity = activity;
+    ThreeTimesErrorDialogListener(PaymentFragment fragment, String errorCode) {
+        this.fragment = fragment;
         this.errorCode = errorCode;
     }
 
@@ -20,7 +20,7 @@ class ThreeTimesErrorDialogListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The constant goes first, so a null errorCode counts as a retry case.
         if (!"THREE_TIMES_ERROR".equals(errorCode)) {
-            activity.showPayDialog();
+            fragment.showPayDialog();
         }
     }
 }

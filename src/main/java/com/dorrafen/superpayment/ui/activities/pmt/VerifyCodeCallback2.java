@@ -9,12 +9,12 @@ import com.dorrafen.aa.ProgressListener;
  * cleared and the pay dialog reopened.
  */
 class VerifyCodeCallback2 implements ProgressListener {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final String orderNo;
     final LoadingDialog2 dialog;
 
-    VerifyCodeCallback2(PaymentFragment activity, String orderNo, LoadingDialog2 dialog) {
-        this.activity = activity;
+    VerifyCodeCallback2(PaymentFragment fragment, String orderNo, LoadingDialog2 dialog) {
+        this.fragment = fragment;
         this.orderNo = orderNo;
         this.dialog = dialog;
     }
@@ -22,18 +22,18 @@ class VerifyCodeCallback2 implements ProgressListener {
     @Override
     public void onSuccess() {
         // The payment starts before the dialog is dismissed.
-        activity.payWithToken(orderNo);
+        fragment.payWithToken(orderNo);
         dialog.dismiss();
     }
 
     @Override
     public void onError(CharSequence charSequence) {
-        ToastUtils.showShortToast(activity.getContext(), charSequence);
+        ToastUtils.showShortToast(fragment.getContext(), charSequence);
 
         dialog.dismiss();
         dialog.resetState();
 
-        activity.showPayDialog();
+        fragment.showPayDialog();
     }
 
     @Override

@@ -12,12 +12,12 @@ import com.dorrafen.superpayment.utils.PaymentUtil;
  * the ApiCallback default.
  */
 class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
-    final PaymentFragment activity;
+    final PaymentFragment fragment;
     final String password;
 
-    VerifyPayPwdCallback2(PaymentFragment activity, Context context, String password) {
+    VerifyPayPwdCallback2(PaymentFragment fragment, Context context, String password) {
         super(context);
-        this.activity = activity;
+        this.fragment = fragment;
         this.password = password;
     }
 
@@ -27,7 +27,7 @@ class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
             // Loading is dismissed before the error dialog so the two are not shown together.
             dismissLoading();
 
-            activity.showPayErrorDialog(error.getResultCode(), error.getMessage());
+            fragment.showPayErrorDialog(error.getResultCode(), error.getMessage());
         } else {
             super.onFailure(error);
         }
@@ -39,16 +39,16 @@ class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
 
         // Above the partner's base amount a verification code is sent first; at or below it the
         // payment is submitted straight away with the same password.
-        if (PaymentUtil.isAboveBaseAmount(this.activity.tradeInfos.getBuyerTotalAmount(), this.activity.partnerConfig)) {
-            String tradeNos = PaymentFragment.joinTradeNos(this.activity.tradeInfos.getSingleTradeInfos());
-            String buyerId = this.activity.userInfo.getUserId();
-            this.activity.paymentType.getBindCard().getPactNo();
+        if (PaymentUtil.isAboveBaseAmount(this.fragment.tradeInfos.getBuyerTotalAmount(), this.fragment.partnerConfig)) {
+            String tradeNos = PaymentFragment.joinTradeNos(this.fragment.tradeInfos.getSingleTradeInfos());
+            String buyerId = this.fragment.userInfo.getUserId();
+            this.fragment.paymentType.getBindCard().getPactNo();
             // An empty tick is passed on both branches.
             String safeCodeTick = "";
-            this.activity.sendVerifyCode(tradeNos, buyerId, password, safeCodeTick);
+            this.fragment.sendVerifyCode(tradeNos, buyerId, password, safeCodeTick);
         } else {
             String safeCodeTick = "";
-            this.activity.submitPayment(null, this.activity.paymentType, password, safeCodeTick);
+            this.fragment.submitPayment(null, this.fragment.paymentType, password, safeCodeTick);
         }
     }
 }
