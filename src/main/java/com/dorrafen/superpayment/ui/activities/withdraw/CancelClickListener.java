@@ -6,14 +6,14 @@ import android.view.View;
  * Click handler that sends the user to the fragment's bank choice screen.
  */
 class CancelClickListener implements View.OnClickListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     CancelClickListener(WithdrawBindCardFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        activity.goToChooseBank();
+        fragment.goToChooseBank();
     }
 }

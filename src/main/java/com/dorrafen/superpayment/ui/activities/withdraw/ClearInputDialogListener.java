@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button handler that empties the amount field, then closes the dialog.
  */
 class ClearInputDialogListener implements DialogInterface.OnClickListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     ClearInputDialogListener(WithdrawBindCardFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.amountEdit.setText("");
+        fragment.amountEdit.setText("");
         dialoginterface.dismiss();
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Click handler that hands the confirm click to the fragment's amount submission.
  */
 class ConfirmClickListener implements View.OnClickListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     ConfirmClickListener(WithdrawBindCardFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        activity.submitAmount();
+        fragment.submitAmount();
     }
 }

@@ -7,17 +7,17 @@ import com.dorrafen.dialog.OnDialogActionListener;
  * Confirm handler that closes the loading dialog before moving to the deduct card step.
  */
 class ConfirmDialogCallback implements OnDialogActionListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
     final LoadingDialog dialog;
 
     ConfirmDialogCallback(WithdrawBindCardFragment fragment, LoadingDialog loadingdialog) {
-        activity = fragment;
+        this.fragment = fragment;
         dialog = loadingdialog;
     }
 
     @Override
     public void onAction() {
         dialog.dismiss();
-        activity.goToDeductCard();
+        fragment.goToDeductCard();
     }
 }

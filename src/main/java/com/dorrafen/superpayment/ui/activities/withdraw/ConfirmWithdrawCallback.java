@@ -12,16 +12,16 @@ import com.dorrafen.superpayment.utils.LoadingUtils;
  * the process page.
  */
 class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     ConfirmWithdrawCallback(WithdrawBindCardFragment fragment, Context context) {
         super(context);
-        activity = fragment;
+        this.fragment = fragment;
     }
     @Override
     public void onFailure(ApiError apierror) {
         // The loading indicator is dismissed first so it never stays over the next screen.
-        LoadingUtils.dismissProgress(activity.getContext());
+        LoadingUtils.dismissProgress(fragment.getContext());
         if(1 == apierror.getCode() || 3 == apierror.getCode() || 2 == apierror.getCode())
         {
             
@@ -32,11 +32,11 @@ class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
         // failure page.
         if("PASSWORD_VALIDATE_FAIL".equals(apierror.getErrorCode()) || "THREE_TIMES_ERROR".equals(apierror.getErrorCode()))
         {
-            activity.showErrorDialog(apierror.getErrorCode(), apierror.getMessage());
+            fragment.showErrorDialog(apierror.getErrorCode(), apierror.getMessage());
             return;
         } else
         {
-            activity.showFragment(WithdrawFailFragment.newInstance(apierror.getMessage()));
+            fragment.showFragment(WithdrawFailFragment.newInstance(apierror.getMessage()));
             return;
         }
     }
@@ -46,14 +46,14 @@ class ConfirmWithdrawCallback extends ApiCallback<ConfirmWithdraw> {
         // A successful call can still carry a "fail" business status, which is shown as a failure.
         if(confirmwithdraw.getBizStatus().equals("fail"))
         {
-            activity.showFragment(WithdrawFailFragment.newInstance(confirmwithdraw.getResultMessage()));
+            fragment.showFragment(WithdrawFailFragment.newInstance(confirmwithdraw.getResultMessage()));
             return;
         } else
         {
             // The expected time is stored before the process dialog and page read it.
-            activity.expectTime = confirmwithdraw.getExpectTime();
-            activity.saveWithdrawInfo(confirmwithdraw);
-            activity.showFragment(WithdrawProcessFragment.newInstance());
+            fragment.expectTime = confirmwithdraw.getExpectTime();
+            fragment.saveWithdrawInfo(confirmwithdraw);
+            fragment.showFragment(WithdrawProcessFragment.newInstance());
             return;
         }
     }

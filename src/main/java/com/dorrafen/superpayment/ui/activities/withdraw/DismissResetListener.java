@@ -6,15 +6,15 @@ import android.content.DialogInterface;
  * Dialog button handler that returns to the deduct card step, then closes the dialog.
  */
 class DismissResetListener implements DialogInterface.OnClickListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     DismissResetListener(WithdrawBindCardFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
-        activity.goToDeductCard();
+        fragment.goToDeductCard();
         dialoginterface.dismiss();
     }
 }

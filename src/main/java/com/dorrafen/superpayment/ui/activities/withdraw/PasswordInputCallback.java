@@ -6,14 +6,14 @@ import com.dorrafen.dialog.PasswordInputListener;
  * Forwards the finished password entry to the fragment unchanged.
  */
 class PasswordInputCallback implements PasswordInputListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     PasswordInputCallback(WithdrawBindCardFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onPasswordInput(String password) {
-        activity.requestWithdraw(password);
+        fragment.requestWithdraw(password);
     }
 }

@@ -7,18 +7,18 @@ import android.content.DialogInterface;
  * button text matches that literal.
  */
 class RetryDialogListener implements DialogInterface.OnClickListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
     final String retryText;
 
     RetryDialogListener(WithdrawBindCardFragment fragment, String text) {
-        activity = fragment;
+        this.fragment = fragment;
         retryText = text;
     }
 
     @Override
     public void onClick(DialogInterface dialoginterface, int i) {
         if(retryText.equals("\u91CD\u8BD5"))
-            activity.showPasswordDialog("手续费:" + activity.charge + "元");
+            fragment.showPasswordDialog("手续费:" + fragment.charge + "元");
         dialoginterface.dismiss();
     }
 }

@@ -13,32 +13,32 @@ import com.dorrafen.superpayment.utils.ToastUtils;
  * charge.
  */
 class WithdrawApplyCallback extends ApiCallback<ApplyWithdraw> {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     WithdrawApplyCallback(WithdrawBindCardFragment fragment, Context context) {
         super(context);
-        activity = fragment;
+        this.fragment = fragment;
     }
     @Override
     public void onFailure(ApiError apierror) {
         super.onFailure(apierror);
-        ToastUtils.showShortToast(activity.getContext(), apierror.getMessage());
+        ToastUtils.showShortToast(fragment.getContext(), apierror.getMessage());
     }
     @Override
     public void onSuccess(ApplyWithdraw applywithdraw) {
         super.onSuccess(applywithdraw);
-        activity.withdrawToken = applywithdraw.getToken();
+        fragment.withdrawToken = applywithdraw.getToken();
         // The token is kept in the session store as well, so it outlives this fragment instance.
-        SessionStore.getInstance().put("WITHDRAW_TOKEN", activity.withdrawToken);
-        activity.charge = applywithdraw.getCharge();
+        SessionStore.getInstance().put("WITHDRAW_TOKEN", fragment.withdrawToken);
+        fragment.charge = applywithdraw.getCharge();
         // A charge that equals or exceeds the amount goes the free-withdraw way; a charge that is
         // not a number throws here.
-        if(Double.parseDouble(activity.charge) >= activity.withdrawAmount)
+        if(Double.parseDouble(fragment.charge) >= fragment.withdrawAmount)
         {
-            activity.showFeeTooLowDialog(activity.charge);
+            fragment.showFeeTooLowDialog(fragment.charge);
         } else
         {
-            activity.showPasswordDialog("手续费:" + activity.charge + "元");
+            fragment.showPasswordDialog("手续费:" + fragment.charge + "元");
         }
     }
 }

@@ -6,14 +6,14 @@ import android.view.View;
  * Click handler that routes the submit view's click to the fragment's back-press handling.
  */
 class WithdrawSubmitClickListener implements View.OnClickListener {
-    final WithdrawBindCardFragment activity;
+    final WithdrawBindCardFragment fragment;
 
     WithdrawSubmitClickListener(WithdrawBindCardFragment fragment) {
-        activity = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View view) {
-        activity.handleBackPressed();
+        fragment.handleBackPressed();
     }
 }
