@@ -9,15 +9,15 @@ import com.dorrafen.imageupload.ImageReadyListener;
  * submit can be enabled.
  */
 class BackImageCallback implements ImageReadyListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    BackImageCallback(UploadIdCardFragment activity) {
-        this.activity = activity;
+    BackImageCallback(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onImageReady(String imagePath, Bitmap bitmap) {
         // The path is stored first because refreshSubmitButton reads it.
-        UploadIdCardFragment.callSetBackImagePath(activity, imagePath);
-        activity.updateSubmitButton();
+        UploadIdCardFragment.callSetBackImagePath(fragment, imagePath);
+        fragment.updateSubmitButton();
     }
 }

@@ -9,22 +9,22 @@ import com.dorrafen.imageupload.PicPathListener;
  * front side has set requesting.
  */
 class BackImageUrlCallback implements PicPathListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    BackImageUrlCallback(UploadIdCardFragment activity) {
-        this.activity = activity;
+    BackImageUrlCallback(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onPicPath(String picPath) {
-        activity.backImageId = picPath;
+        fragment.backImageId = picPath;
         if (!UploadIdCardFragment.isUpdateValidity)
-            activity.recognizeIdCard();
+            fragment.recognizeIdCard();
         else {
             // Because of this flag and requesting, submit fires only after both front and back
             // callbacks have run.
-            activity.backUploaded = true;
-            if (!TextUtils.isEmpty(activity.backImageId)&&!TextUtils.isEmpty(activity.frontImageId)&&activity.frontUploaded&&activity.backUploaded) {
-                activity.submit();
+            fragment.backUploaded = true;
+            if (!TextUtils.isEmpty(fragment.backImageId)&&!TextUtils.isEmpty(fragment.frontImageId)&&fragment.frontUploaded&&fragment.backUploaded) {
+                fragment.submit();
             }
         }
     }

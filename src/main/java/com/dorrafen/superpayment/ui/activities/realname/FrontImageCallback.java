@@ -9,17 +9,17 @@ import com.dorrafen.imageupload.ImageReadyListener;
  * whether submit can be enabled.
  */
 class FrontImageCallback implements ImageReadyListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    FrontImageCallback(UploadIdCardFragment activity) {
-        this.activity = activity;
+    FrontImageCallback(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onImageReady(String imagePath, Bitmap bitmap) {
         // The path must be stored before refreshSubmitButton runs, since the button state is
         // derived from it.
-        UploadIdCardFragment.callSetFrontImagePath(activity, imagePath);
-        activity.updateSubmitButton();
+        UploadIdCardFragment.callSetFrontImagePath(fragment, imagePath);
+        fragment.updateSubmitButton();
     }
 }

@@ -9,24 +9,24 @@ import com.dorrafen.imageupload.PicPathListener;
  * the back side has also reported.
  */
 class FrontImageUrlCallback implements PicPathListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    FrontImageUrlCallback(UploadIdCardFragment activity) {
-        this.activity = activity;
+    FrontImageUrlCallback(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onPicPath(String picPath) {
-        activity.frontImageId = picPath;
+        fragment.frontImageId = picPath;
         // Outside update mode every URL arrival retries the combined upload instead of submitting
         // directly.
         if (!UploadIdCardFragment.isUpdateValidity)
-            activity.recognizeIdCard();
+            fragment.recognizeIdCard();
         else {
             // The requesting flag pairs with pending, which the back callback sets, so submit
             // waits for both sides whichever finishes first.
-            activity.frontUploaded = true;
-            if (!TextUtils.isEmpty(activity.backImageId)&&!TextUtils.isEmpty(activity.frontImageId)&&activity.frontUploaded&&activity.backUploaded) {
-                activity.submit();
+            fragment.frontUploaded = true;
+            if (!TextUtils.isEmpty(fragment.backImageId)&&!TextUtils.isEmpty(fragment.frontImageId)&&fragment.frontUploaded&&fragment.backUploaded) {
+                fragment.submit();
             }
         }
     }

@@ -11,21 +11,21 @@ import com.dorrafen.superpayment.utils.ToastUtils;
  * exists. It still submits if both URLs are already known.
  */
 class FrontUploadFailureCallback implements UploadSuccessListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    FrontUploadFailureCallback(UploadIdCardFragment activity) {
-        this.activity = activity;
+    FrontUploadFailureCallback(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onUploadSuccess() {
         // The context can be null once the fragment has detached, and it is needed for both UI
         // calls.
-        if (activity.context != null) {
-            LoadingUtils.dismissProgress(activity.context);
-            ToastUtils.showShortToast(activity.context,"上传失败");
+        if (fragment.context != null) {
+            LoadingUtils.dismissProgress(fragment.context);
+            ToastUtils.showShortToast(fragment.context,"上传失败");
         }
-        if (!TextUtils.isEmpty(activity.backImageId)&&!TextUtils.isEmpty(activity.frontImageId)) {
-            activity.submit();
+        if (!TextUtils.isEmpty(fragment.backImageId)&&!TextUtils.isEmpty(fragment.frontImageId)) {
+            fragment.submit();
         }
     }
 }

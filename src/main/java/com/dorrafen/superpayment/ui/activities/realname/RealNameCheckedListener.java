@@ -7,13 +7,13 @@ import android.widget.CompoundButton;
  * current checked state.
  */
 class RealNameCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    RealNameCheckedListener(UploadIdCardFragment activity) {
-        this.activity = activity;
+    RealNameCheckedListener(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        activity.agreementChecked = isChecked;
+        fragment.agreementChecked = isChecked;
     }
 }

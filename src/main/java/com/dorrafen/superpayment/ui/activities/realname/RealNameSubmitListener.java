@@ -10,25 +10,25 @@ import com.dorrafen.superpayment.utils.ToastUtils;
  * submits. Otherwise it reports a missing ID date in update mode, or clears the cache.
  */
 class RealNameSubmitListener implements View.OnClickListener {
-    final UploadIdCardFragment activity;
+    final UploadIdCardFragment fragment;
 
-    RealNameSubmitListener(UploadIdCardFragment activity) {
-        this.activity = activity;
+    RealNameSubmitListener(UploadIdCardFragment fragment) {
+        this.fragment = fragment;
     }
     @Override
     public void onClick(View view) {
         // Both image URLs must be non-empty before anything is sent.
-        if (!(activity.frontImageId == null || TextUtils.isEmpty(activity.frontImageId) || activity.backImageId == null || TextUtils.isEmpty(activity.backImageId))) {
+        if (!(fragment.frontImageId == null || TextUtils.isEmpty(fragment.frontImageId) || fragment.backImageId == null || TextUtils.isEmpty(fragment.backImageId))) {
             if (UploadIdCardFragment.uploadDone){
-                activity.uploadImages();
-            }else if (UploadIdCardFragment.isUpdateValidity || activity.validateInput()) {
-                activity.submit();
+                fragment.uploadImages();
+            }else if (UploadIdCardFragment.isUpdateValidity || fragment.validateInput()) {
+                fragment.submit();
             }
         }
-        else if (UploadIdCardFragment.isUpdateValidity && !activity.longTerm && TextUtils.isEmpty(activity.validTimeEdit.getText().toString())){
-            ToastUtils.showShortToast(activity.getContext(),"请选择身份证时间");
+        else if (UploadIdCardFragment.isUpdateValidity && !fragment.longTerm && TextUtils.isEmpty(fragment.validTimeEdit.getText().toString())){
+            ToastUtils.showShortToast(fragment.getContext(),"请选择身份证时间");
         }else {
-            activity.uploadImages();
+            fragment.uploadImages();
         }
     }
 }
