@@ -75,7 +75,8 @@ public class PaySettingsTest {
 		assertEquals(100, u.profile.get("nopassword_amount"));
 
 		SmallDenseFreeActivity off = Robolectric.buildActivity(SmallDenseFreeActivity.class, i).setup().get();
-		Flow.until("the profile again", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		// the first screen's own reply may still close the loading dialog, so the wait is for this screen's profile
+		Flow.until("the profile again", () -> off.findViewById(R.id.tv_sd).getVisibility() == android.view.View.GONE);
 		off.findViewById(R.id.slide_switch_sd).performClick();
 		Flow.until("small payments off", () -> "no".equals(u.profile.get("is_nopassword")));
 	}
