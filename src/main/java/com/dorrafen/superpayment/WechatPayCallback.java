@@ -36,7 +36,7 @@ final class WechatPayCallback implements ResultCallback<Void> {
         try {
             QueryPartnerConfig queryPartnerConfig = (QueryPartnerConfig) SessionStore.getInstance()
                     .get("partnerConfig");
-            // A missing partner config ends the flow with result code -1 before anything is read
+            // A missing partner config ends the flow with RESULT_OK before anything is read
             // from the pay result.
             if (queryPartnerConfig == null) {
                 ActivityResultUtil.callOnActivityResult(this.activity, this.requestCode, Activity.RESULT_OK,

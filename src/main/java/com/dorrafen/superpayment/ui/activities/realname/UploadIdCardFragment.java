@@ -133,7 +133,6 @@ public class UploadIdCardFragment extends BaseActivityFragment {
     }
 
     private void fillOcrResult(IdentityOcrResult result) {
-        // Visibility 0 is VISIBLE; 8 further down is GONE.
         tipText.setVisibility(View.VISIBLE);
         this.userInfoLayout.setVisibility(View.VISIBLE);
         agreementLayout.setVisibility(View.VISIBLE);
