@@ -6,7 +6,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -29,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorrafen.media.UriPathUtils;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.push.Utils;
 import com.ixnenor.boags.service.UploadService;
@@ -692,21 +692,7 @@ public class CerIndependentActivity extends CerInBaseSPActivity {
 		// 选择图库结果
 		if (requestCode == REQUEST_PICK_IMAGE) {
 			if (data != null) {
-				Uri original = data.getData();
-				String[] filePathColumn = { MediaStore.Images.Media.DATA };
-				Cursor cursor = CerIndependentActivity.this
-						.getContentResolver().query(original, filePathColumn,
-								null, null, null);
-				String imgPath = null;
-				if (cursor != null) {
-					if (cursor.moveToFirst()) {
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						if (columnIndex >= 0) {
-							imgPath = cursor.getString(columnIndex);
-						}
-					}
-					cursor.close();
-				}
+				String imgPath = UriPathUtils.getPath(this, data.getData());
 				if (imgPath != null) {
 					startPhotoZoom(Uri.fromFile(new File(imgPath)), 480,
 							mCurrCorpImageId);

@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapFactory.Options;
@@ -31,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorrafen.media.UriPathUtils;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.push.Utils;
 import com.ixnenor.boags.service.UploadService;
@@ -779,18 +779,7 @@ public class GrantCerActivity extends GrantDataActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == REQUEST_PICK_IMAGE) {
 			if (data != null) {
-				Uri originalUri = data.getData();
-				String[] commonImagePaths = new String[] { MediaStore.Images.Media.DATA };
-				Cursor cursor = getContentResolver().query(originalUri,
-						commonImagePaths, null, null, null);
-				String original = null;
-				if(cursor != null){
-					int index = cursor.getColumnIndex(commonImagePaths[0]);
-					if(cursor.moveToFirst() && index >= 0){
-						original = cursor.getString(index);
-					}
-					cursor.close();
-				}
+				String original = UriPathUtils.getPath(this, data.getData());
 				if(original != null){
 					startPhotoZoom(Uri.fromFile(new File(original)), 480,mCurrCorpImageId);
 				}

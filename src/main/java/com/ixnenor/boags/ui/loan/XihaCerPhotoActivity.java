@@ -6,7 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -37,6 +36,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.dorrafen.media.UriPathUtils;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.constant.Constants;
 import com.ixnenor.boags.push.Utils;
@@ -784,24 +784,12 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 
-		// In the album branch, resultCode is not checked, only data. A null cursor, no row or no
-		// file path column leaves the pick ignored.
+		// In the album branch, resultCode is not checked, only data. A pick with no file path
+		// found is ignored.
 		if (requestCode == REQUEST_PICK_IMAGE) {
 			// 从相册选形象照
 			if (data != null) {
-				Uri imageUri = data.getData();
-				String[] filePathColumn = { MediaStore.Images.Media.DATA };
-				Cursor cursor = getContentResolver().query(imageUri,
-						filePathColumn, null, null, null);
-
-				String picturePath = null;
-				if (cursor != null) {
-					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-					if (cursor.moveToFirst() && columnIndex >= 0) {
-						picturePath = cursor.getString(columnIndex);
-					}
-					cursor.close();
-				}
+				String picturePath = UriPathUtils.getPath(this, data.getData());
 				if (picturePath != null) {
 					File file = new File(picturePath);
 					startPhotoZoom(Uri.fromFile(file), 480, mCurrCorpImageId);

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -26,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.dorrafen.media.UriPathUtils;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.push.Utils;
 import com.ixnenor.boags.service.UploadService;
@@ -741,21 +741,7 @@ public class WdDspositCerActivity extends WdDepositBaseActivity {
 		if (requestCode == REQUEST_PICK_IMAGE) {
 			if (data != null) {
 
-				Uri uri = data.getData();
-				String[] proj = { MediaStore.Images.Media.DATA };
-				Cursor cursor = getContentResolver()
-						.query(uri, proj, null, null, null);
-				String imagePath = null;
-				if (cursor != null) {
-					try {
-						int columnIndex = cursor.getColumnIndex(proj[0]);
-						if (columnIndex >= 0 && cursor.moveToFirst()) {
-							imagePath = cursor.getString(columnIndex);
-						}
-					} finally {
-						cursor.close();
-					}
-				}
+				String imagePath = UriPathUtils.getPath(this, data.getData());
 
 				// 480 is the crop edge in pixels, used for both picked and captured photos.
 				if (imagePath != null) {
