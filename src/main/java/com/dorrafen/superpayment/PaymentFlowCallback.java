@@ -42,9 +42,7 @@ final class PaymentFlowCallback implements ResultCallback<Void> {
     public final void onError(ApiError error) {
         // Network failure is reported first. The session checks below only run when that check
         // sent no result, so one request code gets one result.
-        SuperPaymentPlugin.checkQueryResult(error, activity, requestCode);
-        if (SessionStore.getInstance().get("partnerConfig") == null || SessionStore.getInstance().get("trade_infos") == null
-                || (error.getCode() == 100 && "TradeStatusIllegal".equals(error.getReason()))) {
+        if (SuperPaymentPlugin.checkQueryResult(error, activity, requestCode)) {
             return;
         }
 

@@ -644,7 +644,7 @@ public class SuperPaymentPlugin {
     }
 
 
-    static void checkQueryResult(ApiError error, Activity context, int requestCode) {
+    static boolean checkQueryResult(ApiError error, Activity context, int requestCode) {
         // Code 100 messages are shown as a toast before the activity result is decided.
         if (error.getCode() == 100) {
             String message = error.getMessage();
@@ -655,13 +655,17 @@ public class SuperPaymentPlugin {
         QueryPartnerConfig partnerConfig = (QueryPartnerConfig) SessionStore.getInstance().get("partnerConfig");
         // Results are chosen in order. A missing partner config wins over missing trade info, and
         // an illegal trade status is reported only when both are present.
+        // Returns whether a result was sent.
         if (partnerConfig == null) {
             ActivityResultUtil.callOnActivityResult(context, requestCode, Activity.RESULT_OK, TradeStatusUtil.getQueryPartnerInvalidData());
         } else if (SessionStore.getInstance().get("trade_infos") == null) {
             ActivityResultUtil.callOnActivityResult(context, requestCode, Activity.RESULT_OK, TradeStatusUtil.getTradeInfoInvalidData());
         } else if (error != null && error.getCode() == 100 && "TradeStatusIllegal".equals(error.getReason())) {
             ActivityResultUtil.callOnActivityResult(context, requestCode, Activity.RESULT_OK, TradeStatusUtil.getTradeStatusInvalidData());
+        } else {
+            return false;
         }
+        return true;
     }
 
 
