@@ -1,7 +1,6 @@
 package com.dorrafen.superpayment.utils;
 
 import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -51,14 +50,6 @@ public class IdCardValidator {
         provinceNames.put(81, "香港");
         provinceNames.put(82, "澳门");
         provinceNames.put(91, "外国");
-    }
-
-    private static int getTwoDigitYear() {
-        GregorianCalendar calendar = new GregorianCalendar();
-        int year = calendar.get(Calendar.YEAR);
-        // Takes every digit after the first two, e.g. 2024 gives 24.
-        String yearStr = String.valueOf(year).substring(2);
-        return Integer.parseInt(yearStr);
     }
 
     public static boolean isValidIdCard(String idCard) {
