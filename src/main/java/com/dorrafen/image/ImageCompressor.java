@@ -109,11 +109,9 @@ public class ImageCompressor {
         // once it is no longer needed.
         byte[] data = compressToBytes(bitmap, 100 * 1024);
         bitmap.recycle();
-        try {
-            // Writes the encoded bytes measured above, so the file matches the budgeted size.
-            FileOutputStream fos = new FileOutputStream(dest);
+        // Writes the encoded bytes measured above, so the file matches the budgeted size.
+        try (FileOutputStream fos = new FileOutputStream(dest)) {
             fos.write(data);
-            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
