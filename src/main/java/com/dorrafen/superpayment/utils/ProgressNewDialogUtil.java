@@ -18,7 +18,8 @@ public class ProgressNewDialogUtil {
         if (context == null) {
             Logger.debug("ProgressNewDialogUtil", "show: context could not be null.");
         } else {
-            ProgressNewDialog p = dialogs.get(context) != null ? dialogs.get(context).get() : null;
+            WeakReference<ProgressNewDialog> ref = dialogs.get(context);
+            ProgressNewDialog p = ref != null ? ref.get() : null;
             if (p != null) {
                 if (!p.isShowing()) {
                     p.show();
@@ -38,7 +39,8 @@ public class ProgressNewDialogUtil {
         if (context == null) {
             Logger.debug("ProgressNewDialogUtil", "dismiss: context could not ben ull.");
         } else {
-            ProgressNewDialog p = dialogs.get(context) != null ? dialogs.get(context).get() : null;
+            WeakReference<ProgressNewDialog> ref = dialogs.get(context);
+            ProgressNewDialog p = ref != null ? ref.get() : null;
             // The entry is removed only when the dialog was showing. A hidden dialog stays mapped
             // and, if not yet collected, is reshown by the next showProgress.
             if (p != null) {
