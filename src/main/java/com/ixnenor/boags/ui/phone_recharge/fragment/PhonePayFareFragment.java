@@ -42,7 +42,6 @@ import com.loopj.android.http.RequestParams;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
