@@ -376,14 +376,7 @@ public class SdkJobsTest {
         Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
         takeWithCamera(realName, R.id.sp_realname_uploadinfo_idcard_img);
         pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcardback_img);
-        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
-        Flow.until("photos read", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_userinfo_ll).isShown());
-        text(realName, R.id.sp_realname_uploadinfo_factivity_username_et, "王五");
-        text(realName, R.id.sp_realname_uploadinfo_factivity_certNo_et, "11010519491231002X");
-        text(realName, R.id.sp_realname_uploadinfo_factivity_address_et, "北京市朝阳区");
-        ((CheckBox) realName.findViewById(R.id.sp_realname_uploadinfo_factivity_longtime_cb)).setChecked(true);
-        realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
-        Flow.until("application in review", () -> realName.findViewById(R.id.sp_realname_applyprocess_factivity_titlebar) != null);
+        submitIdForm(realName, "王五", "11010519491231002X");
         assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rn"));
     }
 
@@ -462,15 +455,20 @@ public class SdkJobsTest {
         Flow.until("ID photo upload", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn) != null);
         pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcard_img);
         pickFromGallery(realName, R.id.sp_realname_uploadinfo_idcardback_img);
+        submitIdForm(realName, "周九", "110105710923582");
+        assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rf"));
+    }
+
+    /** Sends both ID photos, fills the form read from them (long-term ID) and waits for the application in review. */
+    private static void submitIdForm(Activity realName, String name, String certNo) throws Exception {
         realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
         Flow.until("photos read", () -> realName.findViewById(R.id.sp_realname_uploadinfo_factivity_userinfo_ll).isShown());
-        text(realName, R.id.sp_realname_uploadinfo_factivity_username_et, "周九");
-        text(realName, R.id.sp_realname_uploadinfo_factivity_certNo_et, "110105710923582");
+        text(realName, R.id.sp_realname_uploadinfo_factivity_username_et, name);
+        text(realName, R.id.sp_realname_uploadinfo_factivity_certNo_et, certNo);
         text(realName, R.id.sp_realname_uploadinfo_factivity_address_et, "北京市朝阳区");
         ((CheckBox) realName.findViewById(R.id.sp_realname_uploadinfo_factivity_longtime_cb)).setChecked(true);
         realName.findViewById(R.id.sp_realname_uploadinfo_factivity_btn).performClick();
         Flow.until("application in review", () -> realName.findViewById(R.id.sp_realname_applyprocess_factivity_titlebar) != null);
-        assertEquals("AUTHORIZED", SdkSeed.certifyStatus("u-rf"));
     }
 
     /** Takes the ID side's photo with the device camera. */
