@@ -609,8 +609,8 @@ public class NewBizBase extends BizTools {
      */
     public void showBindYKTDialog(final Context context, final GoToProjectModle datum) {
         AlertDialog.Builder build = new AlertDialog.Builder(context);
-        // The title uses a raw resource id, which is valid only for the resource table it was
-        // built against. It will break if resources are regenerated.
+        // The title uses a raw resource id (R.string.prompt, 提示); res/values/public_home.xml pins it,
+        // so a regenerated resource table gives it the same id.
         build.setTitle(2131558703).setMessage("使用该功能需要绑定学号，确认绑定吗?")
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.bind, new DialogInterface.OnClickListener() {
