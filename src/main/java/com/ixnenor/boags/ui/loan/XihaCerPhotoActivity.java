@@ -38,7 +38,6 @@ import android.widget.TextView;
 
 import com.dorrafen.media.UriPathUtils;
 import com.ixnenor.boags.R;
-import com.ixnenor.boags.constant.Constants;
 import com.ixnenor.boags.push.Utils;
 import com.ixnenor.boags.service.UploadService;
 import com.ixnenor.boags.views.XihaUploadProgressBar;
@@ -78,11 +77,11 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 	private class UploadBroadCastReceive extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			if (intent.getBooleanExtra(EXTRA_CERDATA_UPLOAD_DONE, false)) {
+			if (intent.getStringExtra(EXTRA_CERDATA_UPLOAD_DONE) != null) {
 				successAll();
-			}else if (intent.getBooleanExtra(EXTRA_CERDATA_UPLOAD_ERROR, false)) {
+			}else if (intent.getStringExtra(EXTRA_CERDATA_UPLOAD_ERROR) != null) {
 				showToast(XihaCerPhotoActivity.this, getString(R.string.upload_net_error));
-			}else if (intent.getBooleanExtra(EXTRA_IMAGE_UPLOAD_ERROR, false)) {
+			}else if (intent.getStringExtra(EXTRA_IMAGE_UPLOAD_ERROR) != null) {
 				String xhFail = intent.getStringExtra(EXTRA_IMAGE_ID_STR);
 				showToast(XihaCerPhotoActivity.this, getString(R.string.upload_net_error));
 				// Slots are matched by the decimal string of a view id. The ids compared here and
@@ -98,9 +97,10 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 					mProgressBar3.setVisibility(View.INVISIBLE);
 					mMaskingView3.setVisibility(View.INVISIBLE);
 				}
-			}else if (intent.getBooleanExtra(EXTRA_IMAGE_UPLOAD_DONE, false)){
+				delPhoto2(xhFail);
+			}else if (intent.getStringExtra(EXTRA_IMAGE_UPLOAD_DONE) != null){
 				String imageIdStr = intent.getStringExtra(EXTRA_IMAGE_ID_STR);
-				String jsonResponse = intent.getStringExtra(Constants.KEY_JSONRESPONSE);
+				String jsonResponse = intent.getStringExtra(EXTRA_IMAGE_UPLOAD_DONE);
 				uploadImageEvent(imageIdStr, jsonResponse);
 			}else {
 				String xhWaiting = intent.getStringExtra(EXTRA_IMAGE_ID_STR);
@@ -169,8 +169,8 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 	 */
 	boolean messageFromBroadCastFlag = true;
 	/**
-	 * The next button only starts the data upload while this is true. Nothing shown here sets it
-	 * to false.
+	 * The next button only starts the data upload while this is true. Message 2 sets it: every
+	 * field and image filled in and no image still uploading.
 	 */
 	boolean mFlagImgError = true; // 判断当前页是否可以继续
 	int year, month, day;
@@ -187,8 +187,8 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 			case 1:
 				break;
 			// Message 2 recomputes whether every field and all three images are filled in, and
-			// styles the next button to match. It only changes appearance: the button's click
-			// handler does not check these fields.
+			// styles the next button to match. mFlagImgError also needs no image still uploading
+			// (a slot is unclickable while its upload runs).
 			case 2:
 				boolean flagOneX = true;
 				if (mEditName.getText().toString().length() == 0) {
@@ -230,6 +230,8 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 				}
 				
 
+				mFlagImgError = flagOneX && mPhotoImg1.isClickable() && mPhotoImg2.isClickable()
+						&& mPhotoImg3.isClickable();
 				if (!flagOneX) {
 					mBtnNext.setBackgroundColor(getResources().getColor(
 							R.color.loan_white));
@@ -378,13 +380,11 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 					Window window = mTakeDialog.getWindow();
 					window.setContentView(R.layout.xiha_dialog_select_grade);
 					TextView tvTake = (TextView) window.findViewById(R.id.xh_proveSelect_camera);
-					// The view tagged camera gets the pick-photo label and the view tagged album
-					// gets the take-photo label. takePhotoListener dispatches by view id, not by
-					// label.
-					tvTake.setText(getResources().getString(R.string.loan_photo_pick_photo));
+					// takePhotoListener dispatches by view id, not by label.
+					tvTake.setText(getResources().getString(R.string.loan_photo_take_photo));
 					tvTake.setTag(view.getId() + "");
 					TextView tvPic = (TextView) window.findViewById(R.id.xh_proveSelect_photo); 
-					tvPic.setText(getResources().getString(R.string.loan_photo_take_photo));
+					tvPic.setText(getResources().getString(R.string.loan_photo_pick_photo));
 					tvPic.setTag(view.getId() + "");
 					TextView tvCancel = (TextView) window.findViewById(R.id.xh_proveSelect_cancel);
 					tvCancel.setText(getResources().getString(R.string.loan_cancel));
@@ -568,6 +568,7 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 			}
 
 		}
+		sendMessage_();
 	}
 	
 	/**
@@ -1010,13 +1011,13 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TextView timetextIV = new TextView(getContext());
 			timetextIV.setSingleLine(true);
-			timetextIV.setHeight(TypedValue
-					.complexToDimensionPixelSize(40,
+			timetextIV.setHeight((int) TypedValue
+					.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
 							getResources().getDisplayMetrics()));
 			timetextIV.setGravity(Gravity.CENTER_VERTICAL);
 			timetextIV.setPadding(
-					TypedValue
-							.complexToDimensionPixelSize(10, getResources()
+					(int) TypedValue
+							.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources()
 									.getDisplayMetrics()), 0, 0, 0);
 			timetextIV.setText(getItem(position).toString());
 			timetextIV.setTextColor(getResources().getColor(R.color.black));

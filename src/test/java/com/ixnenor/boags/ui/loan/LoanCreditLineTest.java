@@ -1,13 +1,22 @@
 package com.ixnenor.boags.ui.loan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
@@ -126,6 +135,55 @@ public class LoanCreditLineTest {
 		Flow.until("the waiting page", () -> wait.findViewById(R.id.xiha_wait_treday_tip) != null);
 		assertNull(wait.findViewById(R.id.natra_btn_new_xiha_upload_error_submit));
 		System.clearProperty("standin.loan.reviewMillis");
+	}
+
+	@Test
+	public void oldFlowsCertificationIsSentOnceFilledInAndItsPhotosUploaded() throws Exception {
+		XihaCerPhotoActivity cer = Robolectric.buildActivity(XihaCerPhotoActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+		}
+		cer.findViewById(R.id.xh_cerphoto_btnnext).performClick(); // nothing filled in: nothing is sent
+		assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+
+		int[] photos = { R.id.xh_cerphoto_imgPhoto1, R.id.xh_cerphoto_imgPhoto2, R.id.xh_cerphoto_imgPhoto3 };
+		for (int id : photos) {
+			cer.findViewById(id).performClick();
+			Window choice = ShadowDialog.getLatestDialog().getWindow();
+			TextView camera = choice.findViewById(R.id.xh_proveSelect_camera);
+			TextView album = choice.findViewById(R.id.xh_proveSelect_photo);
+			("拍照".equals(camera.getText().toString()) ? camera : album).performClick();
+			for (int step = 0; step < 2; step++) { // the camera, then the cropper
+				ShadowActivity.IntentForResult asked = shadowOf(cer).getNextStartedActivityForResult();
+				shadowOf(cer).getNextStartedActivity();
+				if (step == 0) assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.intent.getAction());
+				Activity device = Robolectric.buildActivity(CameraStandInActivity.class, new Intent(asked.intent)).setup().get();
+				shadowOf(cer).receiveResult(asked.intent, shadowOf(device).getResultCode(), null);
+			}
+			runUploadService();
+		}
+		int[] deletes = { R.id.xh_cerphoto_imgDel1, R.id.xh_cerphoto_imgDel2, R.id.xh_cerphoto_imgDel3 };
+		for (int id : deletes) {
+			Flow.until("a photo uploaded", () -> cer.findViewById(id).getVisibility() == View.VISIBLE);
+		}
+
+		((EditText) cer.findViewById(R.id.xh_cerphoto_editName)).setText("张三");
+		((EditText) cer.findViewById(R.id.xh_cerphoto_editId)).setText(LoanSteps.ID);
+		((EditText) cer.findViewById(R.id.xh_cerphoto_editMail)).setText("zhangsan@school.cn");
+		cer.findViewById(R.id.xh_cerphoto_layoutBorn).performClick();
+		((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		cer.findViewById(R.id.xh_cerphoto_textDegree).performClick();
+		ListView grades = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.xiha_dialog_pay_wait_lv);
+		View first = grades.getAdapter().getView(0, null, grades);
+		first.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+		assertTrue("a grade row is to be seen", first.getMeasuredHeight() > 0);
+		grades.performItemClick(first, 0, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		cer.findViewById(R.id.xh_cerphoto_btnnext).performClick();
+		runUploadService();
+		Flow.next(cer, XihaPayWaitVertifyActivity.class);
 	}
 
 	@Test
