@@ -40,7 +40,7 @@ public class BiMainActivity extends XihaNewBaseActivity {
 	File mCaptureDir;
 	int mCurrentPhoto = -1;
 	final File[] mPhotos = new File[4];
-	/** The service sends each answer more than once: only the first one moves on. */
+	/** A failed request is answered twice (its error, then an empty reply): only the first one moves on. */
 	boolean mAnswered;
 
 	final BroadcastReceiver mUploadReceiver = new BroadcastReceiver() {

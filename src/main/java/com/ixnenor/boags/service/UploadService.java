@@ -88,7 +88,7 @@ public class UploadService extends Service{
 			// method returns before any task is created.
 			if(index==null||index.length()==0) return START_REDELIVER_INTENT;
 			if(path==null||path.length()==0) return START_REDELIVER_INTENT;
-			doUpload(index, path, IMAGE_FILE_KEY, type,URL);
+			doUpload(index, path, IMAGE_FILE_KEY, type,URL,startId);
 		}else if(type == TYPE_TEXT){
 			String cerName = intent.getStringExtra(EXTRA_TEXT_NAME);
 			String cerId= intent.getStringExtra(EXTRA_TEXT_ID);
@@ -99,21 +99,21 @@ public class UploadService extends Service{
 			String cerImage1= intent.getStringExtra(EXTRA_TEXT_IMAGE1);
 			String cerImage2= intent.getStringExtra(EXTRA_TEXT_IMAGE2);
 			String cerImage3= intent.getStringExtra(EXTRA_TEXT_IMAGE3);
-			doUploadText(cerName,cerId,cerDate,cerMail,cerGrade, cerImage1,cerImage2,cerImage3, type,URL_TEXT);
+			doUploadText(cerName,cerId,cerDate,cerMail,cerGrade, cerImage1,cerImage2,cerImage3, type,URL_TEXT,startId);
 		}else if(type == TYPE_VIDEO){
 			String path = intent.getStringExtra(EXTRA_VIDEO_PATH);
-			doUploadVideo(path,VIDEO_FILE_KEY,type,URL);
+			doUploadVideo(path,VIDEO_FILE_KEY,type,URL,startId);
 		}else if(type==TYPE_TEXT_VIDEO_AFTER){
 			String url = URL_VIDEO_AFTER;
 			String path = intent.getStringExtra(EXTRA_VIDEO_PATH_SERVER);
 			String orderNo = intent.getStringExtra(EXTRA_VIDEO_ORDER_NO);
-			dpUploadTextVideoAfter(url, type, path, orderNo);
+			dpUploadTextVideoAfter(url, type, path, orderNo,startId);
 		}else if(type==TYPE_IMAGE_WD||type==TYPE_IMAGE_IND||type==TYPE_IMAGE_GRANT){
 			String index = intent.getStringExtra("imageId");
 			String path = intent.getStringExtra("image_path");
 			if(index==null||index.length()==0) return START_REDELIVER_INTENT;
 			if(path==null||path.length()==0) return START_REDELIVER_INTENT;
-			doUploadWdImage(index, path, IMAGE_WD_FILE_KEY, type,URL_WD_FILE);
+			doUploadWdImage(index, path, IMAGE_WD_FILE_KEY, type,URL_WD_FILE,startId);
 		}else if(type==TYPE_TEXT_WD||type==TYPE_TEXT_IND||type==TYPE_TEXT_GRANT){
 			String cerName = intent.getStringExtra(EXTRA_TEXT_NAME);
 			String cerId= intent.getStringExtra(EXTRA_TEXT_ID);
@@ -121,7 +121,7 @@ public class UploadService extends Service{
 			
 			String cerImage1= intent.getStringExtra(EXTRA_TEXT_IMAGE1);
 			String cerImage2= intent.getStringExtra(EXTRA_TEXT_IMAGE2);
-			doUploadTextWd(cerName,cerId,cerDate, cerImage1,cerImage2, type,URL_WD_TEXT);
+			doUploadTextWd(cerName,cerId,cerDate, cerImage1,cerImage2, type,URL_WD_TEXT,startId);
 		}else if(type==TYPE_TEXT_NEWLOAD){//新的
 			String cerName = intent.getStringExtra(EXTRA_TEXT_NAME);
 			String cerId= intent.getStringExtra(EXTRA_TEXT_ID);
@@ -134,10 +134,10 @@ public class UploadService extends Service{
 			String cerImage2= intent.getStringExtra(EXTRA_TEXT_IMAGE2);
 			String cerImage3= intent.getStringExtra(EXTRA_TEXT_IMAGE3);
 			String cerImage4= intent.getStringExtra(EXTRA_TEXT_IMAGE4);
-			doUploadNewLoadText(cerName,cerId,cerGrade,cerDate, cerImage1,cerImage2,cerImage3,cerImage4, type,URL_XIHANEW_TEXT);
+			doUploadNewLoadText(cerName,cerId,cerGrade,cerDate, cerImage1,cerImage2,cerImage3,cerImage4, type,URL_XIHANEW_TEXT,startId);
 		}
 		// START_REDELIVER_INTENT asks the system to resend this Intent if the process is killed
-		// before the service stops, so a start may run again.
+		// before its upload answers (stopSelf(startId)), so a cut-off upload runs again.
 		return START_REDELIVER_INTENT;
 	}
 	
@@ -160,7 +160,7 @@ public class UploadService extends Service{
 	
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void doUpload(final String imageId, String imagePath, 
-			String fileKey, final int type,String url){
+			String fileKey, final int type,String url,final int startId){
 		String[] uploadFilePaths = new String[]{imagePath};
 		// The imageId goes to getParams as datas[0], which decides the file_name field for the
 		// uploaded file.
@@ -185,6 +185,7 @@ public class UploadService extends Service{
 				intent.putExtra("imageId", imageId);
 				intent.putExtra("doneMsg", msg);
 				sendBroadcast(intent);
+				stopSelf(startId);
 				
 			}
 			
@@ -206,7 +207,7 @@ public class UploadService extends Service{
 	private void doUploadNewLoadText(String cerName, String cerId,
 			String cerGrade, String cerDate, String cerImage1, String cerImage2,
 			String cerImage3, String cerImage4,final int type,
-			String url){
+			String url,final int startId){
 		String[] uploadFilePaths = new String[]{};
 		HttpUploadTask uploadTask = new HttpUploadTask(getBaseContext(),
 				url, uploadFilePaths,"UTF-8", null,getParams(type,cerName,cerId,cerGrade,cerDate,cerImage1,cerImage2,cerImage3,cerImage4), type);
@@ -218,9 +219,7 @@ public class UploadService extends Service{
 				Intent intent = new Intent("uploadBiMianFilter");
 				intent.putExtra("uploadBiMianDone", msg);
 				sendBroadcast(intent);
-				Intent intent1 = new Intent("uploadBiMianFilter");
-				intent1.putExtra("uploadBiMianDone", msg);
-				sendBroadcast(intent1);
+				stopSelf(startId);
 			}
 			
 		});
@@ -231,9 +230,6 @@ public class UploadService extends Service{
 				Intent intent = new Intent("uploadBiMianFilter");
 				intent.putExtra("uploadBiMianError", msg);
 				sendBroadcast(intent);
-				Intent intent1 = new Intent("uploadBiMianFilter");
-				intent1.putExtra("uploadBiMianError", msg);
-				sendBroadcast(intent1);
 			}
 		});
 		//在这里执行的是多线程并发的异步任务
@@ -244,7 +240,7 @@ public class UploadService extends Service{
 	private void  doUploadText(String cerName, String cerId,
 			String cerDate, String cerMail, String cerGrade,String cerImage1, String cerImage2,
 			String cerImage3,final int type,
-			String url){
+			String url,final int startId){
 		String[] uploadFilePaths = new String[]{};
 		HttpUploadTask uploadTask = new HttpUploadTask(getBaseContext(),
 				url, uploadFilePaths,"UTF-8", null,getParams(type,cerName,cerId,cerDate,cerImage1,cerImage2,cerImage3,cerMail,cerGrade), type);
@@ -276,6 +272,7 @@ public class UploadService extends Service{
 					//发广播，通知Activity上传结果
 					sendBroadcast(intent);
 				}
+				stopSelf(startId);
 			}
 			
 		});
@@ -297,7 +294,7 @@ public class UploadService extends Service{
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void  doUploadTextWd(String name, String id,
 			String time, String path1,  String path2,final int type,
-			String url){
+			String url,final int startId){
 		String[] uploadFilePaths = new String[]{};
 		HttpUploadTask uploadTask = new HttpUploadTask(getBaseContext(),
 				url, uploadFilePaths,"UTF-8", null,getParams(type,name,id,time, path1,  path2), type);
@@ -326,6 +323,7 @@ public class UploadService extends Service{
 					//发广播，通知Activity上传结果
 					sendBroadcast(intent);
 				}
+				stopSelf(startId);
 			}
 			
 		});
@@ -360,7 +358,7 @@ public class UploadService extends Service{
 	
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void doUploadWdImage(final String imageId, String imagePath, 
-			String fileKey, final int type,String url){
+			String fileKey, final int type,String url,final int startId){
 		String[] uploadFilePaths = new String[]{imagePath};
 		HttpUploadTask uploadTask = new HttpUploadTask(getBaseContext(),
 				url, uploadFilePaths,"UTF-8", fileKey,getParams(type,imageId), type);
@@ -383,6 +381,7 @@ public class UploadService extends Service{
 				intent.putExtra("imageId", imageId);
 				intent.putExtra("doneMsg", msg);
 				sendBroadcast(intent);
+				stopSelf(startId);
 				
 			}
 			
@@ -403,7 +402,7 @@ public class UploadService extends Service{
 	
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	private void doUploadVideo(String videoPath, 
-			String file_name_key,final int type,String url){
+			String file_name_key,final int type,String url,final int startId){
 		String[] uploadFilePaths = new String[]{videoPath};
 		// The form for a video has fixed values only; getParams reads no datas for TYPE_VIDEO.
 		FormBodyPart[] params = getParams(type);
@@ -426,6 +425,7 @@ public class UploadService extends Service{
 				Intent intent = new Intent("com.ixnenor.wallet.broadcast.video.upload");
 				intent.putExtra("doneMsgVideo", msg);
 				sendBroadcast(intent);
+				stopSelf(startId);
 			}
 		});
 		
@@ -442,7 +442,7 @@ public class UploadService extends Service{
 	}
 	//视频认证后，上传相关信息
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
-	private void  dpUploadTextVideoAfter(String url,final int type ,String videoPathServer,String videoOrderNo){
+	private void  dpUploadTextVideoAfter(String url,final int type ,String videoPathServer,String videoOrderNo,final int startId){
 		String[] uploadFilePaths = new String[]{};
 		HttpUploadTask uploadTask = new HttpUploadTask(getBaseContext(),
 				url, uploadFilePaths,"UTF-8", null,getParams(type,videoPathServer,videoOrderNo), type);
@@ -469,6 +469,7 @@ public class UploadService extends Service{
 					//发广播，通知Activity上传结果
 					sendBroadcast(intent);
 				}
+				stopSelf(startId);
 			}
 			
 		});
@@ -585,7 +586,7 @@ public class UploadService extends Service{
 		}else if(type==TYPE_TEXT_NEWLOAD){
 			try{
 				//个人信息相关
-				params = new FormBodyPart[6];
+				params = new FormBodyPart[9];
 				params[0] = new FormBodyPart("real_name", new StringBody(datas[0],Charset.forName("UTF-8")));
 				params[1] = new FormBodyPart("cert_no", new StringBody(datas[1]));
 				params[2] = new FormBodyPart("grade", new StringBody(datas[2]));
@@ -593,6 +594,9 @@ public class UploadService extends Service{
 				params[4] = new FormBodyPart("cert_front_path", new StringBody(datas[4]));
 				// mobile is always sent empty for this type.
 				params[5] = new FormBodyPart("mobile", new StringBody(""));
+				params[6] = new FormBodyPart("cert_back_path", new StringBody(datas[5]));
+				params[7] = new FormBodyPart("hold_cert_pic_path", new StringBody(datas[6]));
+				params[8] = new FormBodyPart("fourth_cert_path", new StringBody(datas[7]));
 			}catch(Exception e){
 				e.printStackTrace();
 			}

@@ -35,7 +35,7 @@ import standin.device.CameraStandInActivity;
 
 import testsupport.Flow;
 
-/** Uploads through UploadService: a photo with its progress, a recorded video reaching the screen that waits, a refused form reported as failed. */
+/** Uploads through UploadService: a photo with its progress, a recorded video reaching the screen that waits, a refused form reported as failed, a new-loan form answered once. */
 @RunWith(RobolectricTestRunner.class)
 public class LoanUploadServiceTest {
 
@@ -58,8 +58,8 @@ public class LoanUploadServiceTest {
 		}, new IntentFilter("com.ixnenor.wallet.broadcast.upload"), Context.RECEIVER_NOT_EXPORTED);
 	}
 
-	void start(Intent intent) {
-		Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1);
+	UploadService start(Intent intent) {
+		return Robolectric.buildService(UploadService.class, intent).create().startCommand(0, 1).get();
 	}
 
 	@Test
@@ -68,7 +68,7 @@ public class LoanUploadServiceTest {
 		try (FileOutputStream out = new FileOutputStream(photo)) {
 			out.write(new byte[40000]);
 		}
-		start(new Intent(app, UploadService.class).putExtra(UploadService.EXTRA_UPLOAD_TYPE, UploadService.TYPE_IMAGE)
+		UploadService service = start(new Intent(app, UploadService.class).putExtra(UploadService.EXTRA_UPLOAD_TYPE, UploadService.TYPE_IMAGE)
 				.putExtra("imageId", "2131494455").putExtra(UploadService.EXTRA_IMAGE_PATH, photo.getPath()));
 
 		Flow.until("the upload's answer", () -> heard.stream().anyMatch(i -> i.hasExtra("doneMsg")));
@@ -78,6 +78,28 @@ public class LoanUploadServiceTest {
 		JSONObject answer = new JSONObject(done.getStringExtra("doneMsg"));
 		assertEquals("0000", answer.getString("retcode"));
 		assertEquals("cert_front_path", answer.getJSONObject("data").getString("file_name"));
+		assertEquals("the answered start is stopped", 1, shadowOf(service).getStopSelfId());
+	}
+
+	@Test
+	public void newLoanFormIsAnsweredOnce() throws Exception {
+		List<Intent> answers = new CopyOnWriteArrayList<>();
+		app.registerReceiver(new BroadcastReceiver() {
+			@Override
+			public void onReceive(Context context, Intent intent) {
+				answers.add(intent);
+			}
+		}, new IntentFilter("uploadBiMianFilter"), Context.RECEIVER_NOT_EXPORTED);
+		start(new Intent(app, UploadService.class).putExtra(UploadService.EXTRA_UPLOAD_TYPE, UploadService.TYPE_TEXT_NEWLOAD)
+				.putExtra(UploadService.EXTRA_TEXT_NAME, "张三").putExtra(UploadService.EXTRA_TEXT_ID, "11010519491231002X")
+				.putExtra(UploadService.EXTRA_TEXT_GRADE, "21").putExtra(UploadService.EXTRA_NEWXIHA_YEAR, "2025")
+				.putExtra(UploadService.EXTRA_TEXT_IMAGE1, "/upload/none").putExtra(UploadService.EXTRA_TEXT_IMAGE2, "/upload/none")
+				.putExtra(UploadService.EXTRA_TEXT_IMAGE3, "/upload/none").putExtra(UploadService.EXTRA_TEXT_IMAGE4, "/upload/none"));
+
+		Flow.until("the form's answer", () -> !answers.isEmpty());
+		Flow.settle();
+		assertEquals(1, answers.size());
+		assertEquals("证件照片未上传", new JSONObject(answers.get(0).getStringExtra("uploadBiMianDone")).getString("retmsg"));
 	}
 
 	@Test
