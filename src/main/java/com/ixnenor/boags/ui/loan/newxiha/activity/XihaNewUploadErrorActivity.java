@@ -23,6 +23,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -186,6 +187,9 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 			Config.hideProgress();
 			return;
 		}
+		// The listing comes in no set order; sorted by name, photo1 to photo4 are sent for the
+		// slots they were taken for.
+		Arrays.sort(files);
 		ArrayList<String> list = new ArrayList<String>();
 		for (int i = 0; i < files.length; i++) {
 			// Files with "Log" in their name are left out of the upload.
@@ -200,7 +204,8 @@ public class XihaNewUploadErrorActivity extends XihaNewBaseActivity {
 
 			@Override
 			public void error(String error) {
-				showToast(getContext(), error);
+				// Called on the upload's worker thread, where a toast cannot be made.
+				runOnUiThread(() -> showToast(getContext(), error));
 				Config.hideProgress();
 			}
 		});
