@@ -232,13 +232,15 @@ public class PaymentFragment extends BaseActivityFragment{
     }
     PaymentType paymentType = typeChooseFragment.getPaymentType();
 
-    // No chosen type is only accepted when the user has at least one bound card; otherwise they
-    // are asked to bind one first.
+    // Nothing is paid without a chosen type: a user without a bound card is asked to bind one
+    // first, one with cards to choose how to pay.
     if (paymentType == null) {
       if (bindCard==null || bindCard.getCardList()==null || bindCard.getCardList().size()==0){
         ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_bindcardfirst));
         return;
       }
+      ToastUtils.showShortToast(getContext(), getString2(R.string.sp_toast_choosepayway));
+      return;
     }
     this.paymentType = paymentType;
 
@@ -269,7 +271,7 @@ public class PaymentFragment extends BaseActivityFragment{
       //在限额内，在支付密码下限以上，提交验证码
       String payTradeNos = joinTradeNos(singleTradeInfos);
       String userId = userInfo.getUserId();
-      if (paymentType != null) {
+      if (paymentType != null && paymentType.getBindCard() != null) {
         paymentType.getBindCard().getPactNo();
       }
       // An empty device ID is sent on the SMS path.
