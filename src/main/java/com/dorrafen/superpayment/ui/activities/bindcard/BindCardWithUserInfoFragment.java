@@ -164,10 +164,10 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The target class decides the flow type by its class name, e.g. a class named
-        // WithdrawWithBindCardActivityFragment gives "WITHDRAW".
+        // The target class decides the flow type by its class name: the withdraw flow's
+        // WithdrawBindCardFragment gives "WITHDRAW".
         targetClass = (Class<? extends Fragment>) getArguments().getSerializable("targetClass");
-        if (targetClass.getName().contains("WithdrawWithBindCardActivityFragment")) {
+        if (targetClass.getName().contains("WithdrawBindCardFragment")) {
             fromType = "WITHDRAW";
         } else {
             fromType = "DEDUCT";
@@ -189,7 +189,7 @@ public class BindCardWithUserInfoFragment extends BaseActivityFragment implement
             String userId = userInfo.getUserId();
             String cardNo = cardFragment.getCardNumber();
             String phone = phoneEdit.getText().toString();
-            BindCardApi.bindCard(cardNo, null, null, phone, "DEDUCT", null, userId, "INNER", null, new WithUserInfoSignCallback(this, getContext(), phone));
+            BindCardApi.bindCard(cardNo, null, null, phone, fromType, null, userId, "INNER", null, new WithUserInfoSignCallback(this, getContext(), phone));
         }
     }
 
