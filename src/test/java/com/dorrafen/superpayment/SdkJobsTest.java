@@ -125,7 +125,7 @@ public class SdkJobsTest {
         assertEquals("100.00", SdkSeed.balance("u-3x"));
     }
 
-    /** Starts paying the trade as the app does and pays by the bound card with the pay password, then the SMS code. */
+    /** Starts paying the trade as the app does and pays by the type offered (the bound card, or the balance that covers it) with the pay password, then the SMS code. */
     private static PaymentActivity payByCardWithSmsCode(HostActivity host, String tradeNo, String userId, String mobile) throws Exception {
         SuperPaymentPlugin.startPayment(host, SuperPaymentPlugin.PAYMENT_TYPE_YJ, tradeNo,
                 SuperPaymentPlugin.MEMBER_TYPE_YIJI, userId, null, 22);
@@ -149,6 +149,16 @@ public class SdkJobsTest {
         payByCardWithSmsCode(Robolectric.buildActivity(HostActivity.class).setup().get(), tradeNo, "u-big", "13800000016");
         Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
         assertEquals("100.00", SdkSeed.balance("u-big"));
+    }
+
+    /** A large amount the balance covers is paid from the balance: pay password, then the SMS code. */
+    @Test
+    public void largeBalancePaymentWithSmsCode() throws Exception {
+        SdkSeed.user("u-bigb", "123456", "13800000032", "6000.00");
+        String tradeNo = SdkApi.createTrade("u-bigb", "5500.00", "学费");
+        payByCardWithSmsCode(Robolectric.buildActivity(HostActivity.class).setup().get(), tradeNo, "u-bigb", "13800000032");
+        Flow.until("trade paid", () -> "success".equals(SdkSeed.tradeStatus(tradeNo)));
+        assertEquals("500.00", SdkSeed.balance("u-bigb"));
     }
 
     /** The bank refuses a card payment over the card's single limit: the failure page gives the reason, code 12 goes back. */

@@ -42,7 +42,9 @@ class VerifyPayPwdCallback2 extends ApiCallback<VerifyPayPwdResult> {
         if (PaymentUtil.isAboveBaseAmount(this.fragment.tradeInfos.getBuyerTotalAmount(), this.fragment.partnerConfig)) {
             String tradeNos = PaymentFragment.joinTradeNos(this.fragment.tradeInfos.getSingleTradeInfos());
             String buyerId = this.fragment.userInfo.getUserId();
-            this.fragment.paymentType.getBindCard().getPactNo();
+            if (this.fragment.paymentType.getBindCard() != null) {
+                this.fragment.paymentType.getBindCard().getPactNo();
+            }
             // An empty tick is passed on both branches.
             String safeCodeTick = "";
             this.fragment.sendVerifyCode(tradeNos, buyerId, password, safeCodeTick);
