@@ -203,7 +203,7 @@ public class WebBizActivity extends Activity {
                     UMHybrid.getInstance(WebBizActivity.this).execute(decoded, view);
                     if (decoded.toString().startsWith("xifu://")) {
                         parseURLData(decoded);
-                    } else if (request.startsWith(Config.BASE_URL)) {
+                    } else if (request.startsWith(Config.BASE_URL + "/")) {
                         if (request.endsWith("?success=1")) {
                             queryIsBindVeinWithIntent();
                         } else {
@@ -213,10 +213,8 @@ public class WebBizActivity extends Activity {
                     } else if (request.startsWith("tel:")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(request));
                         startActivity(intent);
-                    } else {//其他链接直接加载。
-                        if (isSameHost(view.getUrl(), request)) {
-                            synCookies(getApplicationContext(), Config.getSessionId(getApplicationContext()), request);
-                        }
+                    } else if (isSameHost(view.getUrl(), request)) {//同一主机的其他链接直接加载，其他主机的链接不加载。
+                        synCookies(getApplicationContext(), Config.getSessionId(getApplicationContext()), request);
                         view.loadUrl(request);
                     }
                 } catch (Exception e) {

@@ -31,7 +31,7 @@ import standin.PayApi;
 import standin.StartApi;
 import testsupport.Flow;
 
-/** The profile screen, a business web page with its bridge (decode, student number bound) and scan link, and sharing a page with its QR code. */
+/** The profile screen, a business web page with its bridge (decode, student number bound), scan link and no other site's pages, and sharing a page with its QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeProfileAndWebTest {
 
@@ -59,6 +59,8 @@ public class HomeProfileAndWebTest {
 		WebBizActivity page = Flow.next(home, WebBizActivity.class);
 		WebView web = (WebView) page.findViewById(R.id.wv_content);
 		Flow.until("the page", () -> (Config.BASE_URL + "/static/h5/tuition.html").equals(shadowOf(web).getLastLoadedUrl()));
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.com/news.html"); // a link to another site
+		assertEquals(Config.BASE_URL + "/static/h5/tuition.html", shadowOf(web).getLastLoadedUrl()); // is not loaded with the bridge
 		Object bridge = shadowOf(web).getJavascriptInterface("client");
 		Method decode = bridge.getClass().getMethod("tdtc_decode", String.class);
 		decode.setAccessible(true);
