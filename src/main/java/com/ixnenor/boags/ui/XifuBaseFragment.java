@@ -155,13 +155,16 @@ public class XifuBaseFragment extends Fragment {
                             Config.putLog(getString(R.string.unable_link_server));
                     }
                 } catch (JSONException e) {
-                    showToast(getActivity(), getString(R.string.json_error));
+                    if (getActivity() != null)
+                        showToast(getActivity(), getString(R.string.json_error));
                     e.printStackTrace();
                 } catch (NumberFormatException e) {
-                    showToast(getActivity(), getString(R.string.number_format_exception));
+                    if (getActivity() != null)
+                        showToast(getActivity(), getString(R.string.number_format_exception));
                     e.printStackTrace();
                 } catch (Exception e) {
-                    showToast(getActivity(), getString(R.string.unknown_error));
+                    if (getActivity() != null)
+                        showToast(getActivity(), getString(R.string.unknown_error));
                     e.printStackTrace();
                 }
             }

@@ -6,6 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,12 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.PayApi;
 import testsupport.Flow;
 
-/** Phone credit: operator of the number, amounts and prices, the order in the pay centre, the history. */
+/** Phone credit: operator of the number, amounts and prices (also when the user leaves before they come), the order in the pay centre, the history. */
 @RunWith(RobolectricTestRunner.class)
 public class PayPhoneRechargeTest {
 
@@ -74,6 +80,23 @@ public class PayPhoneRechargeTest {
 		shadowOf(records).populateItems();
 		assertTrue(((TextView) records.getChildAt(0).findViewById(R.id.tv_name)).getText().toString().contains("13812345678"));
 		assertEquals("充值成功", ((TextView) records.getChildAt(0).findViewById(R.id.tv_recharge_status)).getText().toString());
+	}
+
+	@Test
+	public void amountsAnsweredAfterTheScreenIsLeftAreDropped() throws Exception {
+		PayLogin.fresh();
+		ActivityController<PhonePayMainFragmentActivity> screen = Robolectric.buildActivity(PhonePayMainFragmentActivity.class).create();
+		screen.get().getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+			@Override
+			public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) { // the amounts are asked for
+				new Handler(Looper.getMainLooper()).post(() -> {
+					if (!screen.get().isDestroyed()) screen.pause().stop().destroy(); // the user leaves before they come
+				});
+			}
+		}, false);
+		screen.start().postCreate(null).resume().visible();
+		Flow.settle();
+		assertNull(ShadowToast.getLatestToast());
 	}
 
 	@Test
