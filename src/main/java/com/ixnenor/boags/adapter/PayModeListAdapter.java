@@ -24,10 +24,9 @@ public class PayModeListAdapter extends BaseAdapter {
     private List<BankCard>       bankList;
 
     /**
-     * Static, so it is shared by every instance, and each constructor call replaces it with a
-     * fresh map.
+     * Each adapter keeps its own map, which its constructor fills through init().
      */
-    public static HashMap<Integer, Boolean> isSelected;      //记录每项的选中状态
+    public HashMap<Integer, Boolean> isSelected;      //记录每项的选中状态
     private Boolean isShowName = false;
     private Boolean isEnableBanlance = true;
 
