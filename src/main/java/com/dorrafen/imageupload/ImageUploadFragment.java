@@ -100,8 +100,8 @@ public class ImageUploadFragment extends BaseActivityFragment implements DialogI
     }
 
     /**
-     * Called by PhotoGalleryFragment with the compressed copy. The file may be null if the temp
-     * file could not be created, and file.getAbsolutePath() then throws.
+     * Called by PhotoGalleryFragment with the compressed copy; when the temp file could not be
+     * created it calls nothing, so the file is never null here.
      */
     @Override
     public void onImage(File file) {
