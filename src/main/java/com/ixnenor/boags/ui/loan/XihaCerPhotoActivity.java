@@ -40,6 +40,7 @@ import com.dorrafen.media.UriPathUtils;
 import com.ixnenor.boags.R;
 import com.ixnenor.boags.push.Utils;
 import com.ixnenor.boags.service.UploadService;
+import com.ixnenor.boags.utils.Config;
 import com.ixnenor.boags.views.XihaUploadProgressBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -1011,14 +1012,9 @@ public class XihaCerPhotoActivity extends XihaPayBaseActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TextView timetextIV = new TextView(getContext());
 			timetextIV.setSingleLine(true);
-			timetextIV.setHeight((int) TypedValue
-					.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40,
-							getResources().getDisplayMetrics()));
+			timetextIV.setHeight(Config.dip2px(getContext(), 40));
 			timetextIV.setGravity(Gravity.CENTER_VERTICAL);
-			timetextIV.setPadding(
-					(int) TypedValue
-							.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources()
-									.getDisplayMetrics()), 0, 0, 0);
+			timetextIV.setPadding(Config.dip2px(getContext(), 10), 0, 0, 0);
 			timetextIV.setText(getItem(position).toString());
 			timetextIV.setTextColor(getResources().getColor(R.color.black));
 
