@@ -1,8 +1,8 @@
 /*
  * Stand-in for the device's camera, video recorder and picture cropper (a device can't be had here):
  * it answers the app's ACTION_IMAGE_CAPTURE, ACTION_VIDEO_CAPTURE and crop requests by writing a plain
- * picture (a solid grey JPEG) or a short placeholder recording to the requested output file, and returns
- * RESULT_OK; without an output file it returns RESULT_CANCELED.
+ * picture (a solid grey JPEG) or a short placeholder recording to the requested output (a file, or a
+ * content address the app grants), and returns RESULT_OK; without an output it returns RESULT_CANCELED.
  */
 package standin.device;
 
@@ -29,9 +29,10 @@ public class CameraStandInActivity extends Activity {
 			finish();
 			return;
 		}
+		boolean content = "content".equals(out.getScheme());
 		File file = new File(out.getPath());
-		if (file.getParentFile() != null) file.getParentFile().mkdirs();
-		try (OutputStream os = new FileOutputStream(file)) {
+		if (!content && file.getParentFile() != null) file.getParentFile().mkdirs();
+		try (OutputStream os = content ? getContentResolver().openOutputStream(out) : new FileOutputStream(file)) {
 			if (MediaStore.ACTION_VIDEO_CAPTURE.equals(getIntent().getAction())) {
 				os.write(new byte[] { 0, 0, 0, 0x18, 'f', 't', 'y', 'p', 'm', 'p', '4', '2' });
 			} else {

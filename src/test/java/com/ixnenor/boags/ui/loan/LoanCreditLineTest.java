@@ -11,6 +11,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.StrictMode;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
@@ -86,7 +87,12 @@ public class LoanCreditLineTest {
 	static void photograph(BiMainActivity bi) throws Exception {
 		int[] photos = { R.id.bimain_photo1, R.id.bimain_photo2, R.id.bimain_photo3, R.id.bimain_photo4 };
 		for (int id : photos) {
-			bi.findViewById(id).performClick();
+			StrictMode.enableDeathOnFileUriExposure(); // as Android 7+ does for this target: a file: address may not leave the app
+			try {
+				bi.findViewById(id).performClick();
+			} finally {
+				StrictMode.disableDeathOnFileUriExposure();
+			}
 			ShadowActivity.IntentForResult asked = shadowOf(bi).getNextStartedActivityForResult();
 			shadowOf(bi).getNextStartedActivity(); // the same camera request
 			Activity camera = Robolectric.buildActivity(CameraStandInActivity.class, new Intent(asked.intent)).setup().get();
